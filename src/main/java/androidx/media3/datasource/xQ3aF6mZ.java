@@ -1,0 +1,7 @@
+package androidx.media3.datasource;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class xQ3aF6mZ {
+}

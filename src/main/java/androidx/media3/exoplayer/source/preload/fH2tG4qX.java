@@ -1,0 +1,20 @@
+package androidx.media3.exoplayer.source.preload;
+
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.ListenerSet;
+
+public final class fH2tG4qX implements ListenerSet.IterationFinishedEvent {
+    public fH2tG4qX() {}
+
+    @Override
+    public void invoke(Object listener, FlagSet flags) {
+        // An unchecked cast, so a listener of another type throws ClassCastException. The flags
+        // are passed through unchanged.
+        BasePreloadManager.fH2tG4qX((BasePreloadManager.Listener) listener, flags);
+    }
+
+    /**
+     * The int argument is ignored; this behaves like the no-argument constructor.
+     */
+    public fH2tG4qX(int i) {}
+}

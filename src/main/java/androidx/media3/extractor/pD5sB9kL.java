@@ -1,0 +1,16 @@
+package androidx.media3.extractor;
+
+public final class pD5sB9kL implements ExtractorsFactory {
+  public pD5sB9kL() {}
+
+  @Override
+  public Extractor[] createExtractors() {
+    // Each call delegates. Any array returned comes from the interface's static method.
+    return ExtractorsFactory.gT4bN7dS();
+  }
+
+  /**
+   * The int argument is ignored; this behaves like the no-argument constructor.
+   */
+  public pD5sB9kL(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.adapters;
+
+import com.inmobi.media.z5;
+
+import kotlin.jvm.functions.Function0;
+
+public final class Z5dLoader implements Function0 {
+    public Z5dLoader() {}
+
+    @Override
+    public Object invoke() {
+        // Calls z5.d(), the lowercase variant that is distinct from z5.D().
+        return z5.d();
+    }
+
+    public Z5dLoader(int i) {}
+}

@@ -1,0 +1,7 @@
+package app.filter;
+
+/**
+ * 占位类型
+ */
+public final class PackageMarker {
+}

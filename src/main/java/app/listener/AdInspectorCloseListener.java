@@ -1,0 +1,21 @@
+package app.listener;
+
+import com.google.android.gms.ads.AdInspectorError;
+import com.google.android.gms.ads.OnAdInspectorClosedListener;
+
+public final class AdInspectorCloseListener implements OnAdInspectorClosedListener
+{
+    public final DebugToolHolder inspectorHolder;
+
+    public AdInspectorCloseListener(DebugToolHolder inspectorHolder)
+    {
+        super();
+        this.inspectorHolder = inspectorHolder;
+    }
+
+    @Override
+    public final void onAdInspectorClosed(AdInspectorError error)
+    {
+        inspectorHolder.activity.showMessage("AdMob Ad Inspector Error.");
+    }
+}

@@ -1,0 +1,23 @@
+package app.listener;
+
+import android.view.View;
+
+import com.yk.e.activity.BaseVideoActivity;
+import com.yk.e.activity.RewardVideoActivity;
+
+public final class RewardCloseClickListener implements View.OnClickListener
+{
+    public final BaseVideoActivity activity;
+
+    public RewardCloseClickListener(RewardVideoActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.closeAd();
+    }
+}

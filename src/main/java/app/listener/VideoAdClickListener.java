@@ -1,0 +1,24 @@
+package app.listener;
+
+import android.view.View;
+
+import com.yk.e.activity.BaseVideoActivity;
+import com.yk.e.activity.RewardVideoActivity;
+
+public final class VideoAdClickListener implements View.OnClickListener
+{
+    public final BaseVideoActivity activity;
+
+    public VideoAdClickListener(RewardVideoActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.handleAdClick();
+        activity.adCallBack.onAdClick();
+    }
+}

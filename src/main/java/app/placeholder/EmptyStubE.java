@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Final with no members; only the type itself can be referenced.
+ */
+public final class EmptyStubE {
+}

@@ -1,0 +1,7 @@
+package app.placeholders;
+
+/**
+ * Declares no fields, methods or constructors beyond the implicit default one.
+ */
+public final class PlaceholderI {
+}

@@ -1,0 +1,7 @@
+package app.signals;
+
+/**
+ * Declares no members, so every instance is stateless and interchangeable.
+ */
+public final class PlaceholderHolderB {
+}

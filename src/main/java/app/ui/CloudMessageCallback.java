@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.jalrilio.duanju.app.AppActivity;
+import com.jalrilio.duanju.http.api.CloudMessageBean;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Captures one activity and message at construction, so every invoke opens the same pair. It
+ * returns whatever startVodCacheDetail returns.
+ */
+public final class CloudMessageCallback implements Function0 {
+    public final AppActivity activity;
+    public final CloudMessageBean message;
+
+    public CloudMessageCallback(AppActivity activity, CloudMessageBean message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final Object invoke() {
+        return AppActivity.startVodCacheDetail(this.activity, this.message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalrilio.duanju.ui.dialog;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class DialogConstants {
+}
