@@ -240,9 +240,9 @@ abstract class AppActivity : BaseActivity(), ToastAction, TitleBarAction, OnHttp
                         // While the ready count is zero or less, the detail page opens only once
                         // ready, and not at all if this activity is finishing or destroyed by
                         // then.
-                        if (AppApplication.getReadyCount() <= 0) {
+                        if (AppApplication.activeActivityCount <= 0) {
                             // 等待就绪后再跳转，页面已关闭则不再跳转
-                            FunUtil.runWhenReady(this) { _ ->
+                            FunUtil.checkP2pPort(this) { _ ->
                                 if (!isFinishing && !isDestroyed) {
                                     openDetail()
                                 }

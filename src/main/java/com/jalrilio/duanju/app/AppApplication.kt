@@ -112,6 +112,13 @@ class AppApplication : Application() {
         var timerSubscription:Disposable? =null
 
         /**
+         * 推送通知的渠道 id
+         */
+        fun getNotificationChannelId(): String {
+            return appApplication.packageName + "_push"
+        }
+
+        /**
          * 获取渠道名称
          */
         fun getChannelName(): String {
@@ -141,7 +148,7 @@ class AppApplication : Application() {
             // all read the lateinit appApplication, which throws
             // UninitializedPropertyAccessException until it is set.
             appApplication = application
-            Admanager.instance.initSdk { }
+            Admanager.initSdk { }
             FirebaseApp.gT7sV6aF(application)
             FacebookSdk.sdkInitialize(appApplication)
             // 关闭 SDK 的调试日志
@@ -152,7 +159,7 @@ class AppApplication : Application() {
 
             // 打印 Facebook SDK 初始化状态
             FacebookSdk.getExecutor().execute { logFacebookInit() }
-            DarkModeUtils.instance.initNightMode(application)
+            DarkModeUtils.initNightMode(application)
             MultiLanguages.sV4hJ6cD(application, true)
             // 获取之前保存的语种
             applyAppLanguage(application)
@@ -213,7 +220,7 @@ class AppApplication : Application() {
                 "${ScreenUtils.iY7uS1eW()}*${ScreenUtils.zC6vB8jA()}"
             EasyConfig.with(okHttpClient) // 打印日志
                 .setLogEnabled(false) // 设置服务器配置
-                .setServer(RequestServer.Companion.getInstance()) // 设置请求处理策略
+                .setServer(RequestServer.instance) // 设置请求处理策略
                 .setHandler(RequestHandler(application)) // 设置请求重试次数
                 .setRetryCount(3) // 设置请求重试时间
                 .setRetryTime(500.toLong())
@@ -306,7 +313,7 @@ class AppApplication : Application() {
         /**
          * This runs on the Facebook SDK executor, not the main thread. It only logs the result.
          */
-        private fun logFacebookInit() {
+        fun logFacebookInit() {
             val isInitialized = FacebookSdk.isInitialized()
             if (isInitialized) {
                 MLog.logError("========>>> Facebook SDK 初始化成功")
@@ -315,7 +322,7 @@ class AppApplication : Application() {
             }
         }
 
-        private fun createMaterialHeader(
+        fun createMaterialHeader(
             context: Context,
             layout: RefreshLayout
         ): RefreshHeader {
@@ -328,7 +335,7 @@ class AppApplication : Application() {
         }
 
 
-        private fun createBallPulseFooter(
+        fun createBallPulseFooter(
             context: Context,
             layout: RefreshLayout
         ): RefreshFooter {

@@ -15,7 +15,7 @@ public class DBHelper extends SQLiteOpenHelper {
     private static volatile DBHelper instance;
 
     /**
-     * This is created lazily once from AppApplication.instance, so first use must come after that
+     * This is created lazily once from AppApplication.Companion.getInstance(), so first use must come after that
      * field is set.
      */
     public static DBHelper getInstance() {
@@ -23,7 +23,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (instance == null) {
             synchronized (DBHelper.class) {
                 if (instance == null) {
-                    instance = new DBHelper(AppApplication.instance);
+                    instance = new DBHelper(AppApplication.Companion.getInstance());
                 }
             }
         }

@@ -50,12 +50,12 @@ object Admanager {
     /**
      * 初始化广告SDK
      */
-    fun initOkdsdk(onBack: (ok: Boolean) -> Unit) {
+    fun initSdk(onBack: (ok: Boolean) -> Unit) {
         // onBack is called only on success or when already initialized, and never on failure. A
         // second call made before the first succeeds still finds the flag false and starts initSdk
         // again.
         if (!sdkInitialized) {
-            WxSDK.initSdk(AppApplication.appContext(), object : InitSdkCallback {
+            WxSDK.initSdk(AppApplication.getInstance(), object : InitSdkCallback {
                 override fun onInitSuccess() {
                     MLog.logError("=============>>>> WxSDK initSdkonSucceeded")
                     // onBack runs before the flag is set, so isSdkInitialized() read inside onBack

@@ -151,7 +151,7 @@ object FunUtil {
                     // The URL is marked before its load completes, so a repeat of it in the same
                     // batch counts as done straight away.
                     preloadedUrls.add(it)
-                    Glide.with(AppApplication.application)
+                    Glide.with(AppApplication.getInstance())
                         .load(it)
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .listener(VodPreloadListener(time, times,onLoad))
@@ -276,8 +276,8 @@ object FunUtil {
      * Both values go to AppApplication and are also stored under "gold_coin" and "give_coin".
      */
     fun updateUserCoins(goldCoin: Int, giveCoin: Int) {
-        AppApplication.setThemeMode( goldCoin)
-        AppApplication.setLanguageIndex( giveCoin)
+        AppApplication.themeMode = goldCoin
+        AppApplication.languageIndex = giveCoin
         SPUtils.getInstance().put("gold_coin", goldCoin, false)
         SPUtils.getInstance().put("give_coin", giveCoin, false)
         MLog.logError("===========>>>> 更新用户金币 gold_coin " + goldCoin + "  giveCoin " + giveCoin)
@@ -338,21 +338,21 @@ object FunUtil {
     ) {
         if (!StringUtils.zC6vB8jA(SPUtils.getInstance().getString("p2p_config"))) {
             // 端口未就绪且未在加载时才加载p2p模块
-            if (AppApplication.getActiveActivityCount() > 0) {
+            if (AppApplication.activeActivityCount > 0) {
                 onBack(false)
                 return
             }
             // This flag is set to true before the load starts, so a call made while loading gets
             // false instead of starting a second load.
-            if (AppApplication.isFollowSystemLanguage()) {
+            if (AppApplication.followSystemLanguage) {
                 onBack(false)
             } else {
-                AppApplication.setFollowSystemLanguage(true)
-                val timerSubscription = AppApplication.getTimerSubscription()
+                AppApplication.followSystemLanguage = true
+                val timerSubscription = AppApplication.timerSubscription
                 if (timerSubscription != null && !timerSubscription.isDisposed) {
                     timerSubscription.dispose()
                 }
-                AppApplication.setTimerSubscription(Observable.fromCallable{
+                AppApplication.timerSubscription = Observable.fromCallable{
                     // "com.pp.hls" is loaded by name, and its load method takes seven String
                     // arguments. A result that is not an Int is mapped to 0.
                     val cls = Class.forName("com.pp.hls")
@@ -367,21 +367,21 @@ object FunUtil {
                     .s3(Schedulers.pD5sB9kL())
                     .K1(AndroidSchedulers.rJ8cV2hG())
                     .n3 {
-                        AppApplication.setActiveActivityCount(it)
-                        MLog.logError("=====>端口port=${AppApplication.getActiveActivityCount()}")
+                        AppApplication.activeActivityCount = it
+                        MLog.logError("=====>端口port=${AppApplication.activeActivityCount}")
                         // Zero or less clears the flag so a later call can try again. A positive
                         // result keeps it true and reports success.
-                        if (AppApplication.getActiveActivityCount() <= 0) {
-                            AppApplication.setFollowSystemLanguage(false)
+                        if (AppApplication.activeActivityCount <= 0) {
+                            AppApplication.followSystemLanguage = false
                             onBack(false)
                         } else {
-                            AppApplication.setFollowSystemLanguage(true)
+                            AppApplication.followSystemLanguage = true
                             onBack(true)
                         }
                         // The subscription is released after its single result.
-                        AppApplication.getTimerSubscription()?.dispose()
-                        AppApplication.setTimerSubscription(null)
-                    })
+                        AppApplication.timerSubscription?.dispose()
+                        AppApplication.timerSubscription = null
+                    }
             }
         }
     }

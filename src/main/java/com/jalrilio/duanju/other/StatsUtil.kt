@@ -65,7 +65,7 @@ object StatsUtil {
     fun addWatchDuration(durationRegion: Int, context: Context? = null) {
         // The key includes the launch count, so each launch count keeps its own running total.
         // getWatchDuration builds the same key, and the two must stay in step.
-        val key = SPKey.watchKeyPrefix() + "_watching_duration_userid_${AppApplication.getLaunchCount()}"
+        val key = SPKey.watchKeyPrefix() + "_watching_duration_userid_${AppApplication.launchCount}"
         val oldtime = SPUtils.getInstance().getInt(key, 0)
         SPUtils.getInstance().put(key, durationRegion + oldtime)
 
@@ -365,7 +365,7 @@ object StatsUtil {
      * for the current launch count.
      */
     fun getWatchDuration(): Int {
-        val key = SPKey.watchKeyPrefix() + "_watching_duration_userid_${AppApplication.getLaunchCount()}"
+        val key = SPKey.watchKeyPrefix() + "_watching_duration_userid_${AppApplication.launchCount}"
         return SPUtils.getInstance().getInt(key, 0)
     }
 
@@ -398,7 +398,7 @@ object StatsUtil {
      * @param orderId 订单ID
      */
     fun logPurchase(itemId: Int, price: Double, orderId: String = "") {
-        val currency = FunUtil.getString(AppApplication.appInstance(),R.string.pay_unit_price)
+        val currency = FunUtil.getString(AppApplication.getInstance(),R.string.pay_unit_price)
         val bundle: Bundle = Bundle().apply {
             putInt(FirebaseAnalytics.Param.ITEM_ID, itemId)
             putString(FirebaseAnalytics.Param.PRICE, price.toString())

@@ -71,7 +71,7 @@ class RequestServer : IRequestServer {
                 var requestTime = System.currentTimeMillis()
 
                 var currentActivity =
-                    ActivityManager.instance.topActivity
+                    ActivityManager.getInstance().topActivity
 
                 // The fetch needs an AppActivity as lifecycle owner; with any other top activity
                 // nothing is fetched.
@@ -146,7 +146,7 @@ class RequestServer : IRequestServer {
             LogHelper.log("===========>>>> 读取上次能使用的域名 ", lastAccess)
             hostUrl = lastAccess!!
         } else {
-            hostUrl = AppApplication.instance.getString(R.string.main_host)
+            hostUrl = AppApplication.getInstance().getString(R.string.main_host)
         }
         initBackupHost()
     }
@@ -161,7 +161,7 @@ class RequestServer : IRequestServer {
         if (!TextUtils.isEmpty(backupUrl)) {
             hostUrl = backupUrl
         } else {
-            hostUrl = AppApplication.instance.getString(R.string.main_host)
+            hostUrl = AppApplication.getInstance().getString(R.string.main_host)
         }
         if (hostUrl.endsWith("/")) {
             hostUrl = hostUrl.substring(0, hostUrl.length - 1)
@@ -244,7 +244,7 @@ class RequestServer : IRequestServer {
     fun recodeFailedHost(failedHost: String) {
 
         // The cloud host is never marked failed, so it stays in rotation.
-        if (failedHost == AppApplication.instance.getString(R.string.cloud_host)) {
+        if (failedHost == AppApplication.getInstance().getString(R.string.cloud_host)) {
             return
         }
         failedHosts.add(failedHost)

@@ -73,7 +73,7 @@ class LongDramaAdSdkImpl(
         timeoutRunnable = activeTimeoutRunnable
         activeTimeoutHandler.postDelayed(activeTimeoutRunnable, 15_000L)
 
-        rewardVideoLoader = Admanager.instance.loadSlideReward(
+        rewardVideoLoader = Admanager.loadSlideReward(
             appActivity,
             position,
             positionId,
@@ -158,7 +158,7 @@ class LongDramaAdSdkImpl(
         }
 
         var resultDelivered = false
-        interstitialAdLoader = Admanager.instance.loadInterstitialAd(
+        interstitialAdLoader = Admanager.loadInterstitialAd(
             appActivity,
             position,
             positionId,
@@ -225,7 +225,7 @@ class LongDramaAdSdkImpl(
         }
 
         var resultDelivered = false
-        Admanager.instance.loadNativeAd(
+        Admanager.loadNativeAd(
             appActivity,
             position,
             positionId,

@@ -141,7 +141,7 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
                                     // AppApplication totals.
                                     if (tvCoinBalance != null) {
                                         tvCoinBalance!!.text =
-                                            (AppApplication.goldCoin + AppApplication.giveCoin - goodsBean.coin_price).toString()
+                                            (AppApplication.themeMode + AppApplication.languageIndex - goodsBean.coin_price).toString()
                                     }
                                     EventBus.getDefault().uE7zV1jC(PaySuccessEvent(goodsBean.type))
                                     EventBus.getDefault().uE7zV1jC(RefreshUserEvent(0))
@@ -157,7 +157,7 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
 
     private fun updateCoinBalance() {
         tvCoinBalance?.text =
-            (AppApplication.goldCoin + AppApplication.giveCoin).toString()
+            (AppApplication.themeMode + AppApplication.languageIndex).toString()
     }
 
     override fun onResume() {

@@ -251,9 +251,9 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
     override fun initData() {
         InAppRatingTriggerManager.recordSession()
         val coin = SPUtils.getInstance().getInt("gold_coin", 0)
-        AppApplication.setThemeMode(coin)
+        AppApplication.themeMode = coin
         val giveCoin = SPUtils.getInstance().getInt("give_coin", 0)
-        AppApplication.setLanguageIndex(giveCoin)
+        AppApplication.languageIndex = giveCoin
         // The order of addFragment defines the tab indices used everywhere in this class. 0 to 4
         // must stay aligned with the five navigation items added in initView.
         val pagerAdapter = FragmentPagerAdapter<AppFragment<*>>(this)
@@ -311,8 +311,8 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                             // plus 1000 ms.
                             Looper.myQueue().addIdleHandler {
                                 MLog.logError("=============>>>> 系统空闲，开始执行极低优全局广告缓存")
-                                Admanager.preloadInterstitial(this@HomeActivity)
-                                Admanager.preloadRewardAd(this@HomeActivity)
+                                Admanager.reproadInterstitial(this@HomeActivity)
+                                Admanager.reproadReward(this@HomeActivity)
                                 false // return false means to remove the IdleHandler after running once
                             }
                         }, 1000)

@@ -231,10 +231,10 @@ class SplashActivity : AppActivity(), Runnable {
         // so the next launch tries again.
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("gaid"))) {
             Thread {
-                FirebaseAnalytics.getInstance(AppApplication.application)
+                FirebaseAnalytics.getInstance(AppApplication.getInstance())
                     .getAppInstanceId()
                     .addOnSuccessListener { clientId -> LogHelper.log("==============>>>> client_id = ", clientId) }
-                var adInfo: String? = GaidUtils.fetchGaid(AppApplication.application)
+                var adInfo: String? = GaidUtils.fetchGaid(AppApplication.getInstance())
                 if (adInfo == null) adInfo = ""
                 if (!TextUtils.isEmpty(adInfo)) {
                     SPUtils.getInstance().put("gaid", adInfo)

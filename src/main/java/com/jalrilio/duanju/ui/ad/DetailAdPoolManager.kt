@@ -89,9 +89,9 @@ class DetailAdPoolManager(
 
     fun preloadAd() {
         // Starts SDK initialisation and gives up this time; the next preload call retries.
-        if (!Admanager.instance.isSdkInitialized()) {
+        if (!Admanager.isSdkInitialized()) {
             MLog.logError("DetailAdPoolManager: 广告 SDK 尚未初始化完成，停止预加载")
-            Admanager.instance.initSdk {}
+            Admanager.initSdk {}
             return
         }
 
@@ -331,7 +331,7 @@ class DetailAdPoolManager(
             // newRewardVideo is read inside the callback through the closure; if the callback
             // fires before this assignment returns, the ad reports itself expired and show does
             // nothing.
-            newRewardVideo = Admanager.instance.loadRewardVideo(
+            newRewardVideo = Admanager.loadRewardVideo(
                 activity, reward[0], adType, currentEpisode + 1, object : Admanager.AdCallBack {
                     override fun onAdVideoCache() {
                         onPoolAdLoaded(object : PoolAd {
@@ -369,7 +369,7 @@ class DetailAdPoolManager(
         val reward = adConfigBean.getAd_position_10()
         if (!reward.isNullOrEmpty()) {
             var newRewardVideo: RewardVideoLoader? = null
-            newRewardVideo = Admanager.instance.loadRewardVideo(
+            newRewardVideo = Admanager.loadRewardVideo(
                 activity, reward[0], adType, currentEpisode + 1, object : Admanager.AdCallBack {
                     override fun onAdVideoCache() {
                         onPoolAdLoaded(object : PoolAd {
@@ -405,7 +405,7 @@ class DetailAdPoolManager(
         val interstitial = adConfigBean.getAd_position_5()
         if (!interstitial.isNullOrEmpty()) {
             var newInterstitialVideo: InterstitialAdLoader? = null
-            newInterstitialVideo = Admanager.instance.loadInterstitialAd(
+            newInterstitialVideo = Admanager.loadInterstitialAd(
                 activity, interstitial[0], adType, currentEpisode + 1, object : Admanager.InterstitialCallBack {
                     override fun onAdLoaded() {
                         onPoolAdLoaded(object : PoolAd {
@@ -442,7 +442,7 @@ class DetailAdPoolManager(
             var newNativeAd: CustomNativeLoader? = null
             var adView: View? = null
 
-            newNativeAd = Admanager.instance.loadNativeAd(
+            newNativeAd = Admanager.loadNativeAd(
                 activity, nativeAd[0], adType, currentEpisode + 1, object : Admanager.NativeCallBack {
                     override fun onAdLoaded(view: View?) {
                         if (view != null) {

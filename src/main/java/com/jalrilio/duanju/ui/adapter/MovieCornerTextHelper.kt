@@ -23,7 +23,7 @@ object MovieCornerTextHelper {
         // count, e.g. 24 gives "<label> 24". Zero or negative gives empty text.
         return when {
             data.vod_total == 1 -> buildScoreText(data.vod_douban_score, integerSize, decimalSize)
-            data.vod_total > 1 -> SpannableString(AppApplication.instance.getString(R.string.vod_update_to) + " " + data.vod_total)
+            data.vod_total > 1 -> SpannableString(AppApplication.getInstance().getString(R.string.vod_update_to) + " " + data.vod_total)
             else -> SpannableString("")
         }
     }

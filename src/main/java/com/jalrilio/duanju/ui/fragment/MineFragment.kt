@@ -320,7 +320,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
                     if (user == null) {
                         return
                     }
-                    AppApplication.setLaunchCount(user.getUser_id())
+                    AppApplication.launchCount = user.getUser_id()
                     MineSpUtils.saveObject(user)
                     // The event is posted only on the transition to 1, including when nothing was
                     // cached before. Later refreshes that still report 1 post nothing.
@@ -331,7 +331,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
                         // The response can arrive after the fragment has detached, so the
                         // application context is used to read resources in that case.
                         val mContext =
-                            getContext() ?: AppApplication.getApplication()
+                            getContext() ?: AppApplication.getInstance()
                         // vip_validity holds seconds, and TimeUtils expects milliseconds.
                         val vipDate = TimeUtils.millis2String(
                             user.vip_validity * 1000,
@@ -349,7 +349,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
                         shapVipTop?.visibility = View.GONE
                     } else {
                         val mContext =
-                            getContext() ?: AppApplication.getApplication()
+                            getContext() ?: AppApplication.getInstance()
                         // A non-VIP user with vip_status 1 gets the renewal wording and the date
                         // their membership was valid until. Anyone else gets the join prompt.
                         if (user.vip_status == 1) {

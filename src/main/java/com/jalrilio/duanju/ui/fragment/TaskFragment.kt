@@ -228,7 +228,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                             FunUtil.updateRewards(it.gold_coin, it.give_coin)
                             // Same expression as onResume, so both refresh paths show the same
                             // coin label.
-                            tvCoinView?.text = ((AppApplication.getThemeMode()) + AppApplication.getLanguageIndex()).toString()
+                            tvCoinView?.text = ((AppApplication.themeMode) + AppApplication.languageIndex).toString()
                             // ext_time above 0 posts event 2; anything else posts event 1.
                             if (item.ext_time > 0) {
                                 EventBus.getDefault().post(PaySuccessEvent(2))
@@ -242,7 +242,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                             // same extra ad again.
                             if (actType == 2) {
                                 CustomToast.showToast(
-                                    AppApplication.getApplication(),
+                                    AppApplication.getInstance(),
                                     "${ctx.getString(R.string.task_wish)}${item.ext_gold}${ctx.getString(R.string.task_wish_tip)}"
                                 )
                             } else {
@@ -350,7 +350,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
      * only toasts the base coins.
      */
     private fun showExtraRewardDialogIfNeeded(item: TaskApi.TaskItemBean) {
-        val context = context ?: AppApplication.getApplication()
+        val context = context ?: AppApplication.getInstance()
         if (item.ext_gold > 0) {
             RewardExtraDialog(
                 context = context,
@@ -374,7 +374,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
             ).show()
         } else {
             CustomToast.showToast(
-                AppApplication.getApplication(),
+                AppApplication.getInstance(),
                 "${context.getString(R.string.task_wish)}${item.gold_coin}${context.getString(R.string.task_wish_tip)}"
             )
         }
@@ -401,7 +401,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
 
                             override fun onShowError(msg: String?) {
                                 CustomToast.showToast(
-                                    AppApplication.getApplication(),
+                                    AppApplication.getInstance(),
                                     msg ?: context.getString(R.string.task_ad_init_fail)
                                 )
                                 hideDialog()
@@ -494,7 +494,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
     }
 
     override fun isStatusBarDarkFont(): Boolean {
-        return !DarkModeUtils.isDarkMode(context!!)
+        return !DarkModeUtils.isNightMode(context!!)
     }
 
 
@@ -528,7 +528,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
 
     override fun onResume() {
         super.onResume()
-        tvCoinView?.text = ((AppApplication.getThemeMode()) + AppApplication.getLanguageIndex()).toString()
+        tvCoinView?.text = ((AppApplication.themeMode) + AppApplication.languageIndex).toString()
         checkWatchComplete()
         taskAdapterSevenDay?.notifyDataSetChanged()
         val task = currentTask
@@ -1270,7 +1270,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
 
                             override fun onShowError(msg: String?) {
                                 CustomToast.showToast(
-                                    AppApplication.getApplication(),
+                                    AppApplication.getInstance(),
                                     msg ?: mContext.getString(R.string.task_ad_init_fail)
                                 )
                                 taskFragment.hideDialog()

@@ -245,7 +245,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
     }
 
     override fun isStatusBarDarkFont(): Boolean {
-        return !DarkModeUtils.instance.isNightMode(context!!)
+        return !DarkModeUtils.isNightMode(context!!)
     }
 
     /**

@@ -122,7 +122,7 @@ MLog.log("============>>> requestCode $requestCode")
         // does not replace an earlier one until the counter wraps.
         val pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
 
-        (ActivityManager.instance.topActivity as? AppActivity)?.let {
+        (ActivityManager.getInstance().topActivity as? AppActivity)?.let {
             // Recorded only when the top activity is an AppActivity; a missing push_id or
             // data_type is sent as "0".
             StatsUtil.instance!!.logNotificationAction(

@@ -34,7 +34,7 @@ public class KeyboardHelperUtil {
     public static void hideKeyboard(View view) {
         // Uses the application context, so no Activity is needed to reach the input method
         // service.
-        InputMethodManager imm = (InputMethodManager) AppApplication.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) AppApplication.Companion.getInstance().getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
@@ -63,7 +63,7 @@ public class KeyboardHelperUtil {
 
             @Override
             public void run() {
-                InputMethodManager imm = (InputMethodManager) AppApplication.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) AppApplication.Companion.getInstance().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(editText, 0);
 
                 // 将光标移动至最后

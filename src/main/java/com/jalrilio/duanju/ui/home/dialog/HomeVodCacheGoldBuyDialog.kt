@@ -166,7 +166,7 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
         collectionNum = (activity.vodCollectionList.get(activity.currentPlayingPosition)).collection
 
         setCoinText?.text = price
-        balanceCoinText?.text = (AppApplication.getThemeMode() + AppApplication.getLanguageIndex()).toString()
+        balanceCoinText?.text = (AppApplication.themeMode + AppApplication.languageIndex).toString()
 
 
         coinAdapter = GoodsActivity.CoinAdapter()

@@ -371,7 +371,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
 
         // With no active activity the play waits inside the requireLogin callback instead of
         // starting at once.
-        if (AppApplication.getActiveActivityCount() <= 0 && activity is AppActivity) {
+        if (AppApplication.activeActivityCount <= 0 && activity is AppActivity) {
             FunUtil.requireLogin(activity) {
                 schedulePlay(position, rawUrl)
             }
@@ -381,7 +381,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
     }
 
     private fun checkLoginThenPreload() {
-        if (AppApplication.getActiveActivityCount() <= 0 && activity is AppActivity) {
+        if (AppApplication.activeActivityCount <= 0 && activity is AppActivity) {
             FunUtil.requireLogin(activity) {
                 preloadVideos()
             }

@@ -135,7 +135,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         if (act != null && !act.isFinishing && !act.isDestroyed && isAdded) {
             // With no active activity counted, the guide-or-finish step runs first. Loading
             // follows only if it succeeds.
-            if (AppApplication.getActiveActivityCount() <= 0) {
+            if (AppApplication.activeActivityCount <= 0) {
                 FunUtil.showGuideOrFinish(act as AppActivity) { isSuccess: Boolean ->
                     val host: Activity? = activity
                     if (host != null && !host.isFinishing && !host.isDestroyed && isAdded) {
@@ -266,7 +266,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         if (!NetworkUtils.aF5wE7yM()) {
             loadingProgress?.visibility = View.GONE
             rlError?.visibility = View.VISIBLE
-            if (AppApplication.getActiveActivityCount() <= 0) {
+            if (AppApplication.activeActivityCount <= 0) {
                 FunUtil.showGuideOrFinish(requireActivity() as AppActivity) { }
             }
         } else if (StringUtils.zC6vB8jA(SPUtils.getInstance().getString("token"))) {
