@@ -160,7 +160,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                     collected.value = true
                     NotificationPopupManager.instance.showPopupIfNeeded(activity)
                     // 添加通知事件
-                    EventBus.getDefault().uE7zV1jC(
+                    EventBus.getDefault().post(
                         RefreshCollectionEvent(vodDetailBean.id, 1)
                     )
                     // The flag is stored under a key per user, so another account's finished state
@@ -190,7 +190,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                     vodDetailBean.collect_count--
                     collected.value = false
                     // 添加通知事件
-                    EventBus.getDefault().uE7zV1jC(
+                    EventBus.getDefault().post(
                         RefreshCollectionEvent(vodDetailBean.id, 2)
                     )
                 }
@@ -218,7 +218,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                     vodRecommendBean.set_collect(1)
                     NotificationPopupManager.instance.showPopupIfNeeded(activity)
                     // 添加通知事件
-                    EventBus.getDefault().uE7zV1jC(
+                    EventBus.getDefault().post(
                         RefreshCollectionEvent(vodRecommendBean.id, 1)
                     )
                     SPUtils.getInstance().put(
@@ -247,7 +247,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 if (result.code == 10000) {
                     vodRecommendBean.set_collect(0)
                     // 添加通知事件
-                    EventBus.getDefault().uE7zV1jC(
+                    EventBus.getDefault().post(
                         RefreshCollectionEvent(vodRecommendBean.id, 2)
                     )
                 }

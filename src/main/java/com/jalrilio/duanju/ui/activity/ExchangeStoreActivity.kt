@@ -143,8 +143,8 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
                                         tvCoinBalance!!.text =
                                             (AppApplication.goldCoin + AppApplication.giveCoin - goodsBean.coin_price).toString()
                                     }
-                                    EventBus.getDefault().uE7zV1jC(PaySuccessEvent(goodsBean.type))
-                                    EventBus.getDefault().uE7zV1jC(RefreshUserEvent(0))
+                                    EventBus.getDefault().post(PaySuccessEvent(goodsBean.type))
+                                    EventBus.getDefault().post(RefreshUserEvent(0))
                                 }
                             } else {
                                 toast(result.getMessage())

@@ -145,8 +145,8 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
     override fun initView() {
 
         Log.e("TEST_LOG", "====== 这是原生日志测试 ======")
-        if (!EventBus.getDefault().yM6iC9aR(this)) { 
-            EventBus.getDefault().nD4mZ9fR(this)
+        if (!EventBus.getDefault().isRegistered(this)) { 
+            EventBus.getDefault().register(this)
         }
         navigationView = findViewById(R.id.rv_home_navigation)
         viewPager = findViewById(R.id.vp_home_pager)
@@ -192,7 +192,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
         navigationView?.adapter = navigationAdapter
         this.navigationAdapter = navigationAdapter
 
-        if (!EventBus.getDefault().yM6iC9aR(this)) { EventBus.getDefault().nD4mZ9fR(this) }
+        if (!EventBus.getDefault().isRegistered(this)) { EventBus.getDefault().register(this) }
 
         AppUtils.rO3zC1kP(this)
 
@@ -398,7 +398,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
         // teardown.
         cancelFloatWindowTimer()
 
-        EventBus.getDefault().qF9rS4uE(this)
+        EventBus.getDefault().unregister(this)
 
         super.onDestroy()
         // 解除 ViewPager 绑定的适配器
@@ -605,7 +605,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
     override fun onBackPressed() {
         // While Collection is in selection mode, back only leaves that mode.
         if (CollectionFragment.selectable) {
-            EventBus.getDefault().uE7zV1jC(ResetControlViewEvent(false))
+            EventBus.getDefault().post(ResetControlViewEvent(false))
             return
         }
         // The first press only shows the hint. A second press within 1500 ms exits.

@@ -196,19 +196,19 @@ class PayActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
                         override fun onHttpSuccess(result: HttpData<PayStatusApi.Bean>) {
                             super.onHttpSuccess(result)
                             if (result.isRequestSucceed) {
-                                EventBus.getDefault().uE7zV1jC(RefreshUserEvent(0))
+                                EventBus.getDefault().post(RefreshUserEvent(0))
                                 // Callers passing fromPage 4 get PayDownloadSuccessEvent, and only
                                 // for goods type 2. Every other caller gets PaySuccessEvent
                                 // carrying the goods type.
                                 if (fromPage == 4) {
                                     // 充值成功
                                     if (currentGoodsBean.type == 2) {
-                                        EventBus.getDefault().uE7zV1jC(
+                                        EventBus.getDefault().post(
                                             PayDownloadSuccessEvent(0)
                                         )
                                     }
                                 } else {
-                                    EventBus.getDefault().uE7zV1jC(PaySuccessEvent(currentGoodsBean.type))
+                                    EventBus.getDefault().post(PaySuccessEvent(currentGoodsBean.type))
                                 }
                                 showSuccessToast()
                                 //打点

@@ -260,8 +260,8 @@ class SettingActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
                         SPUtils.getInstance().put("token", it)
 
                         exitView?.visibility = View.GONE
-                        EventBus.getDefault().uE7zV1jC(RefreshUserEvent(0))
-                        EventBus.getDefault().uE7zV1jC(RefreshTaskEvent(0))
+                        EventBus.getDefault().post(RefreshUserEvent(0))
+                        EventBus.getDefault().post(RefreshTaskEvent(0))
                     }
                 }
 

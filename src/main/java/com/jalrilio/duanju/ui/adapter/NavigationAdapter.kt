@@ -94,7 +94,7 @@ class NavigationAdapter(context: Context)
         if (selectedPosition == position) {
             if (position == 0) {
                 // 导航栏首页时滚动到顶部
-                EventBus.getDefault().uE7zV1jC(ScroolTopEvent(0))
+                EventBus.getDefault().post(ScroolTopEvent(0))
             }
             return
         }

@@ -80,8 +80,8 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         adapter?.setItems(MineSpUtils.loadList("cache_theater_new", VodDataBean::class.java))
 
         refreshLayout?.setOnRefreshLoadMoreListener(this)
-        if (!EventBus.getDefault().yM6iC9aR(this)) {
-            EventBus.getDefault().nD4mZ9fR(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -321,7 +321,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().qF9rS4uE(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -126,7 +126,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                         val refresh = refresh
                         // The event is posted even when the page is empty. result.result is
                         // non-null here because items came from it.
-                        EventBus.getDefault().uE7zV1jC(SingleRankNameEvent(result.result!!.name))
+                        EventBus.getDefault().post(SingleRankNameEvent(result.result!!.name))
                         // An empty first page shows the empty view; an empty later page marks that
                         // no more data remains.
                         if (isEmpty()) {

@@ -120,7 +120,7 @@ class HomeViewModel : BaseViewModel() {
                         ToastUtils.pX5qF8iW(activity.resources.getString(R.string.text_home_collection_add))
                         // Event type 1 marks an add; removeCollection posts 2 for the same bean
                         // id.
-                        EventBus.getDefault().uE7zV1jC(RefreshCollectionEvent(bean.id, 1))
+                        EventBus.getDefault().post(RefreshCollectionEvent(bean.id, 1))
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         //任务-收藏视频
                         SPUtils.getInstance()
@@ -151,7 +151,7 @@ class HomeViewModel : BaseViewModel() {
                         // This mirrors addCollection locally, so 8 becomes 7.
                         bean.collect_count -= 1
                         ToastUtils.pX5qF8iW(activity.resources.getString(R.string.text_home_collection_remove))
-                        EventBus.getDefault().uE7zV1jC(RefreshCollectionEvent(bean.id, 2))
+                        EventBus.getDefault().post(RefreshCollectionEvent(bean.id, 2))
                     }
                 }
             })

@@ -182,7 +182,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                             HomeVodCacheDetailActivity.start(this@HomeVodDetailInfoActivity,bean.id)
                             this@HomeVodDetailInfoActivity.finish()
                         }else{
-                            EventBus.getDefault().uE7zV1jC(VodInfoRecommendSkipEvent(bean.id))
+                            EventBus.getDefault().post(VodInfoRecommendSkipEvent(bean.id))
                             this@HomeVodDetailInfoActivity.finish()
                         }
                     }
@@ -417,7 +417,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                                     HomeVodCacheDetailActivity.start(this@HomeVodDetailInfoActivity,vod_id,true,vodCollectionList[position].id,0,false,false)
                                     this@HomeVodDetailInfoActivity.finish()
                                 }else{
-                                    EventBus.getDefault().uE7zV1jC(VodInfoSelectPlayEvent(position,true))
+                                    EventBus.getDefault().post(VodInfoSelectPlayEvent(position,true))
                                     this@HomeVodDetailInfoActivity.finish()
                                 }
                             }
@@ -519,7 +519,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                     HomeVodCacheDetailActivity.start(this@HomeVodDetailInfoActivity,vod_id,true,bean.id,0,false,false)
                     this@HomeVodDetailInfoActivity.finish()
                 }else{
-                    EventBus.getDefault().uE7zV1jC(VodInfoSelectPlayEvent(position,true))
+                    EventBus.getDefault().post(VodInfoSelectPlayEvent(position,true))
                     this@HomeVodDetailInfoActivity.finish()
                 }
             }

@@ -66,7 +66,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         vodDetailBean.collect_count += 1
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         EventBus.getDefault()
-                            .uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 1))
+                            .post(RefreshCollectionEvent(vodDetailBean.id, 1))
                         // The key has a suffix from SPKey.keySuffix(). The false argument makes
                         // SPUtils apply the write instead of committing it.
                         SPUtils.getInstance().put(
@@ -153,7 +153,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         vodRecommendBean.set_collect(1)
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         EventBus.getDefault()
-                            .uE7zV1jC(RefreshCollectionEvent(vodRecommendBean.id, 1))
+                            .post(RefreshCollectionEvent(vodRecommendBean.id, 1))
                         SPUtils.getInstance().put(
                             "task_collect_finished_" + SPKey.keySuffix()
                             , true, false
@@ -221,7 +221,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         vodDetailBean.set_collect(0)
                         vodDetailBean.collect_count -= 1
                         EventBus.getDefault()
-                            .uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 2))
+                            .post(RefreshCollectionEvent(vodDetailBean.id, 2))
                     }
                 }
             })

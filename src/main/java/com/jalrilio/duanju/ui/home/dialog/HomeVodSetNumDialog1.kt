@@ -183,7 +183,7 @@ class HomeVodSetNumDialog1 (mContext: Context, activity: Activity, vodDetailBean
                     // The dialog closes before the selection is posted. The receiver of
                     // VodSelectorPlayEvent does the actual switch.
                     dismiss()
-                    EventBus.getDefault().uE7zV1jC(
+                    EventBus.getDefault().post(
                         VodSelectorPlayEvent(index)
                     )
 

@@ -207,8 +207,8 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                             }
                             goldUnlock.setValue(result.getResult())
                         }
-                        EventBus.fH2tG4qX()
-                            .uE7zV1jC(RefreshUserEvent(0))
+                        EventBus.getDefault()
+                            .post(RefreshUserEvent(0))
                     } else {
                         // For codes other than 10000: with type 2, code 23001 shows a toast; with
                         // type 1 or 2, code 23004 posts null to goldUnlock, so its observers must
@@ -429,7 +429,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     vodDetailBean.is_collect = 1
                     vodDetailBean.collect_count = vodDetailBean.collect_count + 1
                     NotificationPopupManager.showPopupIfNeeded(activity)
-                    EventBus.fH2tG4qX().uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 1))
+                    EventBus.getDefault().post(RefreshCollectionEvent(vodDetailBean.id, 1))
                     SPUtils.iY7uS1eW().jC2gT3bN("task_collect_finished_" + SPKey.userKey, true, false)
                 }
             }
@@ -459,7 +459,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     collected.set(true)
                     vodDetailBean.is_collect = 0
                     vodDetailBean.collect_count = vodDetailBean.collect_count - 1
-                    EventBus.fH2tG4qX().uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 2))
+                    EventBus.getDefault().post(RefreshCollectionEvent(vodDetailBean.id, 2))
                 }
 
             }
