@@ -171,7 +171,7 @@ class AppApplication : Application() {
                 override fun xQ3aF6mZ(oldLocale: Locale, newLocale: Locale) {
                     MLog.logError("=========>>>> 监听到应用切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale)
                     MLog.logError("============>>> 重启all activity")
-                    AppUtils.dG9fH7rO(false)
+                    AppUtils.relaunchApp(false)
                 }
             }
 
@@ -190,8 +190,8 @@ class AppApplication : Application() {
             ToastUtils.qF8mZ3tK(false)
             ToastUtils.pD5sB9kL = ToastLogInterceptor()
 
-            val toastUtils = com.blankj.utilcode.util.ToastUtils.dG1pX7nE()
-            toastUtils.iW5uE3bN(Gravity.CENTER or Gravity.BOTTOM,0, ConvertUtils.iW5uE3bN(100f))
+            val toastUtils = com.blankj.utilcode.util.ToastUtils.getDefaultMaker()
+            toastUtils.setGravity(Gravity.CENTER or Gravity.BOTTOM,0, ConvertUtils.dp2px(100f))
 
 
             // 设置全局的异常捕捉
@@ -210,7 +210,7 @@ class AppApplication : Application() {
             // Joins the two ScreenUtils values with "*". For example, 1080 and 2400 give
             // "1080*2400".
             val resolution =
-                "${ScreenUtils.iY7uS1eW()}*${ScreenUtils.zC6vB8jA()}"
+                "${ScreenUtils.getScreenWidth()}*${ScreenUtils.getScreenHeight()}"
             EasyConfig.with(okHttpClient) // 打印日志
                 .setLogEnabled(false) // 设置服务器配置
                 .setServer(RequestServer.Companion.getInstance()) // 设置请求处理策略
@@ -225,16 +225,16 @@ class AppApplication : Application() {
                     ) {
                         val curTime = System.currentTimeMillis()
                         val originalString =
-                            "YOUR_SIGN_SECRET" + DeviceUtils.xQ3aF6mZ() + curTime
+                            "YOUR_SIGN_SECRET" + DeviceUtils.getAndroidID() + curTime
                         val sign =
                             EncryptUtils.encryptMD5ToString(originalString).uppercase()
                         headers.put("app_id", appApplication.getString(R.string.app_id))
                         headers.put("channel_code", channelName)
                         headers.put("cur_time", curTime.toString())
-                        headers.put("device_id", DeviceUtils.xQ3aF6mZ())
+                        headers.put("device_id", DeviceUtils.getAndroidID())
                         headers.put("mob_mfr", Build.MANUFACTURER)
-                        headers.put("mobmodel", DeviceUtils.sV4hJ6cD())
-                        headers.put("package_name", AppUtils.hL5wB2sU())
+                        headers.put("mobmodel", DeviceUtils.getModel())
+                        headers.put("package_name", AppUtils.getAppPackageName())
                         headers.put("sign", sign)
                         headers.put("sysrelease", Build.VERSION.RELEASE)
                         headers.put("version", appApplication.getString(R.string.app_version_code))
@@ -256,7 +256,7 @@ class AppApplication : Application() {
                         headers.put("timezone_name", timeZoneName)
                         // The token is read from SPUtils on every request, so a newly saved token
                         // is sent without re-initialising the client.
-                        var token = SPUtils.iY7uS1eW().uE7zV1jC("token")
+                        var token = SPUtils.getInstance().getString("token")
                         headers.put("token", token)
                         headers.put("resolution", resolution)
                     }

@@ -50,7 +50,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 // Only type 2 gets a success message, and only when code is 10000. Other types
                 // submit silently.
                 if (result.code == 10000 && type == 2) {
-                    ToastUtils.uE3dG7qF(R.string.text_feedback_submit_success)
+                    ToastUtils.showShort(R.string.text_feedback_submit_success)
                 }
             }
 
@@ -58,7 +58,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 super.onHttpFail(throwable)
                 // A failure message is shown for type 2 alone, matching the success case.
                 if (type == 2) {
-                    ToastUtils.uE3dG7qF(R.string.text_feedback_submit_fail)
+                    ToastUtils.showShort(R.string.text_feedback_submit_fail)
                 }
             }
         })
@@ -89,7 +89,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
      * @param vodId 视频ID
      */
     fun loadVideoDetails(activity: LongDramaDetailActivity, lifecycle: LifecycleOwner, vodId: Int, play_url: Int = 1) {
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             // Without a network the request is never sent, and observers get status 2 at once.
             status.value = 2 // 失败
             return
@@ -101,7 +101,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 val data = result.result
                 // An empty or missing vod_name counts as failure even though the request
                 // succeeded, so status 2 also covers a drama that does not exist.
-                if (data == null || StringUtils.zC6vB8jA(data.vod_name)) {
+                if (data == null || StringUtils.isEmpty(data.vod_name)) {
                     status.value = 2 // 失败
                     return
                 }

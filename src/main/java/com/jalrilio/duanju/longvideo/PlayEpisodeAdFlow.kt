@@ -33,7 +33,7 @@ internal suspend fun LongDramaDetailActivity.playEpisodeAfterAd(proxyPlayUrl: St
         // Only code 1003 stops playback with a toast; any other failure, including one that is not
         // an AdException, plays anyway.
         if (adException?.code == 1003) {
-            ToastUtils.uE3dG7qF(R.string.long_drama_ad_verify_failed)
+            ToastUtils.showShort(R.string.long_drama_ad_verify_failed)
         } else {
             playerControllerView.hideAdPrompt()
             playerControllerView.playUrl(proxyPlayUrl, startPositionMs)

@@ -266,7 +266,7 @@ object Admanager {
 
                     adCallBack.onAdVideoCache()
                     //当界面在前台展示时候 在尝试展示广告 否则监听应用前后台 变化 再显示广告
-                    if (AppUtils.bN4kP3mZ()) {
+                    if (AppUtils.isAppForeground()) {
                         // The loader is captured now, so the deferred show targets this loader
                         // even if rewardVideoLoader is reassigned before the app comes back to the
                         // foreground.
@@ -274,10 +274,10 @@ object Admanager {
                         t?.showAd()
                     } else {
                         val t = rewardVideoLoader
-                        AppUtils.rO3zC1kP(object : Utils.OnAppStatusChangedListener {
+                        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
                             override fun onForeground(activity: Activity) {
                                 t?.showAd()
-                                AppUtils.sV5yM1dG(this)
+                                AppUtils.unregisterAppStatusChangedListener(this)
                             }
                             override fun onBackground(activity: Activity) {}
                         })

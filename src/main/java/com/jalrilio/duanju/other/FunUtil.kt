@@ -59,7 +59,7 @@ object FunUtil {
     fun requestInit(appActivity: AppActivity, onBack: InitCallBack) {
         // Without a connection the callback gets false at once and is never stored in
         // initCallbacks.
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             onBack.onResult(false)
             return
         }
@@ -87,7 +87,7 @@ object FunUtil {
         val referrerUrl = SPUtils.getInstance().getString("referrer_url")
         if (!TextUtils.isEmpty(referrerUrl)) {
             api.referrerUrl = referrerUrl
-            SPUtils.getInstance().wE1qF8sD("referrer_url", false)
+            SPUtils.getInstance().remove("referrer_url", false)
             if (referrerUrl.contains("inviter_id=")) {
                 // Every "inviter_id=" is removed from the whole referrer string. For example
                 // "inviter_id=123" gives "123", but any other parameters stay in the value.
@@ -336,7 +336,7 @@ object FunUtil {
         context: AppActivity,
         onBack : (state:Boolean) -> Unit
     ) {
-        if (!StringUtils.zC6vB8jA(SPUtils.getInstance().getString("p2p_config"))) {
+        if (!StringUtils.isEmpty(SPUtils.getInstance().getString("p2p_config"))) {
             // 端口未就绪且未在加载时才加载p2p模块
             if (AppApplication.getActiveActivityCount() > 0) {
                 onBack(false)

@@ -34,9 +34,9 @@ object GuideUtils {
         }
 
         // launchCount is only logged and does not affect whether the guide is shown.
-        val launchCount = SPUtils.getInstance().sp.getInt("launch_count", 0)
+        val launchCount = SPUtils.getInstance().getInt("launch_count", 0)
         MLog.logWithLevel(3, "wangyi", "showSwipeGuide launchCount: $launchCount")
-        if (SPUtils.getInstance().sp.getBoolean(spKey, false)) {
+        if (SPUtils.getInstance().getBoolean(spKey, false)) {
             MLog.logWithLevel(3, "wangyi", "showSwipeGuide 失败：该位置已经展示过了")
             return
         }
@@ -81,7 +81,7 @@ object GuideUtils {
             val ivHand = guideView.findViewById<ImageView>(R.id.iv_hand)
 
             // 基础移动距离
-            val moveDistance = ConvertUtils.iW5uE3bN(55f)
+            val moveDistance = ConvertUtils.dp2px(55f)
 
             // 关键时间片：
             // 0.0 - 0.2: 手指上移

@@ -307,7 +307,7 @@ public class MineSpUtils {
     }
 
     public static String getString(String key, String defaultValue) {
-        return SPUtils.getInstance().gT4bN7dS.getString(key, defaultValue);
+        return SPUtils.getInstance().getString(key, defaultValue);
     }
 
     /**

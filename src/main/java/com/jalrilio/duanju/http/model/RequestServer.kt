@@ -52,7 +52,7 @@ class RequestServer : IRequestServer {
     private fun apiCloudHost(): Boolean {
 
         // Without a network it skips both the cache and the fetch and returns false.
-        if (NetworkUtils.aF5wE7yM()) {
+        if (NetworkUtils.isConnected()) {
             MLog.logError("==========>>> 有网络 请求云域名")
 
             val cloud_url = SPUtils.getInstance().getString("cloud_url")

@@ -231,7 +231,7 @@ class LongDramaSidebarManager(
         // the spacing.
         if (episodeAdapter == null) {
             episodeList.layoutManager = GridLayoutManager(context, 4)
-            episodeList.addItemDecoration(GridItemDecoration(4, ConvertUtils.iW5uE3bN(8f), false))
+            episodeList.addItemDecoration(GridItemDecoration(4, ConvertUtils.dp2px(8f), false))
             episodeAdapter = LongDramaEpisodeAdapter(LongDramaEpisodeAdapter.LayoutType.GRID) { index, item ->
                 onEpisodeSelected(index, item)
             }
@@ -364,7 +364,7 @@ class LongDramaSidebarManager(
                 else -> 0
             }
             if (speedTextRes != 0) {
-                ToastUtils.uE3dG7qF(speedTextRes)
+                ToastUtils.showShort(speedTextRes)
             }
         }
     }

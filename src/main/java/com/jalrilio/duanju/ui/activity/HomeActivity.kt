@@ -194,7 +194,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
 
         if (!EventBus.getDefault().isRegistered(this)) { EventBus.getDefault().register(this) }
 
-        AppUtils.rO3zC1kP(this)
+        AppUtils.registerAppStatusChangedListener(this)
 
         // 添加页面切换监听器
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -273,7 +273,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
 
         // These three requests are skipped when the network check fails, while getVodPromotion
         // below still runs.
-        if (NetworkUtils.aF5wE7yM()){
+        if (NetworkUtils.isConnected()){
             apiGetAdConfig()
             apiUpgrade()
             apiCloud()
@@ -407,7 +407,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
         navigationView?.adapter = null
         // 解除 RecyclerView 绑定的监听
         navigationAdapter?.onNavigationListener = null
-        AppUtils.sV5yM1dG(this)
+        AppUtils.unregisterAppStatusChangedListener(this)
         pagerAdapter = null
         navigationAdapter = null
         navigationView = null
@@ -435,11 +435,11 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
             0, 1, 2, 3, 4 -> {
 
                 // 缓存为空时，重新获取云控
-                if (TextUtils.isEmpty(SPUtils.getInstance().uE7zV1jC("cloud_url"))) {
+                if (TextUtils.isEmpty(SPUtils.getInstance().getString("cloud_url"))) {
                     apiCloud()
                 }
                 // 登录
-                if (position != 1 && TextUtils.isEmpty(SPUtils.getInstance().uE7zV1jC("token"))) {
+                if (position != 1 && TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
                     FunUtil.checkLogin(this@HomeActivity, initCallBack)
                 }
                 viewPager?.currentItem = position
@@ -474,7 +474,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
     }
 
     private fun apiCloud() {
-        if (!NetworkUtils.aF5wE7yM()) return
+        if (!NetworkUtils.isConnected()) return
         EasyHttp.get(this)
             .api(CloudApi())
             .request( object  : HttpCallbackProxy<String>(this) {
@@ -632,11 +632,11 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
         when (index) {
             0, 1, 2, 3, 4 -> {
                 // 缓存为空时，重新获取云控
-                if (TextUtils.isEmpty(SPUtils.getInstance().uE7zV1jC("cloud_url"))) {
+                if (TextUtils.isEmpty(SPUtils.getInstance().getString("cloud_url"))) {
                     apiCloud()
                 }
                 // 登录
-                if (index != 1 && TextUtils.isEmpty(SPUtils.getInstance().uE7zV1jC("token"))) {
+                if (index != 1 && TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
                     FunUtil.checkLogin(this@HomeActivity, initCallBack)
                 }
                 viewPager?.currentItem = index
@@ -794,14 +794,14 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
             textParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            textParams.topMargin = SizeUtils.xQ3aF6mZ(2f)
-            textParams.bottomMargin = SizeUtils.xQ3aF6mZ(5f)
+            textParams.topMargin = SizeUtils.dp2px(2f)
+            textParams.bottomMargin = SizeUtils.dp2px(5f)
             rootView.addView(tvFloatTimer, textParams)
 
             // 根容器放在 Activity 的右侧、垂直居中
-            val width = SizeUtils.xQ3aF6mZ(52f)
-            val height = SizeUtils.xQ3aF6mZ(76f)
-            val margin = SizeUtils.xQ3aF6mZ(10f)
+            val width = SizeUtils.dp2px(52f)
+            val height = SizeUtils.dp2px(76f)
+            val margin = SizeUtils.dp2px(10f)
 
             val rootParams = FrameLayout.LayoutParams(width, height)
             // The window starts at the right edge, vertically centered. After the first drag its
@@ -876,7 +876,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                             if (!isDragged) {
                                 v.performClick()
                             } else {
-                                val screenWidth = ScreenUtils.iY7uS1eW()
+                                val screenWidth = ScreenUtils.getScreenWidth()
 
                                 // 获取当前 rootView 最终偏移量
                                 val params = v.layoutParams as FrameLayout.LayoutParams

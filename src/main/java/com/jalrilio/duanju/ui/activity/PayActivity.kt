@@ -123,7 +123,7 @@ class PayActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
         bean?.let {
             // create_time is multiplied as a Long because seconds × 1000 overflows Int above
             // 2,147,483 seconds; for example, 1,000 s becomes 1,000,000 ms.
-            stvPayTimeView?.text = TimeUtils.dG0zC8mZ(bean!!.create_time * 1000L).toString()
+            stvPayTimeView?.text = TimeUtils.millis2String(bean!!.create_time * 1000L).toString()
 
             stvTimeView?.startCountdown(bean!!.timing)
 

@@ -271,12 +271,12 @@ class RequestMovieActivity : AppActivity(), TextView.OnEditorActionListener,
                         // Only the latest successful upload is kept. It falls back to "" if the
                         // response has no file name, and submit then sends "".
                         imageSuggestFileStr = result.result?.file_name ?: ""
-                        com.blankj.utilcode.util.ToastUtils.uE3dG7qF(R.string.text_feedback_upload_image_success)
+                        com.blankj.utilcode.util.ToastUtils.showShort(R.string.text_feedback_upload_image_success)
                     }
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
-                    com.blankj.utilcode.util.ToastUtils.uE3dG7qF(R.string.text_feedback_upload_image_fail)
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.text_feedback_upload_image_fail)
                 }
 
                 override fun onHttpEnd(api: IRequestApi) {
@@ -307,7 +307,7 @@ class RequestMovieActivity : AppActivity(), TextView.OnEditorActionListener,
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TakePhotoUtils.takePhoto(this, "1", CAMERA_REQUEST_CODE)
             } else {
-                com.blankj.utilcode.util.ToastUtils.hL5mZ9sV(resources.getString(R.string.text_feedback_open_camera))
+                com.blankj.utilcode.util.ToastUtils.showShort(resources.getString(R.string.text_feedback_open_camera))
             }
         }
     }

@@ -324,13 +324,13 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                 // suggestion is requested.
                 override fun afterTextChanged(editable: Editable?) {
                     keyword = et_search?.text.toString()
-                    if (!StringUtils.zC6vB8jA(keyword)) {
+                    if (!StringUtils.isEmpty(keyword)) {
                         if (listenerTextChange) {
                             et_search?.removeCallbacks(suggestRunable)
                             et_search?.postDelayed(suggestRunable, 100)
                         }
                     } else {
-                        // When StringUtils.zC6vB8jA(keyword) holds, the suggestion and result
+                        // When StringUtils.isEmpty(keyword) holds, the suggestion and result
                         // panels give way to the recommend panel.
                         showVisiable(0)
                     }
@@ -633,7 +633,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                     list?.let {
                         // Rechecks the box's current text, because the response can arrive after
                         // the user has changed it; stale suggestions are dropped then.
-                        val check = StringUtils.zC6vB8jA(et_search?.text.toString())
+                        val check = StringUtils.isEmpty(et_search?.text.toString())
                         if (!check) {
                             if (!it.isEmpty()) {
                                 showVisiable(1)
@@ -783,9 +783,9 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
             }
         } else {
             if (show) {
-                KeyboardUtils.uE7zV1jC()
+                KeyboardUtils.showSoftInput()
             } else {
-                KeyboardUtils.bN9fR2lQ(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
     }

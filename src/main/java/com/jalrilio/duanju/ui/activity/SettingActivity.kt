@@ -116,7 +116,7 @@ class SettingActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
                str
             )
         }
-        versionView?.setRightText("V" + AppUtils.jC2gT3bN())
+        versionView?.setRightText("V" + AppUtils.getAppVersionName())
         // 谷歌渠道隐藏更新入口
         if (resources.getBoolean(R.bool.is_google)) {
             updateView?.visibility = View.GONE
@@ -176,7 +176,7 @@ class SettingActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
                 apiUpgrade()
             }
             R.id.sb_setting_agreement -> {
-                if(StringUtils.zC6vB8jA(SPUtils.getInstance().getString("website"))){
+                if(StringUtils.isEmpty(SPUtils.getInstance().getString("website"))){
                     return
                 }
                 BrowserActivity.start(this, SPUtils.getInstance().getString("website")+getString(R.string.protocol_private))
@@ -237,7 +237,7 @@ class SettingActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
             val channelName = AppApplication.getChannelName()
             val appVersionCode: String = getString(R.string.app_version_code)
             val buildVersionCode: Int = 20023
-            ToastUtils.hL5mZ9sV("${"app_id: "}$appId\n${"chanel_name:"}$channelName\n${"app_version_code: "}$appVersionCode\n${"build_version_code: "}$buildVersionCode")
+            ToastUtils.showShort("${"app_id: "}$appId\n${"chanel_name:"}$channelName\n${"app_version_code: "}$appVersionCode\n${"build_version_code: "}$buildVersionCode")
         }
     }
 

@@ -109,7 +109,7 @@ class SplashActivity : AppActivity(), Runnable {
             // 全局 5 秒超时强制跳转，防止广告加载太慢导致卡在启动页
             postDelayed(globalTimeoutRunnable, 5000)
 
-            val sharedPreferences = SPUtils.getInstance().sp
+            val sharedPreferences = SPUtils.getInstance()
             // A stored count of 0 marks the first cold start. Only then are install referrers
             // fetched and "cout_down" set to now + 86,400,000 ms (24 h).
             val launchCount = sharedPreferences.getInt("launch_count", 0)
@@ -509,7 +509,7 @@ class SplashActivity : AppActivity(), Runnable {
         removeCallbacks(this)
         removeCallbacks(globalTimeoutRunnable)
         val mainFragment =
-            if (SPUtils.getInstance().sp.getString("old_user_default_feed", "0") == "1") HomeCacheFragment::class.java else TheaterFragment::class.java
+            if (SPUtils.getInstance().getString("old_user_default_feed", "0") == "1") HomeCacheFragment::class.java else TheaterFragment::class.java
         HomeActivity.startWithFragment(this, mainFragment)
         finish()
     }

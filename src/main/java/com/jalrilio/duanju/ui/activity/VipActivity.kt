@@ -272,7 +272,7 @@ class VipActivity : AppActivity() {
         val isFromDownload = intent.getBooleanExtra(IS_FROM_DOWNLOAD, false)
         this.is_from_download = isFromDownload
         if (isFromDownload) {
-            ToastUtils.hL5mZ9sV(resources.getString(R.string.text_download_all_vip))
+            ToastUtils.showShort(resources.getString(R.string.text_download_all_vip))
         }
         setOnClickListener(R.id.apb_charge)
     }

@@ -55,7 +55,7 @@ class ItemConsumeAdapter(mContext: Context): AppAdapter<CoinConsumeRecordApi.Bea
             subtitle()?.text = bean.vod_name
             // 1000L makes the product a Long, so a value such as 3,000,000 gives 3,000,000,000
             // instead of wrapping past Int.MAX_VALUE (2,147,483,647).
-            time()?.text = TimeUtils.dG0zC8mZ(bean.create_time*1000L)
+            time()?.text = TimeUtils.millis2String(bean.create_time*1000L)
             // Type 2 shows "AD" in place of a coin deduction. INVISIBLE hides the tip but keeps
             // its space, so the row layout does not shift.
             if(bean.type == 2){

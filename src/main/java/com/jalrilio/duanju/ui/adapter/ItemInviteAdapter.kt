@@ -47,7 +47,7 @@ class ItemInviteAdapter(mContext: Context): AppAdapter<InviteRecordApi.Bean>(mCo
                 coin()?.text = bean.gold_coin.toString()
             // 1000L keeps the multiplication in Long, so large create_at values do not wrap around
             // as Int.
-            time()?.text = TimeUtils.dG0zC8mZ(bean.create_at*1000L)
+            time()?.text = TimeUtils.millis2String(bean.create_at*1000L)
             subTitle()?.text = bean.nickname
         }
     }

@@ -54,7 +54,7 @@ class ItemWalletAdapter(mContext: Context) : AppAdapter<CoinChargeRecordApi.Bean
                 // create_time is read as seconds and passed on as milliseconds. The Long literal
                 // keeps the product in Long: 2,000,000,000 s becomes 2,000,000,000,000 ms, which
                 // is past Int range.
-                timeView?.text = TimeUtils.dG0zC8mZ(create_time * 1000L)
+                timeView?.text = TimeUtils.millis2String(create_time * 1000L)
 
                 // Types with no branch below, such as 4 or 21, leave this empty. The subtitle is
                 // then cleared rather than keeping a recycled row's text.

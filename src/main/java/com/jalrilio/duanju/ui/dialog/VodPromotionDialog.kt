@@ -56,9 +56,9 @@ class VodPromotionDialog(mContext:Context, position: Int,result: VodItemBean) :
         val ivClose = findViewById<ImageView>(R.id.iv_close)
         val tvBtn = findViewById<AppCompatTextView>(R.id.tv_btn)
 
-        // The image is loaded only when StringUtils.zC6vB8jA returns false for vod_pic; otherwise
+        // The image is loaded only when StringUtils.isEmpty returns false for vod_pic; otherwise
         // ivThumb keeps whatever the layout gives it.
-        if (!StringUtils.zC6vB8jA(result.vod_pic)) {
+        if (!StringUtils.isEmpty(result.vod_pic)) {
             (Glide.with(hostContext) as GlideRequests)
                 .load(result.vod_pic)
                 .transform(

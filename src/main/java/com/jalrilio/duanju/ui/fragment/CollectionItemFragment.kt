@@ -319,7 +319,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
     private fun apiHotSearch() {
         // The suggestion block appears only when the stored "is_show_tab" value is non-zero.
         if (SPUtils.getInstance()
-                .gT4bN7dS.getInt("is_show_tab", 0) == 0
+                .getInt("is_show_tab", 0) == 0
         ) {
             rl_guess?.visibility = View.GONE
             return

@@ -36,7 +36,7 @@ class ExtraAdCallBack(
 
     override fun onAdFail(code: Int, message: String) {
         fragment.hideDialog()
-        ToastUtils.hL5mZ9sV(context.getString(R.string.text_ad_play_fail))
+        ToastUtils.showShort(context.getString(R.string.text_ad_play_fail))
     }
 
     override fun onAdShow(info: AdInfo) {

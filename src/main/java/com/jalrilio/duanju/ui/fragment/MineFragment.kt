@@ -117,7 +117,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
         // A missing key reads as 0, so VIP, charge, wallet and download entries stay hidden until
         // the flag is stored as non-zero.
         var is_show_tab =
-            SPUtils.getInstance().sp.getInt("is_show_tab", 0)
+            SPUtils.getInstance().getInt("is_show_tab", 0)
         if (is_show_tab == 0) {
             rlVipView?.visibility = View.GONE
             sbMineChargeView?.visibility = View.GONE
@@ -168,7 +168,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
         } else if (v.id == R.id.sb_mine_download) {
             // Downloads are open to everyone when charge_app_type is 0, and only to VIP users
             // otherwise. Everyone else is sent to the VIP page.
-            val isChargeApp=  SPUtils.getInstance().sp.getInt("charge_app_type", 0)
+            val isChargeApp=  SPUtils.getInstance().getInt("charge_app_type", 0)
             // This reads the cached profile afresh and shadows the field, so the field's value is
             // not consulted here.
             val userInfoBean = MineSpUtils.getUserInfo()
@@ -379,7 +379,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
                         )
                         tvDiscountView?.visibility = View.VISIBLE
                         var charge_app_type =
-                            SPUtils.getInstance().sp.getInt("charge_app_type", 0)
+                            SPUtils.getInstance().getInt("charge_app_type", 0)
                         // The benefits panel is filled in only when charge_app_type is 0 and at
                         // least one benefit is non-zero. Otherwise these views keep whatever
                         // visibility they already had.

@@ -83,7 +83,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
     lateinit var channelBean: TheaterApi.ChannelBean
 
     private fun apiSearchRecommend(isRefresh: Boolean = true) {
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             netErrorPage()
             return
         }
@@ -981,7 +981,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
     }
 
     fun apiChannelInfo(isRefresh: Boolean = true) {
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             netErrorPage()
             return
         }

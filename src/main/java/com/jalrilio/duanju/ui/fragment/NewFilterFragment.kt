@@ -94,7 +94,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         wrapFilterBean.sort = "vod_time"
         // A missing "charge_app_type" counts as 0. Only then is the query limited to startday 0 to
         // endday 15; otherwise no day range is set.
-        val app_typeInt = SPUtils.getInstance().sp.getInt("charge_app_type", 0)
+        val app_typeInt = SPUtils.getInstance().getInt("charge_app_type", 0)
         if (app_typeInt == 0) {
             wrapFilterBean.startday = "0"
             wrapFilterBean.endday = "15"
@@ -107,7 +107,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
 
     // 筛选初始接口
     private fun apiFilterList() {
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             netErrorPage()
             return
         }

@@ -105,7 +105,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
 
     //获取筛选条件，成功后加载筛选结果
     private fun apiFilterList(){
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             netErrorPage()
             return
         }

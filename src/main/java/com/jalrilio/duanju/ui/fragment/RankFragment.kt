@@ -97,7 +97,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
     }
 
     fun apiRankTab() {
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             // 断网的情况下，用原来的数据
             netErrorPage()
             return

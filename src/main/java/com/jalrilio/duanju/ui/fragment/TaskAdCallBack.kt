@@ -38,7 +38,7 @@ class TaskAdCallBack(
 
     override fun onAdFail(code: Int, message: String) {
         adapter.taskFragment.hideDialog()
-        ToastUtils.hL5mZ9sV(adapter.context.getString(R.string.text_ad_play_fail))
+        ToastUtils.showShort(adapter.context.getString(R.string.text_ad_play_fail))
     }
 
     override fun onAdShow(info: AdInfo) {

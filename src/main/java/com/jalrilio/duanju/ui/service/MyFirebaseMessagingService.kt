@@ -92,7 +92,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     fun showNotification(body: String, data: Map<String, String>, imageURL: String?) {
         // Defaults to 0, so the first notification gets 1; values then run 1..1001, e.g. stored
         // 1000 becomes 1001 and stored 1001 wraps to 1.
-        var requestCode = SPUtils.getInstance().gT4bN7dS.getInt("request_code", 0)
+        var requestCode = SPUtils.getInstance().getInt("request_code", 0)
 
 // 如果requestCode超过1000，则重置为1
         if (requestCode > 1000) {

@@ -48,7 +48,7 @@ class HomeViewModel : BaseViewModel() {
      */
     fun loadRecommendList(isFirst: Boolean, activity: AppActivity, lifecycle: LifecycleOwner) {
         // With no connection no request is sent, and the outcome matches a failed request.
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             if (isFirst) {
                 loadState.value = 2
             } else {
@@ -117,7 +117,7 @@ class HomeViewModel : BaseViewModel() {
                         // The count is updated locally rather than re-read, so 7 becomes 8.
                         bean.collect_count += 1
                         // Toast 提示收藏成功
-                        ToastUtils.pX5qF8iW(activity.resources.getString(R.string.text_home_collection_add))
+                        ToastUtils.showLong(activity.resources.getString(R.string.text_home_collection_add))
                         // Event type 1 marks an add; removeCollection posts 2 for the same bean
                         // id.
                         EventBus.getDefault().post(RefreshCollectionEvent(bean.id, 1))
@@ -150,7 +150,7 @@ class HomeViewModel : BaseViewModel() {
                         bean.is_collect = 0
                         // This mirrors addCollection locally, so 8 becomes 7.
                         bean.collect_count -= 1
-                        ToastUtils.pX5qF8iW(activity.resources.getString(R.string.text_home_collection_remove))
+                        ToastUtils.showLong(activity.resources.getString(R.string.text_home_collection_remove))
                         EventBus.getDefault().post(RefreshCollectionEvent(bean.id, 2))
                     }
                 }

@@ -49,7 +49,7 @@ class FeedBackViewModel : BaseViewModel() {
                         uploading = false
                         fileName = result.result!!.file_name
                         activity.runOnUiThread {
-                            ToastUtils.uE3dG7qF(R.string.text_feedback_upload_image_success)
+                            ToastUtils.showShort(R.string.text_feedback_upload_image_success)
                         }
                     }
                 }
@@ -59,7 +59,7 @@ class FeedBackViewModel : BaseViewModel() {
                     rl_loading.visibility = View.GONE
                     uploading = false
                     activity.runOnUiThread {
-                        ToastUtils.uE3dG7qF(R.string.text_feedback_upload_image_fail)
+                        ToastUtils.showShort(R.string.text_feedback_upload_image_fail)
                     }
                 }
             })
@@ -67,19 +67,19 @@ class FeedBackViewModel : BaseViewModel() {
 
     fun submit(activity: FeedBackActivity, lifecycle: LifecycleOwner, type: Int) {
         //校验输入
-        if (StringUtils.zC6vB8jA(content.get()!!.trim { it <= ' ' })) {
-            ToastUtils.uE3dG7qF(R.string.text_feedback_textinput_content)
+        if (StringUtils.isEmpty(content.get()!!.trim { it <= ' ' })) {
+            ToastUtils.showShort(R.string.text_feedback_textinput_content)
             return
         }
         // Length is counted after trimming, so "  abcd  " counts as 4 and is rejected. The
         // untrimmed text is what gets sent.
         if (content.get()!!.trim { it <= ' ' }.length < 6) {
-            ToastUtils.uE3dG7qF(R.string.text_feedback_textinput_content_min)
+            ToastUtils.showShort(R.string.text_feedback_textinput_content_min)
             return
         }
         // Only type 4 requires an uploaded image. Other types may submit with an empty fileName.
-        if (type == 4 && StringUtils.zC6vB8jA(fileName)) {
-            ToastUtils.uE3dG7qF(R.string.text_feedback_upload_no_image)
+        if (type == 4 && StringUtils.isEmpty(fileName)) {
+            ToastUtils.showShort(R.string.text_feedback_upload_no_image)
             return
         }
 
@@ -93,7 +93,7 @@ class FeedBackViewModel : BaseViewModel() {
                     // Only code 10000 closes the screen. Other codes leave the form open for
                     // another try.
                     if (result.code == 10000) {
-                        ToastUtils.uE3dG7qF(R.string.text_feedback_submit_success)
+                        ToastUtils.showShort(R.string.text_feedback_submit_success)
                         activity.finish()
                     }
                     // Logged on every success callback whatever the code, with a flag for whether
@@ -104,7 +104,7 @@ class FeedBackViewModel : BaseViewModel() {
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
                     activity.hideDialog()
-                    ToastUtils.uE3dG7qF(R.string.text_feedback_submit_fail)
+                    ToastUtils.showShort(R.string.text_feedback_submit_fail)
                 }
             })
     }

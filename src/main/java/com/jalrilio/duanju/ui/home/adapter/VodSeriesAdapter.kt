@@ -38,8 +38,8 @@ class VodSeriesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // vod_pic is loaded only when StringUtils.zC6vB8jA returns false for it.
-        if(!StringUtils.zC6vB8jA(items[position].vod_pic)){
+        // vod_pic is loaded only when StringUtils.isEmpty returns false for it.
+        if(!StringUtils.isEmpty(items[position].vod_pic)){
             (Glide.with(context) as GlideRequests)
                 .load(items[position].vod_pic)
                 .into(holder.coverImage)
@@ -49,7 +49,7 @@ class VodSeriesAdapter(
         holder.nameText.text = items[position].vod_name
 
         //标签
-        if (!StringUtils.zC6vB8jA(items[position].theme)) {
+        if (!StringUtils.isEmpty(items[position].theme)) {
             holder.labelText.text = items[position].theme
         } else {
             // INVISIBLE rather than GONE keeps the label's space, so rows without a theme keep the

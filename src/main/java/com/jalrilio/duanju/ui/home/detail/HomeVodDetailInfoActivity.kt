@@ -227,13 +227,13 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
         mViewModel.loadVodRecommend(this,this,vodDetailBean.theme)
 
         vodDetailBean.let {
-            if (!StringUtils.zC6vB8jA(it.vod_pic)) {
+            if (!StringUtils.isEmpty(it.vod_pic)) {
                 (Glide.with(this) as GlideRequests).load(it.vod_pic).into(iv_cover!!)
             }
             tv_name?.text = it.vod_name
             tv_title?.text = it.vod_name
             tv_play_count?.text = FunUtil.formatCount(it.view_count) + resources.getString(R.string.text_home_detail_info_play_count)
-            if (!StringUtils.zC6vB8jA(it.theme)) {
+            if (!StringUtils.isEmpty(it.theme)) {
                 // Cleared first so a reload does not stack duplicate labels.
                 ll_label?.removeAllViews()
                 // One label per comma-separated part. "a,b" gives two labels, and "a,,b" also
@@ -255,7 +255,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                     ll_label?.addView(layout)
                 }
             }
-            if (!StringUtils.zC6vB8jA(it.vod_blurb)) {
+            if (!StringUtils.isEmpty(it.vod_blurb)) {
                 expandTextView?.text = it.vod_blurb
             } else {
                 expandTextView?.text = ""
@@ -511,7 +511,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                     // episodes 2 and 3 are both locked, tapping 3 shows the toast; if 2 is
                     // unlocked, tapping 3 goes on.
                     if (bean.is_locked==1&&vodCollection[position-1].is_locked==1){
-                        ToastUtils.pX5qF8iW(resources.getString(R.string.text_home_detail_set_num_is_can_lock))
+                        ToastUtils.showLong(resources.getString(R.string.text_home_detail_set_num_is_can_lock))
                         return
                     }
                 }

@@ -169,7 +169,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
         vodId: Int
     ) {
         // If this NetworkUtils check fails, state 2 is posted and no request is sent.
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             loadState.value = 2
             return
         }
@@ -188,7 +188,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                     super.onHttpSuccess(result)
                     // A missing result, or one whose vod_name fails this StringUtils check, is
                     // treated like a failed request.
-                    if (result.result != null && !StringUtils.zC6vB8jA(result.result?.vod_name)) {
+                    if (result.result != null && !StringUtils.isEmpty(result.result?.vod_name)) {
                         // loadState is set before vodDetail. setValue dispatches at once, so
                         // loadState observers run while vodDetail still holds the old bean.
                         loadState.value = 1

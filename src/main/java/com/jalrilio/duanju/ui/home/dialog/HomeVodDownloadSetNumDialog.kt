@@ -194,11 +194,11 @@ class HomeVodDownloadSetNumDialog(
                     return
                 }
                 if (bean.is_locked == 1) {
-                    ToastUtils.hL5mZ9sV(activity.resources.getString(R.string.text_download_unlock))
+                    ToastUtils.showShort(activity.resources.getString(R.string.text_download_unlock))
                     return
                 }
-                if (!NetworkUtils.aF5wE7yM()) {
-                    ToastUtils.hL5mZ9sV(activity.resources.getString(R.string.http_network_error))
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort(activity.resources.getString(R.string.http_network_error))
                     return
                 }
                 val userInfoBean = MineSpUtils.getUserInfo()
@@ -208,7 +208,7 @@ class HomeVodDownloadSetNumDialog(
                 // The per-user download_nums quota applies only to non-VIP users on titles that
                 // are not ad-downloadable. If no user info is stored, this check is skipped.
                 if (!adDownload && !isVip && userInfoBean != null && userInfoBean.download_nums < 1) {
-                    ToastUtils.hL5mZ9sV(mContext.resources.getString(R.string.text_download_user_limite))
+                    ToastUtils.showShort(mContext.resources.getString(R.string.text_download_user_limite))
                     return
                 }
                 // Reset first so the daily counters read next reflect the current day.
@@ -224,7 +224,7 @@ class HomeVodDownloadSetNumDialog(
                 // 0, which blocks the download.
                 val lastNum = (num - kanNum)
                 if (lastNum <= 0) {
-                    ToastUtils.hL5mZ9sV(mContext.resources.getString(R.string.text_download_limite))
+                    ToastUtils.showShort(mContext.resources.getString(R.string.text_download_limite))
                     return
                 }
                 val playUrl = com.jalrilio.duanju.widget.AppUtils.getPlayUrl(bean.m3u8_url)
@@ -428,7 +428,7 @@ class HomeVodDownloadSetNumDialog(
                 dismiss()
                 // When charge_app_type is non-zero, only VIP users may open the download list;
                 // everyone else is sent to the VIP page instead.
-                val isCharge = SPUtils.getInstance().gT4bN7dS
+                val isCharge = SPUtils.getInstance()
                     .getInt("charge_app_type", 0)
                 val userInfoBean = MineSpUtils.getUserInfo()
                 if (isCharge != 0) {
@@ -463,7 +463,7 @@ class HomeVodDownloadSetNumDialog(
                     )
                     val lastNum = (num - kanNum)
                     if (lastNum <= 0) {
-                        ToastUtils.hL5mZ9sV(mContext.resources.getString(R.string.text_download_limite))
+                        ToastUtils.showShort(mContext.resources.getString(R.string.text_download_limite))
                         return
                     }
 
@@ -479,7 +479,7 @@ class HomeVodDownloadSetNumDialog(
 
                     val sum: Int = list.size - currentNum
                     if (sum <= 0) {
-                        ToastUtils.hL5mZ9sV(
+                        ToastUtils.showShort(
                             mContext.getString(R.string.text_download_all_in_list)
                         )
                         return

@@ -241,7 +241,7 @@ class HomeVodFinishRecommendDialog constructor(
         val bean = vodList.getOrNull(currIndex) ?: return
         titleView?.text = bean.vod_name
         labelContainer?.removeAllViews()
-        if (!StringUtils.zC6vB8jA(bean.theme)) {
+        if (!StringUtils.isEmpty(bean.theme)) {
             // The theme is a comma-separated list, with one tappable label per entry. Each label
             // opens the rank list for that topic with topic_id 0.
             val labels = bean.theme.split(",")

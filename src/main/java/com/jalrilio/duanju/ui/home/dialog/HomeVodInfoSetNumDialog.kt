@@ -108,7 +108,7 @@ class HomeVodInfoSetNumDialog(
             override fun onItemClick(bean: VodCollectionBean, position: Int) {
                // 本集与前一集都处于锁定状态时不允许选择
                if (position - 1>=0 && bean.is_locked == 1 && list[position-1].is_locked == 1) {
-                   ToastUtils.pX5qF8iW(mContext.resources.getString(R.string.text_home_detail_set_num_is_can_lock))
+                   ToastUtils.showLong(mContext.resources.getString(R.string.text_home_detail_set_num_is_can_lock))
                    return
                }
                 listener?.onItemClick(position)

@@ -176,7 +176,7 @@ class HomeVodSetNumDialog1 (mContext: Context, activity: Activity, vodDetailBean
                     if((index-1) >=0 ){
                         var itemBean1 = dramaList[index-1]
                         if(data.is_locked==1&&itemBean1.is_locked==1){
-                            ToastUtils.uE3dG7qF(R.string.text_home_detail_set_num_is_can_lock)
+                            ToastUtils.showShort(R.string.text_home_detail_set_num_is_can_lock)
                             return
                         }
                     }

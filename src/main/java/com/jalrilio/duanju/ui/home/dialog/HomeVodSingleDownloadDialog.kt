@@ -73,7 +73,7 @@ class HomeVodSingleDownloadDialog(
         window?.setGravity(Gravity.BOTTOM)
         val attributes = window?.attributes
         attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
-        attributes?.height = ConvertUtils.iW5uE3bN(500f)
+        attributes?.height = ConvertUtils.dp2px(500f)
         window?.setAttributes(attributes)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
@@ -109,12 +109,12 @@ class HomeVodSingleDownloadDialog(
         }
 
         if (collectionBean.is_locked == 1) {
-            ToastUtils.hL5mZ9sV(activity.resources.getString(R.string.text_download_unlock))
+            ToastUtils.showShort(activity.resources.getString(R.string.text_download_unlock))
             return
         }
 
-        if (!NetworkUtils.aF5wE7yM()) {
-            ToastUtils.hL5mZ9sV(activity.resources.getString(R.string.http_network_error))
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(activity.resources.getString(R.string.http_network_error))
             return
         }
 
@@ -125,7 +125,7 @@ class HomeVodSingleDownloadDialog(
         if (!downloadableType && !isVip) {
             // With no stored user this check is skipped, so only the app-wide limit applies.
             if (user != null && user.download_nums < 1) {
-                ToastUtils.hL5mZ9sV(mContext.resources.getString(R.string.text_download_user_limite))
+                ToastUtils.showShort(mContext.resources.getString(R.string.text_download_user_limite))
                 return
             }
         }
@@ -138,7 +138,7 @@ class HomeVodSingleDownloadDialog(
         // less blocks the download, VIP included.
         val soNum = downloadNum - downloadKanNum
         if (soNum <= 0) {
-            ToastUtils.hL5mZ9sV(mContext.resources.getString(R.string.text_download_limite))
+            ToastUtils.showShort(mContext.resources.getString(R.string.text_download_limite))
             return
         }
 

@@ -120,32 +120,32 @@ class HomeVodSpeedDialog(mContext: Context, tv_speed: TextView) :
                         EventBus.getDefault().post(VodSelectSpeedEvent(0.5f))
                         // The toast text follows the posted value, for example position 3 posts
                         // 1.25f and shows the 1.25 string.
-                        ToastUtils.uE3dG7qF(R.string.text_home_detail_speed_num_0_5)
+                        ToastUtils.showShort(R.string.text_home_detail_speed_num_0_5)
                     }
 
                     1 -> {
                         EventBus.getDefault().post(VodSelectSpeedEvent(0.75f))
-                        ToastUtils.uE3dG7qF(R.string.text_home_detail_speed_num_0_75)
+                        ToastUtils.showShort(R.string.text_home_detail_speed_num_0_75)
                     }
 
                     2 -> {
                         EventBus.getDefault().post(VodSelectSpeedEvent(1.0f))
-                        ToastUtils.uE3dG7qF(R.string.text_home_detail_speed_num_1_0)
+                        ToastUtils.showShort(R.string.text_home_detail_speed_num_1_0)
                     }
 
                     3 -> {
                         EventBus.getDefault().post(VodSelectSpeedEvent(1.25f))
-                        ToastUtils.uE3dG7qF(R.string.text_home_detail_speed_num_1_25)
+                        ToastUtils.showShort(R.string.text_home_detail_speed_num_1_25)
                     }
 
                     4 -> {
                         EventBus.getDefault().post(VodSelectSpeedEvent(1.5f))
-                        ToastUtils.uE3dG7qF(R.string.text_home_detail_speed_num_1_5)
+                        ToastUtils.showShort(R.string.text_home_detail_speed_num_1_5)
                     }
 
                     5 -> {
                         EventBus.getDefault().post(VodSelectSpeedEvent(2.0f))
-                        ToastUtils.uE3dG7qF(R.string.text_home_detail_speed_num_2_0)
+                        ToastUtils.showShort(R.string.text_home_detail_speed_num_2_0)
                     }
                 }
                 this@HomeVodSpeedDialog.dismiss()

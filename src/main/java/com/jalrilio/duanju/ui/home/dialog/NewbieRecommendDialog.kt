@@ -320,7 +320,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
         labelContainer?.apply {
             // Labels are rebuilt on each bind so those of the previous item do not pile up.
             removeAllViews() // 清空旧的
-            if (!StringUtils.zC6vB8jA(item.theme)) {
+            if (!StringUtils.isEmpty(item.theme)) {
                 // Each comma-separated theme becomes a label that opens the rank page for that
                 // name with topic_id 0.
                 val themes = item.theme.split(",")

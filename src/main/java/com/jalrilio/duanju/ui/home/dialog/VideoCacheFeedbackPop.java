@@ -103,8 +103,8 @@ public class VideoCacheFeedbackPop extends PopupWindow {
                 }
 
                 // With nothing checked there is no submit; a hint toast shows instead.
-                if (StringUtils.zC6vB8jA(feedbackTags)) {
-                    ToastUtils.uE3dG7qF(R.string.text_feedback_tag_hint);
+                if (StringUtils.isEmpty(feedbackTags)) {
+                    ToastUtils.showShort(R.string.text_feedback_tag_hint);
                     return;
                 }
 

@@ -256,10 +256,10 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
      */
     fun buildMediaItem(url: String, autoPlay: Boolean): MediaItem {
         // The media URI is always cacheManager.resolveUrl(url). The autoPlay path attaches a
-        // subtitle only if NetworkUtils.aF5wE7yM() also returns true. The other path has no such
+        // subtitle only if NetworkUtils.isConnected() also returns true. The other path has no such
         // check.
         return if (autoPlay) {
-            if (!StringUtils.zC6vB8jA(pendingSubtitleMap[url]) && NetworkUtils.aF5wE7yM()) {
+            if (!StringUtils.isEmpty(pendingSubtitleMap[url]) && NetworkUtils.isConnected()) {
                 val subtitleConfig = MediaItem.SubtitleConfiguration.Builder(Uri.parse(pendingSubtitleMap[url]))
                     .setMimeType(MimeTypes.APPLICATION_SUBRIP)
                     .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
@@ -273,7 +273,7 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
                 MediaItem.fromUri(cacheManager.resolveUrl(url))
             }
         } else {
-            if (!StringUtils.zC6vB8jA(videoSubtitleMap[url])) {
+            if (!StringUtils.isEmpty(videoSubtitleMap[url])) {
                 val subtitleConfig = MediaItem.SubtitleConfiguration.Builder(Uri.parse(videoSubtitleMap[url]))
                     .setMimeType(MimeTypes.APPLICATION_SUBRIP)
                     .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)

@@ -263,13 +263,13 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         // 设置预加载页面数
         rvHomeList?.offscreenPageLimit = 1
 
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             loadingProgress?.visibility = View.GONE
             rlError?.visibility = View.VISIBLE
             if (AppApplication.getActiveActivityCount() <= 0) {
                 FunUtil.showGuideOrFinish(requireActivity() as AppActivity) { }
             }
-        } else if (StringUtils.zC6vB8jA(SPUtils.getInstance().getString("token"))) {
+        } else if (StringUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
             // Loading waits for token initialisation. Failure shows the retry layout.
             FunUtil.initToken(requireActivity() as AppActivity, object : FunUtil.InitCallBack {
                 override fun onInitResult(isSuccess: Boolean) {
@@ -1031,7 +1031,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 // items held, 5 new ones map to 10..14. oldSize has to be read before appendVideos
                 // runs.
                 urlMap[oldSize + i] = playUrl
-                if (!StringUtils.zC6vB8jA(it[i].show_collection_srt_url)) {
+                if (!StringUtils.isEmpty(it[i].show_collection_srt_url)) {
                     // Subtitles are registered against the play URL, not the position.
                     playerManager.addSubtitle(playUrl, it[i].show_collection_srt_url)
                 }
@@ -1206,7 +1206,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             loadingProgress?.visibility = View.VISIBLE
             rlError?.visibility = View.GONE
             // Same token flow as initMyData.
-            if (StringUtils.zC6vB8jA(
+            if (StringUtils.isEmpty(
                     SPUtils.getInstance().getString(
                         "token"
                     )

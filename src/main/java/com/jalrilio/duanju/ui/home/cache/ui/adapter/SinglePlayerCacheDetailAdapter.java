@@ -158,7 +158,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                // charge_app_type 0, the default when unset, shows a static coin-unlock text and
                // hides both ad texts. Any other value keeps the counter, dims it and starts a
                // countdown.
-               if (SPUtils.getInstance().sp.getInt("charge_app_type", 0) == 0) {
+               if (SPUtils.getInstance().getInt("charge_app_type", 0) == 0) {
                    holder.adCountdown.setVisibility(View.VISIBLE);
                    holder.adLookTitleText.setVisibility(View.GONE);
                    holder.adLookNumText.setVisibility(View.GONE);
@@ -301,17 +301,17 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             }
             holder.collectCount.setText(FunUtil.instance.formatCount(vodItem.getCollect_count()));
             // The first theme is written here and again in the length branches below. When
-            // StringUtils.zC6vB8jA returns true, tagOne is GONE here and then set INVISIBLE at the
+            // StringUtils.isEmpty returns true, tagOne is GONE here and then set INVISIBLE at the
             // end.
-            if (!StringUtils.zC6vB8jA(vodItem.getTheme())) {
+            if (!StringUtils.isEmpty(vodItem.getTheme())) {
                 holder.tagOne.setText(vodItem.getTheme().split(",")[0]);
             } else {
                 holder.tagOne.setVisibility(View.GONE);
             }
-            if (!StringUtils.zC6vB8jA(vodItem.getVod_blurb())) {
+            if (!StringUtils.isEmpty(vodItem.getVod_blurb())) {
                 holder.blurbView.setText(vodItem.getVod_blurb());
             }
-            if (!StringUtils.zC6vB8jA(vodItem.getTheme())) {
+            if (!StringUtils.isEmpty(vodItem.getTheme())) {
                 // The theme string is comma separated, e.g. "a,b,c,d" gives four entries, of which
                 // only the first three are shown. Each tag listener captures the array from this
                 // call.
@@ -705,15 +705,15 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                 collectCount.setText(FunUtil.instance.formatCount(vodItem.getCollect_count()));
                 // Same tag and info layout as bindVodInfo, but run on every full bind and routed
                 // through the holder's click methods.
-                if (!StringUtils.zC6vB8jA(vodItem.getTheme())) {
+                if (!StringUtils.isEmpty(vodItem.getTheme())) {
                     tagOne.setText(vodItem.getTheme().split(",")[0]);
                 } else {
                     tagOne.setVisibility(View.GONE);
                 }
-                if (!StringUtils.zC6vB8jA(vodItem.getVod_blurb())) {
+                if (!StringUtils.isEmpty(vodItem.getVod_blurb())) {
                     blurbView.setText(vodItem.getVod_blurb());
                 }
-                if (!StringUtils.zC6vB8jA(vodItem.getTheme())) {
+                if (!StringUtils.isEmpty(vodItem.getTheme())) {
                     String theme = vodItem.getTheme();
                     String[] themes = theme.split(",");
                     if (themes.length >= 3) {

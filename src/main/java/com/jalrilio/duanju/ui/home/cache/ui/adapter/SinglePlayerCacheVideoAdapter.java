@@ -328,7 +328,7 @@ public class SinglePlayerCacheVideoAdapter extends RecyclerView.Adapter<SinglePl
             }
             likeCount.setText(FunUtil.INSTANCE.formatCount(bean.getLike_count())); // 点赞数
             collectCount.setText(FunUtil.INSTANCE.formatCount(bean.getCollect_count()));
-            if(!StringUtils.zC6vB8jA(bean.getTheme())){
+            if(!StringUtils.isEmpty(bean.getTheme())){
                 // split drops trailing empty strings, so "a," yields one label and "a,b,c" shows
                 // only a and b.
                 String[] temp = bean.getTheme().split(",");

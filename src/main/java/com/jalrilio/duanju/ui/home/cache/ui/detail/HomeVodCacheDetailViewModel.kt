@@ -76,9 +76,9 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
         vodRecommend: VodRecommendBean?
     ) {
 
-        // When NetworkUtils.aF5wE7yM() is false no request is sent. If a recommendation was
+        // When NetworkUtils.isConnected() is false no request is sent. If a recommendation was
         // passed, loadState becomes 2 only after 2000 ms; otherwise it becomes 2 at once.
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             // 无网络：有推荐时延迟两秒再标记加载失败
             if (vodRecommend != null) {
                 // The no-argument Handler binds to the calling thread's Looper, so this path must
@@ -112,10 +112,10 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
 
                 override fun onHttpSuccess(result: HttpData<VodItemBean?>) {
                     super.onHttpSuccess(result)
-                    // loadState becomes 1 only when a result exists and zC6vB8jA(vod_name) is
+                    // loadState becomes 1 only when a result exists and isEmpty(vod_name) is
                     // false. A null result or a true check both end in 2.
                     if (result.getResult() != null) {
-                        val isBlank = StringUtils.zC6vB8jA(result.getResult()?.vod_name)
+                        val isBlank = StringUtils.isEmpty(result.getResult()?.vod_name)
                         if (!isBlank) {
                             loadState.setValue(1)
                             vodDetailLive.setValue(result.getResult())
@@ -157,8 +157,8 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                         vodCollectionBean.is_like = 1
                         vodCollectionBean.like_count = vodCollectionBean.like_count + 1
                         NotificationPopupManager.showPopupIfNeeded(activity)
-                        SPUtils.iY7uS1eW()
-                            .jC2gT3bN("task_like_finished_" + SPKey.userKey, true, false)
+                        SPUtils.getInstance()
+                            .put("task_like_finished_" + SPKey.userKey, true, false)
                     }
                 }
             })
@@ -216,7 +216,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                         // no handling here.
                         if (type == 2) {
                             if (result.code == 23001) {
-                                ToastUtils.uE3dG7qF(R.string.text_home_detail_ad_unlock_num)
+                                ToastUtils.showShort(R.string.text_home_detail_ad_unlock_num)
                             } else if (result.code == 23004) {
                                 val bean: GoldOrAdLockBean? = null
                                 goldUnlock.setValue(bean)
@@ -242,7 +242,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
         currentVodId: Int
     ) {
 
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             nextVod.setValue(null)
             return
         }
@@ -279,7 +279,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
     ) {
         // Without a connection observers get null, while a successful reply with no result gives
         // an empty list, so the two cases stay distinguishable.
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             recommendList.setValue(null)
             return
         }
@@ -361,7 +361,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                         loadingProgress.setVisibility(View.GONE)
                     }
                     if (result.getResult() != null) {
-                        val isBlank = StringUtils.zC6vB8jA(result.getResult()?.vod_name)
+                        val isBlank = StringUtils.isEmpty(result.getResult()?.vod_name)
                         if (!isBlank) {
                             vodDetailUpdate.setValue(result.getResult())
                         }
@@ -388,7 +388,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                 // Toasts appear only for type 2; other feedback types succeed or fail silently.
                 // The success toast also requires code 10000.
                 if (type == 2) {
-                    ToastUtils.uE3dG7qF(R.string.text_feedback_submit_fail)
+                    ToastUtils.showShort(R.string.text_feedback_submit_fail)
                 }
             }
 
@@ -396,7 +396,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                 super.onHttpSuccess(result)
                 if (result.code == 10000) {
                     if (type == 2) {
-                        ToastUtils.uE3dG7qF(R.string.text_feedback_submit_success)
+                        ToastUtils.showShort(R.string.text_feedback_submit_success)
                     }
                 }
             }
@@ -430,7 +430,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     vodDetailBean.collect_count = vodDetailBean.collect_count + 1
                     NotificationPopupManager.showPopupIfNeeded(activity)
                     EventBus.getDefault().post(RefreshCollectionEvent(vodDetailBean.id, 1))
-                    SPUtils.iY7uS1eW().jC2gT3bN("task_collect_finished_" + SPKey.userKey, true, false)
+                    SPUtils.getInstance().put("task_collect_finished_" + SPKey.userKey, true, false)
                 }
             }
         })

@@ -50,10 +50,10 @@ class HomeVodCacheMoreClickListener(private val activity: HomeVodCacheDetailActi
                     activity.showIsOpenPipDialog()
                 }
             } else {
-                ToastUtils.pX5qF8iW(activity.resources.getString(R.string.text_home_detail_pip_hint))
+                ToastUtils.showLong(activity.resources.getString(R.string.text_home_detail_pip_hint))
             }
         } else {
-            ToastUtils.pX5qF8iW(activity.resources.getString(R.string.text_home_detail_pip_hint))
+            ToastUtils.showLong(activity.resources.getString(R.string.text_home_detail_pip_hint))
         }
     }
 
