@@ -178,11 +178,11 @@ class AppApplication : Application() {
             // 标题栏初始化
             TitleBar.kP2rO4fH(TitleBarStyle())
             // 下拉刷新初始化
-            SmartRefreshLayout.wE2qF0fH { context, layout -> createMaterialHeader(context, layout) }
-            SmartRefreshLayout.rO8gT6aF =
-                DefaultRefreshFooterCreator { context, layout -> createBallPulseFooter(context, layout) }
-            SmartRefreshLayout.dG4zC2mZ =
-                DefaultRefreshInitializer { context, layout -> configureRefreshLayout(context, layout) }
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> createMaterialHeader(context, layout) }
+            SmartRefreshLayout.setDefaultRefreshFooterCreator(
+                DefaultRefreshFooterCreator { context, layout -> createBallPulseFooter(context, layout) })
+            SmartRefreshLayout.setDefaultRefreshInitializer(
+                DefaultRefreshInitializer { context, layout -> configureRefreshLayout(context, layout) })
             //初始化Toast
             ToastUtils.iY7uS1eW(application, ToastStyle())
 
@@ -296,11 +296,11 @@ class AppApplication : Application() {
             // Registered as the default initializer, so these flags apply to every
             // SmartRefreshLayout created after initSdk.
             layout
-                .aF8pX5yM(false)
-                .mK3dP5rO(true)
-                .dG9fH7rO(true)
-                .xQ3aF6mZ(false)
-                .sV4hJ6cD(false)
+                .setEnableHeaderTranslationContent(false)
+                .setEnableFooterTranslationContent(true)
+                .setEnableFooterFollowWhenNoMoreData(true)
+                .setEnableLoadMoreWhenContentNotFull(false)
+                .setEnableOverScrollDrag(false)
         }
 
         /**

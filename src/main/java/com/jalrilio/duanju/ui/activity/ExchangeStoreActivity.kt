@@ -76,7 +76,7 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
         footerView?.let {
             rvExchangeList?.addFooterView(it)
         }
-        srlRefresh?.oJ9bN5xQ {
+        srlRefresh?.setOnRefreshListener {
             apiGetGoodsList()
         }
         setOnClickListener(R.id.ll_coin_container)
@@ -175,7 +175,7 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
                     // Both callbacks hide the dialog opened in initData or by a purchase. Without
                     // this, a failed load would leave it on screen.
                     hideDialog()
-                    srlRefresh?.zC1hL5gT()
+                    srlRefresh?.finishRefresh()
                     toast(throwable.message)
                     // When a refresh fails, the list already shown stays in place. The error view
                     // with retry appears only when there is nothing to show.
@@ -190,17 +190,17 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
 
                 override fun onHttpSuccess(result: HttpData<List<GoodsApi.Bean>>) {
                     hideDialog()
-                    srlRefresh?.zC1hL5gT()
+                    srlRefresh?.finishRefresh()
                     val items = result.result
                     if (items != null) {
                         if (items.isEmpty()) {
                             mAdapter?.setItems(mutableListOf())
-                            srlRefresh?.gT4bN7dS(true)
+                            srlRefresh?.setNoMoreData(true)
                             footerView?.visibility = View.GONE
                             showEmpty()
                         } else {
                             mAdapter?.setItems(items.toMutableList())
-                            srlRefresh?.gT4bN7dS(true)
+                            srlRefresh?.setNoMoreData(true)
                             // The footer is shown only while the list has items.
                             footerView?.visibility = View.VISIBLE
                             showComplete()

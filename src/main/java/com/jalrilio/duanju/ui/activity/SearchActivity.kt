@@ -346,7 +346,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
 
         showVisiable(0)
 
-        refreshLayout?.pX2jC8hL(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
 
         apiStats()
 
@@ -558,7 +558,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
         // load-mores request pages 2 and 3.
         if (isRefresh) {
             pageNum = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
             pageNum = pageNum + 1
         }
@@ -572,12 +572,12 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                 override fun onHttpEnd(api: IRequestApi) {
                     super.onHttpEnd(api)
                     if (isRefresh) {
-                        refreshLayout?.zC1hL5gT()
+                        refreshLayout?.finishRefresh()
                     } else {
                         if (noMoreData) {
-                            refreshLayout?.mZ2fH1aF()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout?.uE4rS6mK()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
@@ -594,7 +594,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                                 showEmpty()
                             } else {
                                 noMoreData = true
-                                refreshLayout?.gT4bN7dS(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                         } else {
                             showComplete()

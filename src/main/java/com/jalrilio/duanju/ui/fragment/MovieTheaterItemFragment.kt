@@ -90,7 +90,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
         // A refresh restarts at page 1. Load-more advances the page before the request is sent.
         if (isRefresh) {
             pageNum = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
             pageNum += 1
         }
@@ -153,8 +153,8 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                 // Runs after both success and failure, so both the refresh and load-more
                 // indicators are always ended.
                 override fun onHttpEnd(api: IRequestApi) {
-                    refreshLayout?.zC1hL5gT()
-                    refreshLayout?.uE4rS6mK()
+                    refreshLayout?.finishRefresh()
+                    refreshLayout?.finishLoadMore()
                 }
             })
     }
@@ -966,8 +966,8 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
     }
 
     fun netErrorPage() {
-        refreshLayout?.zC1hL5gT()
-        refreshLayout?.uE4rS6mK()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         // The error page replaces content only when nothing is shown; otherwise cached or loaded
         // rows stay visible.
         if (adapter?.itemCount == 0) {

@@ -141,7 +141,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         // 请求接口
         if (refresh) {
             wrapFilterBean.pn = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
             wrapFilterBean.pn = wrapFilterBean.pn + 1
         }
@@ -153,7 +153,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                 var noMoreData = false
                 fun loadData(result: HttpData<List<VodDataBean>>) {
                     if (refresh) {
-                        refreshLayout?.zC1hL5gT()
+                        refreshLayout?.finishRefresh()
                     }
                     hideDialog()
                     val resultBeanList = result.result
@@ -166,7 +166,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                                 showEmpty()
                             } else {
                                 noMoreData = true
-                                refreshLayout?.gT4bN7dS(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                         } else {
                             showComplete()
@@ -219,9 +219,9 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                 override fun onHttpEnd(api: IRequestApi) {
                     if (!refresh) {
                         if (noMoreData) {
-                            refreshLayout?.mZ2fH1aF()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout?.uE4rS6mK()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }

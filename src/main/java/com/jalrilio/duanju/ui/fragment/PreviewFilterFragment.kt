@@ -154,7 +154,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
     internal fun apiFilterResult(refresh:Boolean = true){
         if(refresh) {
             wrapFilterBean.pn = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         }else{
             wrapFilterBean.pn=wrapFilterBean.pn+1
         }
@@ -169,9 +169,9 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
                     //判断是否下拉刷新
                     if (!refresh) {
                         if (noMoreData) {
-                            refreshLayout?.mZ2fH1aF()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout?.uE4rS6mK()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
                 fun loadData(result: HttpData<List<VodDataBean>>){
                     //判断是否下拉刷新
                     if (refresh) {
-                        refreshLayout?.zC1hL5gT()
+                        refreshLayout?.finishRefresh()
                     }
                     hideDialog()
                     val list = result.getResult()?.toMutableList()
@@ -203,7 +203,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
                                 showEmpty()
                             } else {
                                 noMoreData = true
-                                refreshLayout?.gT4bN7dS(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                         }else{
                             showComplete()

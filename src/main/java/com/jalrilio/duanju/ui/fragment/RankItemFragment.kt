@@ -189,7 +189,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
 
                         if (noMoreData){
 
-                            refreshLayout?.rO3zC1kP(false)
+                            refreshLayout?.setEnableLoadMore(false)
                             refreshLayout?.finishLoadMore()
 
                         }else{

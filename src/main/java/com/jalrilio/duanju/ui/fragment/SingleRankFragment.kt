@@ -103,7 +103,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
         if (refresh) {
             // A refresh always restarts from page 1 and replaces the list.
             pageNum = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
             // Load-more asks for the page after the last one requested.
             pageNum++
@@ -134,7 +134,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                                 showEmpty()
                             } else {
                                 noMoreData = true
-                                refreshLayout?.gT4bN7dS(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                             return
                         }
@@ -162,13 +162,13 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                     // onHttpEnd follows both success and failure, so the refresh or load-more
                     // indicator is always finished.
                     if (refresh) {
-                        refreshLayout?.zC1hL5gT()
+                        refreshLayout?.finishRefresh()
                     } else {
                         // 上拉加载的情况
                         if (noMoreData) {
-                            refreshLayout?.mZ2fH1aF()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout?.uE4rS6mK()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
