@@ -48,7 +48,7 @@ public class RxBus {
      * @return Observable
      */
     public <T> Observable<T> observe(Class<T> eventType) {
-        return subject.N1(eventType);
+        return subject.ofType(eventType);
     }
 
     /**
@@ -61,7 +61,7 @@ public class RxBus {
         // One lock guards every sticky-map access here and in postSticky, get, remove and clear.
         synchronized (stickyEvents) {
             // 主流程，订阅即将到来的事件
-            Observable<T> observable = subject.N1(eventType);
+            Observable<T> observable = subject.ofType(eventType);
             Observable<T> stickyObservable = null;
             // 查询是否存在粘性事件
             final Object stickyEvent = stickyEvents.get(eventType);
@@ -77,7 +77,7 @@ public class RxBus {
                         emitter.onNext(eventType.cast(stickyEvent));
                     }
                 });
-                return Observable.n1(observable, stickyObservable);
+                return Observable.merge(observable, stickyObservable);
             }
         }
     }
@@ -144,7 +144,7 @@ public class RxBus {
      * @return 是否有观察者
      */
     public boolean hasObservers() {
-        return subject.T5();
+        return subject.hasObservers();
     }
 
     public void resetInstance() {

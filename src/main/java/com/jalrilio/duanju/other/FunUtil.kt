@@ -364,9 +364,9 @@ object FunUtil {
                             context.getExternalFilesDir("")?.absolutePath,SPUtils.getInstance().getString("p2p_config"),"1"))
                     if (invoke is Int) invoke else 0
                 }
-                    .s3(Schedulers.pD5sB9kL())
-                    .K1(AndroidSchedulers.rJ8cV2hG())
-                    .n3 {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         AppApplication.setActiveActivityCount(it)
                         MLog.logError("=====>端口port=${AppApplication.getActiveActivityCount()}")
                         // Zero or less clears the flag so a later call can try again. A positive
