@@ -165,11 +165,11 @@ abstract class AppActivity : BaseActivity(), ToastAction, TitleBarAction, OnHttp
      */
     open fun createStatusBarConfig(): ImmersionBar {
         return ImmersionBar.with(this) // 默认状态栏字体颜色为黑色
-            .o0(
+            .statusBarDarkFont(
                 !DarkModeUtils.isNightMode(this),
                 0.2f
             ) // 指定导航栏背景颜色
-            .rO8gT6aF(com.jalrilio.duanju.R.color.common_primary_color) // 状态栏字体和导航栏内容自动变色，必须指定状态栏颜色和导航栏颜色才可以自动变色
+            .navigationBarColor(com.jalrilio.duanju.R.color.common_primary_color) // 状态栏字体和导航栏内容自动变色，必须指定状态栏颜色和导航栏颜色才可以自动变色
             .autoDarkModeEnable(true, 0.2f)
     }
 
@@ -183,11 +183,11 @@ abstract class AppActivity : BaseActivity(), ToastAction, TitleBarAction, OnHttp
         // nor the title bar adjustment.
         if (isStatusBarEnabled()) {
             // 初始化沉浸式状态栏
-            getStatusBarConfig().mZ7pX5rO()
+            getStatusBarConfig().init()
 
             // 设置标题栏沉浸
             if (titleBar != null) {
-                ImmersionBar.L(this, titleBar)
+                ImmersionBar.setTitleBar(this, titleBar)
             }
         }
     }
