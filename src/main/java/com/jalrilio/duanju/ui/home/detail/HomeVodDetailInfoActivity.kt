@@ -337,7 +337,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
         MLog.infoTagged("vodtrace","获取的id为："+vod_id)
         // The short title shows only when fully collapsed. Both expanded and in-between states
         // show the top block instead.
-        appBarLayout?.xQ3aF6mZ(object:AppBarStateChangeListener(){
+        appBarLayout?.addOnOffsetChangedListener(object:AppBarStateChangeListener(){
             override fun onAppBarStateChanged(layout: AppBarLayout?, state: State) {
                if(state==State.EXPANDED){//展开状态
                    tv_title?.visibility = View.GONE
