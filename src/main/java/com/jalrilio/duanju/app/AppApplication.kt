@@ -142,7 +142,7 @@ class AppApplication : Application() {
             // UninitializedPropertyAccessException until it is set.
             appApplication = application
             Admanager.instance.initSdk { }
-            FirebaseApp.gT7sV6aF(application)
+            FirebaseApp.initializeApp(application)
             FacebookSdk.sdkInitialize(appApplication)
             // 关闭 SDK 的调试日志
             FacebookSdk.setIsDebugEnabled(false)
