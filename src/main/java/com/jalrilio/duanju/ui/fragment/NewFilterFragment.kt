@@ -80,8 +80,8 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         adapter?.setItems(MineSpUtils.loadList("cache_theater_new", VodDataBean::class.java))
 
         refreshLayout?.setOnRefreshLoadMoreListener(this)
-        if (!EventBus.getDefault().yM6iC9aR(this)) {
-            EventBus.getDefault().nD4mZ9fR(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -94,7 +94,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         wrapFilterBean.sort = "vod_time"
         // A missing "charge_app_type" counts as 0. Only then is the query limited to startday 0 to
         // endday 15; otherwise no day range is set.
-        val app_typeInt = SPUtils.getInstance().sp.getInt("charge_app_type", 0)
+        val app_typeInt = SPUtils.getInstance().getInt("charge_app_type", 0)
         if (app_typeInt == 0) {
             wrapFilterBean.startday = "0"
             wrapFilterBean.endday = "15"
@@ -107,7 +107,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
 
     // 筛选初始接口
     private fun apiFilterList() {
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             netErrorPage()
             return
         }
@@ -141,7 +141,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         // 请求接口
         if (refresh) {
             wrapFilterBean.pn = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
             wrapFilterBean.pn = wrapFilterBean.pn + 1
         }
@@ -153,7 +153,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                 var noMoreData = false
                 fun loadData(result: HttpData<List<VodDataBean>>) {
                     if (refresh) {
-                        refreshLayout?.zC1hL5gT()
+                        refreshLayout?.finishRefresh()
                     }
                     hideDialog()
                     val resultBeanList = result.result
@@ -166,7 +166,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                                 showEmpty()
                             } else {
                                 noMoreData = true
-                                refreshLayout?.gT4bN7dS(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                         } else {
                             showComplete()
@@ -219,9 +219,9 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                 override fun onHttpEnd(api: IRequestApi) {
                     if (!refresh) {
                         if (noMoreData) {
-                            refreshLayout?.mZ2fH1aF()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout?.uE4rS6mK()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
@@ -321,7 +321,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().qF9rS4uE(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

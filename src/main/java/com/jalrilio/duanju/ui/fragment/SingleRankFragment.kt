@@ -103,7 +103,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
         if (refresh) {
             // A refresh always restarts from page 1 and replaces the list.
             pageNum = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
             // Load-more asks for the page after the last one requested.
             pageNum++
@@ -126,7 +126,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                         val refresh = refresh
                         // The event is posted even when the page is empty. result.result is
                         // non-null here because items came from it.
-                        EventBus.getDefault().uE7zV1jC(SingleRankNameEvent(result.result!!.name))
+                        EventBus.getDefault().post(SingleRankNameEvent(result.result!!.name))
                         // An empty first page shows the empty view; an empty later page marks that
                         // no more data remains.
                         if (isEmpty()) {
@@ -134,7 +134,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                                 showEmpty()
                             } else {
                                 noMoreData = true
-                                refreshLayout?.gT4bN7dS(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                             return
                         }
@@ -162,13 +162,13 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                     // onHttpEnd follows both success and failure, so the refresh or load-more
                     // indicator is always finished.
                     if (refresh) {
-                        refreshLayout?.zC1hL5gT()
+                        refreshLayout?.finishRefresh()
                     } else {
                         // 上拉加载的情况
                         if (noMoreData) {
-                            refreshLayout?.mZ2fH1aF()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout?.uE4rS6mK()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }

@@ -66,7 +66,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         vodDetailBean.collect_count += 1
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         EventBus.getDefault()
-                            .uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 1))
+                            .post(RefreshCollectionEvent(vodDetailBean.id, 1))
                         // The key has a suffix from SPKey.keySuffix(). The false argument makes
                         // SPUtils apply the write instead of committing it.
                         SPUtils.getInstance().put(
@@ -153,7 +153,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         vodRecommendBean.set_collect(1)
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         EventBus.getDefault()
-                            .uE7zV1jC(RefreshCollectionEvent(vodRecommendBean.id, 1))
+                            .post(RefreshCollectionEvent(vodRecommendBean.id, 1))
                         SPUtils.getInstance().put(
                             "task_collect_finished_" + SPKey.keySuffix()
                             , true, false
@@ -169,7 +169,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
         vodId: Int
     ) {
         // If this NetworkUtils check fails, state 2 is posted and no request is sent.
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             loadState.value = 2
             return
         }
@@ -188,7 +188,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                     super.onHttpSuccess(result)
                     // A missing result, or one whose vod_name fails this StringUtils check, is
                     // treated like a failed request.
-                    if (result.result != null && !StringUtils.zC6vB8jA(result.result?.vod_name)) {
+                    if (result.result != null && !StringUtils.isEmpty(result.result?.vod_name)) {
                         // loadState is set before vodDetail. setValue dispatches at once, so
                         // loadState observers run while vodDetail still holds the old bean.
                         loadState.value = 1
@@ -221,7 +221,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         vodDetailBean.set_collect(0)
                         vodDetailBean.collect_count -= 1
                         EventBus.getDefault()
-                            .uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 2))
+                            .post(RefreshCollectionEvent(vodDetailBean.id, 2))
                     }
                 }
             })
