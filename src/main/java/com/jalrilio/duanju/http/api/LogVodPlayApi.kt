@@ -38,7 +38,7 @@ class LogVodPlayApi : IRequestApi {
      * before a network change reports the earlier value.
      */
     @HttpRename("network")
-    private var network: String = NetworkUtils.cV6hG2wE().name
+    private var network: String = NetworkUtils.getNetworkType().name
 
     // type is sent as 1 when isTypeOne is set, otherwise 2
     fun setParams(vod_id: Int, collection_id: Int, collection: Int, view_time: Int, isTypeOne: Boolean, from_page: Int, vod_type: Int = 0): LogVodPlayApi {

@@ -109,7 +109,7 @@ class StatsApi : IRequestApi{
         var vod_type : Int = 0
     ){
         override fun toString(): String {
-            return GsonUtils.nD4mZ9fR(this);
+            return GsonUtils.toJson(this);
         }
     }
 }

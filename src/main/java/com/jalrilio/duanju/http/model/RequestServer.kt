@@ -224,9 +224,9 @@ class RequestServer : IRequestServer {
         if (cacheApiConfig != null && cacheApiConfig!!.size > 0) {
 
             for (i in 0 until cacheApiConfig.size) {
-                // Only entries with is_open() == 1 become backups, without a trailing slash.
-                if (cacheApiConfig!![i]!!.is_open() == 1) {
-                    var api = cacheApiConfig!![i]!!.getApi()
+                // Only entries with is_open == 1 become backups, without a trailing slash.
+                if (cacheApiConfig!![i]!!.is_open == 1) {
+                    var api = cacheApiConfig!![i]!!.api
                     if (api!!.endsWith("/")) {
                         api = api.substring(0, api.length - 1)
                     }
