@@ -119,6 +119,7 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
      * is parsed into.
      */
     public void request(OnHttpListener<?> listener) {
+        EasyConfig config = EasyConfig.getInstance();
         if (isLifecycleDestroyed()) {
             return;
         }
@@ -132,7 +133,7 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
             try {
                 result = send(type);
             } catch (Throwable throwable) {
-                error = EasyConfig.getInstance().getHandler().requestFail(this, throwable);
+                error = config.getHandler().requestFail(this, throwable);
             }
             RUNNING.remove(this);
             final Object finalResult = result;
