@@ -1,0 +1,13 @@
+// Stand-in for com.hjq.language.OnLanguageListener (MultiLanguages library, not served by any registry): told when the locale changes.
+package com.hjq.language;
+
+import java.util.Locale;
+
+public interface OnLanguageListener {
+
+    /** The system's locale changed. */
+    void gT4bN7dS(Locale oldLocale, Locale newLocale);
+
+    /** The app's chosen locale changed. */
+    void xQ3aF6mZ(Locale oldLocale, Locale newLocale);
+}
