@@ -33,8 +33,7 @@ class FeedbackRecordApi : IRequestApi {
          * The multi-type adapter picks the row layout from this value. The companion values 1 and
          * 0 name the two row kinds, so showType should hold one of them.
          */
-        override fun getItemType(): Int {
-            return showType
-        }
+        override val itemType: Int
+            get() = showType
     }
 }

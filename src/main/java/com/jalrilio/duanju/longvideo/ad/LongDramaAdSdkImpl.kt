@@ -79,7 +79,7 @@ class LongDramaAdSdkImpl(
             positionId,
             getCollectionOrder(),
             object : Admanager.AdCallBack {
-                override fun onAdShow(m: AdInfo) {
+                override fun onAdShow(m: AdInfo?) {
                     // requireStarted is false here, so callbacks still count while the app is in
                     // the background; only a stale id, release or a finishing activity stops them.
                     if (!isStillValid(currentRequestId, appActivity, false)) return
@@ -125,7 +125,7 @@ class LongDramaAdSdkImpl(
 
                 // The reward is granted in onAdClose, not here; granting it in both places would
                 // reward twice.
-                override fun onReward(msg: String) {
+                override fun onReward(msg: String?) {
                     // `onAdClose` already dispatches reward completion for this ad flow.
                 }
 
@@ -183,7 +183,7 @@ class LongDramaAdSdkImpl(
                     interstitialAdLoader?.showAd()
                 }
 
-                override fun onAdShow(m: AdInfo) {
+                override fun onAdShow(m: AdInfo?) {
                     if (!canShow()) {
                         interstitialAdLoader = null
                         return
@@ -246,7 +246,7 @@ class LongDramaAdSdkImpl(
 
                 override fun onAdVideoComplete() { }
 
-                override fun onAdShow(m: AdInfo) {
+                override fun onAdShow(m: AdInfo?) {
                     listener.onAdShow()
                 }
 

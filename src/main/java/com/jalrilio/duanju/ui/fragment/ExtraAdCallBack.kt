@@ -34,12 +34,12 @@ class ExtraAdCallBack(
         }
     }
 
-    override fun onAdFail(code: Int, message: String) {
+    override fun onAdFail(code: Int, message: String?) {
         fragment.hideDialog()
         ToastUtils.hL5mZ9sV(context.getString(R.string.text_ad_play_fail))
     }
 
-    override fun onAdShow(info: AdInfo) {
+    override fun onAdShow(info: AdInfo?) {
     }
 
     override fun onAdVideoCache() {
@@ -49,6 +49,6 @@ class ExtraAdCallBack(
     override fun onAdVideoComplete() {
     }
 
-    override fun onReward(reward: String) {
+    override fun onReward(reward: String?) {
     }
 }

@@ -36,12 +36,12 @@ class TaskAdCallBack(
         adapter.taskFragment.updateGlobalAdProgress(item)
     }
 
-    override fun onAdFail(code: Int, message: String) {
+    override fun onAdFail(code: Int, message: String?) {
         adapter.taskFragment.hideDialog()
         ToastUtils.hL5mZ9sV(adapter.context.getString(R.string.text_ad_play_fail))
     }
 
-    override fun onAdShow(info: AdInfo) {
+    override fun onAdShow(info: AdInfo?) {
     }
 
     /**
@@ -54,6 +54,6 @@ class TaskAdCallBack(
     override fun onAdVideoComplete() {
     }
 
-    override fun onReward(reward: String) {
+    override fun onReward(reward: String?) {
     }
 }
