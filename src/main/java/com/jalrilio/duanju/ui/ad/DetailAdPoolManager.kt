@@ -73,7 +73,7 @@ class DetailAdPoolManager(
      */
     private fun scheduleFreeTimeCountdown(userInfo: UserInfoBean?) {
         if (userInfo != null) {
-            val adFreeSeconds = userInfo.getAd_free_seconds()
+            val adFreeSeconds = userInfo.ad_free_seconds
             // 如果有值（不等于0），并且小于 10分钟(600秒)，并且剩余时间大于0（大于1秒即可）
             if (adFreeSeconds in 1..<601 && !countdownScheduled) {
                 countdownScheduled = true
@@ -104,10 +104,10 @@ class DetailAdPoolManager(
         // VIP users and users with remaining free seconds never preload; the free-time countdown
         // is still scheduled so the check can re-run when it ends.
         val userInfo = MineSpUtils.getUserInfo()
-        if (userInfo != null && userInfo.is_vip() == 1) return
+        if (userInfo != null && userInfo.is_vip == 1) return
         if (userInfo != null) {
             scheduleFreeTimeCountdown(userInfo)
-            if (userInfo.getAd_free_seconds() > 0) return
+            if (userInfo.ad_free_seconds > 0) return
         }
 
         val iconType = getIconType()
@@ -174,7 +174,7 @@ class DetailAdPoolManager(
             // rotationIndex is wrapped by the list size; with 3 entries and rotationIndex 4 this
             // reads entry 1. The three getters read the same entry because preloadAd calls them
             // back to back.
-            return adFreeConf[rotationIndex % count].getAd_position()
+            return adFreeConf[rotationIndex % count].ad_position
         } else {
             // Without server config, positions cycle 5, 6, 10, 5, ...; position 1 is only reached
             // through config.
@@ -188,7 +188,7 @@ class DetailAdPoolManager(
         val adFreeConf = MineSpUtils.getAdFreeConf()
         if (!adFreeConf.isNullOrEmpty()) {
             val count = adFreeConf.size
-            return adFreeConf[rotationIndex % count].getNum()
+            return adFreeConf[rotationIndex % count].num
         }
         return 2
     }
@@ -197,7 +197,7 @@ class DetailAdPoolManager(
         val adFreeConf = MineSpUtils.getAdFreeConf()
         if (!adFreeConf.isNullOrEmpty()) {
             val count = adFreeConf.size
-            return adFreeConf[rotationIndex % count].getAd_pause_popup()
+            return adFreeConf[rotationIndex % count].ad_pause_popup
         }
         return 0
     }
@@ -260,10 +260,10 @@ class DetailAdPoolManager(
         val chargeType = SPUtils.getInstance().getInt("charge_app_type", 0)
         if (chargeType != 0) return
         val userInfo = MineSpUtils.getUserInfo()
-        if (userInfo != null && userInfo.is_vip() == 1) return
+        if (userInfo != null && userInfo.is_vip == 1) return
         if (userInfo != null) {
             scheduleFreeTimeCountdown(userInfo)
-            if (userInfo.getAd_free_seconds() > 0) return
+            if (userInfo.ad_free_seconds > 0) return
         }
         val iconType = getIconType()
         if (iconType != null && iconType == 3) return
@@ -325,13 +325,13 @@ class DetailAdPoolManager(
     }
 
     private fun loadNeedReward(adConfigBean: AdConfigApi.Bean, pausePopupFlag: Int, requiredEpisodes: Int) {
-        val reward = adConfigBean.getAd_position_1()
+        val reward = adConfigBean.ad_position_1
         if (!reward.isNullOrEmpty()) {
             var newRewardVideo: RewardVideoLoader? = null
             // newRewardVideo is read inside the callback through the closure; if the callback
             // fires before this assignment returns, the ad reports itself expired and show does
             // nothing.
-            newRewardVideo = Admanager.loadRewardVideo(
+            newRewardVideo = Admanager.loadSlideReward(
                 activity, reward[0], adType, currentEpisode + 1, object : Admanager.AdCallBack {
                     override fun onAdVideoCache() {
                         onPoolAdLoaded(object : PoolAd {
@@ -366,10 +366,10 @@ class DetailAdPoolManager(
     }
 
     private fun loadReward(adConfigBean: AdConfigApi.Bean, pausePopupFlag: Int, requiredEpisodes: Int) {
-        val reward = adConfigBean.getAd_position_10()
+        val reward = adConfigBean.ad_position_10
         if (!reward.isNullOrEmpty()) {
             var newRewardVideo: RewardVideoLoader? = null
-            newRewardVideo = Admanager.loadRewardVideo(
+            newRewardVideo = Admanager.loadSlideReward(
                 activity, reward[0], adType, currentEpisode + 1, object : Admanager.AdCallBack {
                     override fun onAdVideoCache() {
                         onPoolAdLoaded(object : PoolAd {
@@ -402,7 +402,7 @@ class DetailAdPoolManager(
     }
 
     private fun loadInterstitial(adConfigBean: AdConfigApi.Bean, pausePopupFlag: Int, requiredEpisodes: Int) {
-        val interstitial = adConfigBean.getAd_position_5()
+        val interstitial = adConfigBean.ad_position_5
         if (!interstitial.isNullOrEmpty()) {
             var newInterstitialVideo: InterstitialAdLoader? = null
             newInterstitialVideo = Admanager.loadInterstitialAd(
@@ -437,7 +437,7 @@ class DetailAdPoolManager(
     }
 
     private fun loadNative(adConfigBean: AdConfigApi.Bean, pausePopupFlag: Int, requiredEpisodes: Int) {
-        val nativeAd = adConfigBean.getAd_position_6()
+        val nativeAd = adConfigBean.ad_position_6
         if (!nativeAd.isNullOrEmpty()) {
             var newNativeAd: CustomNativeLoader? = null
             var adView: View? = null

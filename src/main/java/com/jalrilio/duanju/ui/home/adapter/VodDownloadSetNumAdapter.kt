@@ -49,8 +49,8 @@ class VodDownloadSetNumAdapter(
             val url = AppUtils.getPlayUrl(list[position].m3u8_url)
             // Cache state is looked up by the result of AppUtils.getPlayUrl, not by the raw
             // m3u8_url.
-            if (cacheManager.isCached(url)) {
-                if (cacheManager.isCompleted(url)) {
+            if (cacheManager.hasDownload(url)) {
+                if (cacheManager.isDownloadCompleted(url)) {
                     holder.lockIcon.setImageResource(R.drawable.ic_check_complete)
                 } else {
                     holder.lockIcon.setImageResource(R.drawable.ic_is_download)
@@ -76,9 +76,9 @@ class VodDownloadSetNumAdapter(
         if (selectedIndex >= 0) {
             for (i in list.indices) {
                 if (selectedIndex == i) {
-                    list[i].sCheck = true
+                    list[i].isSCheck = true
                 } else {
-                    list[i].sCheck = false
+                    list[i].isSCheck = false
                 }
             }
         }

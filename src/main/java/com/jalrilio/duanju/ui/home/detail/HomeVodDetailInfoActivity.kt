@@ -158,7 +158,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                             // The icon is switched before the request is made, from the is_collect
                             // value the bean holds at tap time.
                             iv_collection!!.setImageResource(R.drawable.ic_home_detail_info_uncollection)
-                            mViewModel.removeItemCollection(
+                            mViewModel.getItemCollectionDel(
                                 this@HomeVodDetailInfoActivity,
                                 this@HomeVodDetailInfoActivity,
                                 bean,
@@ -166,7 +166,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                             )
                         } else{
                             iv_collection!!.setImageResource(R.drawable.ic_home_detail_info_collection)
-                            mViewModel.addItemCollection(
+                            mViewModel.getItemCollectionAdd(
                                 this@HomeVodDetailInfoActivity,
                                 this@HomeVodDetailInfoActivity,
                                 bean,
@@ -224,7 +224,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
     @SuppressLint("SetTextI18n")
     fun initDetail(vodDetailBean : VodItemBean){
         //加载推荐列表
-        mViewModel.loadVodRecommend(this,this,vodDetailBean.theme)
+        mViewModel.getVodRecommend(this,this,vodDetailBean.theme)
 
         vodDetailBean.let {
             if (!StringUtils.isEmpty(it.vod_pic)) {
@@ -298,7 +298,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
 
     override fun initLayoutData() {
         super.initLayoutData()
-        mViewModel.loadVodDetailInfo(this,this,vod_id)
+        mViewModel.getVodDetailInfo(this,this,vod_id)
     }
 
     override fun initView() {
@@ -362,7 +362,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                 finish()
             }
             R.id.btnRetry -> {
-                mViewModel.loadVodDetailInfo(this,this,vod_id)
+                mViewModel.getVodDetailInfo(this,this,vod_id)
             }
             R.id.rl_collection -> {
                 // Repeated taps within the fast-click window are dropped, so the toggle cannot
@@ -377,7 +377,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                         iv_collection?.setImageResource(R.drawable.ic_detail_info_collec)
                         tv_collection?.text = resources.getString(R.string.text_home_detail_info_uncollection)
                         tv_collection?.setTextColor(resources.getColor(R.color.detail_info_bt_tv_collection_color))
-                        mViewModel.removeCollection(
+                        mViewModel.getCollectionDel(
                             this,
                             this,
                             vodDetailBean!!,
@@ -388,7 +388,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
                         iv_collection?.setImageResource(R.drawable.ic_detail_info_collec_ed)
                         tv_collection?.text = resources.getString(R.string.text_home_detail_info_collection)
                         tv_collection?.setTextColor(resources.getColor(R.color.detail_info_bt_tv_collectioned_color))
-                        mViewModel.addCollection(
+                        mViewModel.getCollectionAdd(
                             this,
                             this,
                             vodDetailBean!!,
@@ -492,9 +492,9 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
             // Exactly one item gets sCheck true when position is in range. An out-of-range
             // position leaves none checked.
             if (position==i){
-                vodCollection[i].sCheck = true
+                vodCollection[i].isSCheck = true
             }else{
-                vodCollection[i].sCheck = false
+                vodCollection[i].isSCheck = false
             }
         }
         // A new adapter is built on every detail emission and replaces the previous one, along

@@ -60,7 +60,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                     // Only code 10000 counts as success. Any other code leaves the bean and the
                     // stored flag unchanged.
                     if (result.code == 10000) {
-                        vodDetailBean.set_collect(1)
+                        vodDetailBean.is_collect = 1
                         // The caller's bean is changed in place, so a view that reads it again
                         // shows the new count without another fetch.
                         vodDetailBean.collect_count += 1
@@ -125,7 +125,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                     if (result.code == 10000) {
                         // This only clears the flag. Unlike getCollectionDel, it sends no event
                         // and changes no count.
-                        vodRecommendBean.set_collect(0)
+                        vodRecommendBean.is_collect = 0
                     }
                 }
             })
@@ -150,7 +150,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                 override fun onHttpSuccess(result: HttpData<Any?>) {
                     super.onHttpSuccess(result)
                     if (result.code == 10000) {
-                        vodRecommendBean.set_collect(1)
+                        vodRecommendBean.is_collect = 1
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         EventBus.getDefault()
                             .post(RefreshCollectionEvent(vodRecommendBean.id, 1))
@@ -218,7 +218,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                 override fun onHttpSuccess(result: HttpData<Any?>) {
                     super.onHttpSuccess(result)
                     if (result.code == 10000) {
-                        vodDetailBean.set_collect(0)
+                        vodDetailBean.is_collect = 0
                         vodDetailBean.collect_count -= 1
                         EventBus.getDefault()
                             .post(RefreshCollectionEvent(vodDetailBean.id, 2))

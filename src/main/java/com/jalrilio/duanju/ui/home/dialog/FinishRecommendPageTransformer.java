@@ -8,6 +8,6 @@ public final class FinishRecommendPageTransformer implements ViewPager2.PageTran
 
     @Override
     public final void transformPage(View view, float position) {
-        HomeVodFinishRecommendDialog.applyPageTransform(view, position);
+        HomeVodFinishRecommendDialog.Companion.transformPage(view, position);
     }
 }

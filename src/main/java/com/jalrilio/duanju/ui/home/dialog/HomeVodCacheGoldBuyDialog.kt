@@ -181,9 +181,9 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
             // Selecting a coin item clears the VIP and early-access selections, so at most one
             // goods source is selected at a time.
             selectedGoods = adapter.data[position] as GoodsApi.Bean
-            coinAdapter?.selectedPosition = position
+            coinAdapter?.setSelectedPosition(position)
             // -1 is used here to clear the other adapter's highlight.
-            vipAdapter?.selectedPosition = -1
+            vipAdapter?.setSelectedPosition(-1)
             earlyAccessBg?.setImageResource(R.drawable.ic_early_access_unselected)
 
             // One-tap purchase mode: a coin item both selects and pays.
@@ -199,8 +199,8 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
         vipAdapter?.setOnItemClickListener { adapter, view, position ->
             view?.let { StatsUtil.logViewClick(it) }
             selectedGoods = adapter.data[position] as GoodsApi.Bean
-            vipAdapter?.selectedPosition = position
-            coinAdapter?.selectedPosition = -1
+            vipAdapter?.setSelectedPosition(position)
+            coinAdapter?.setSelectedPosition(-1)
             earlyAccessBg?.setImageResource(R.drawable.ic_early_access_unselected)
 
             if (chargeButton?.visibility == View.GONE) {
@@ -297,22 +297,22 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
                 vipAdapter?.kP2uE0yM(vipBeanList)
 
                 // 抢先看商品默认选中时优先选中它，否则依次按金币、VIP 列表中的 is_selected 选中
-                if (earlyAccessGoods?.is_selected() == 1) {
+                if (earlyAccessGoods?.is_selected == 1) {
                     selectedGoods = earlyAccessGoods
                     earlyAccessBg?.setImageResource(R.drawable.ic_early_access_selected)
-                    coinAdapter?.selectedPosition = -1
-                    vipAdapter?.selectedPosition = -1
+                    coinAdapter?.setSelectedPosition(-1)
+                    vipAdapter?.setSelectedPosition(-1)
                 } else {
                     for (i in coinBeanList.indices) {
-                        if (coinBeanList[i].is_selected() == 1) {
-                            coinAdapter?.selectedPosition = i
+                        if (coinBeanList[i].is_selected == 1) {
+                            coinAdapter?.setSelectedPosition(i)
                             selectedGoods = coinBeanList[i]
                             return
                         }
                     }
                     for (i in vipBeanList.indices) {
-                        if (vipBeanList[i].is_selected() == 1) {
-                            vipAdapter?.selectedPosition = i
+                        if (vipBeanList[i].is_selected == 1) {
+                            vipAdapter?.setSelectedPosition(i)
                             selectedGoods = vipBeanList[i]
                             return
                         }
@@ -361,8 +361,8 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
             if (earlyAccessGoods != null) {
                 selectedGoods = earlyAccessGoods
                 earlyAccessBg?.setImageResource(R.drawable.ic_early_access_selected)
-                coinAdapter?.selectedPosition = -1
-                vipAdapter?.selectedPosition = -1
+                coinAdapter?.setSelectedPosition(-1)
+                vipAdapter?.setSelectedPosition(-1)
 
                 // Same one-tap rule as the list items: with the charge button hidden, choosing
                 // early access goes straight to payment.

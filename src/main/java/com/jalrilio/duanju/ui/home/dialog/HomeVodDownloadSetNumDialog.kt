@@ -231,7 +231,7 @@ class HomeVodDownloadSetNumDialog(
 
                 // Already downloaded episodes are ignored silently. Ad-downloadable titles start
                 // only from the access-check callback.
-                if (!cacheManager.isDownloaded(playUrl)) {
+                if (!cacheManager.hasDownload(playUrl)) {
                     if (adDownload) {
                         LongDramaDownloadAdHelper.checkDownloadAccess(
                             activity, vodDetailBean, bean
@@ -277,7 +277,7 @@ class HomeVodDownloadSetNumDialog(
             ).collection_order + "-" + list.get(list.size - 1).collection_order + "）"
         )
 
-        closeIcon?.let { setFunnelClickListener(it) { dismiss() } }
+        closeIcon?.setFunnelClickListener { dismiss() }
     }
 
     private fun startDownloadItem(
@@ -325,8 +325,8 @@ class HomeVodDownloadSetNumDialog(
         )
         // The info is registered with the cache manager before the download starts, the same order
         // used in downloadAll.
-        cacheManager.addDownloadInfo(info)
-        cacheManager.startDownload(info)
+        cacheManager.addDownloadTask(info)
+        cacheManager.startDownloadTask(info)
         activity.let { act ->
             StatsUtil.logVodDownload(
                 act,
@@ -363,7 +363,7 @@ class HomeVodDownloadSetNumDialog(
                     // would go over the daily limit, re-reading the limit on every pass.
                     for (vodCollectionBean in list) {
                         val playUrl = com.jalrilio.duanju.widget.AppUtils.getPlayUrl(vodCollectionBean.m3u8_url)
-                        if (cacheManager.isDownloaded(playUrl)) {
+                        if (cacheManager.hasDownload(playUrl)) {
                             continue
                         }
                         if (vodCollectionBean.is_locked == 0) {
@@ -397,8 +397,8 @@ class HomeVodDownloadSetNumDialog(
                                     GsonUtils.toJson(vodDetailBean),
                                     createTime = System.currentTimeMillis()
                                 )
-                            cacheManager.addDownloadInfo(info)
-                            cacheManager.startDownload(info)
+                            cacheManager.addDownloadTask(info)
+                            cacheManager.startDownloadTask(info)
                         }
                     }
                     MLog.infoTagged("wangyi", "进入下载222")
@@ -472,7 +472,7 @@ class HomeVodDownloadSetNumDialog(
                     var currentNum: Int = 0
                     for (bean in list) {
                         val playUrl = com.jalrilio.duanju.widget.AppUtils.getPlayUrl(bean.m3u8_url)
-                        if (cacheManager.isDownloaded(playUrl)) {
+                        if (cacheManager.hasDownload(playUrl)) {
                             currentNum++
                         }
                     }

@@ -58,7 +58,7 @@ class HomeVodFinishRecommendDialog constructor(
     private val cacheManager by lazy {
         VideoCacheManager.getInstance(mContext)
     }
-    private val player by lazy {
+    private val player: ExoPlayer by lazy {
         // Starts playback after 250 ms of buffer and resumes after a rebuffer once 500 ms is
         // ready. It keeps between 5 and 20 seconds buffered.
         val loadControl = DefaultLoadControl.Builder()
@@ -69,7 +69,7 @@ class HomeVodFinishRecommendDialog constructor(
                 500
             ).build()
         ExoPlayer.Builder(mContext).setLoadControl(loadControl)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(cacheManager.getExoCache(false)))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(cacheManager.createDataSourceFactory(false)))
             .build().apply {
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
@@ -328,11 +328,11 @@ class HomeVodFinishRecommendDialog constructor(
             return
         }
         val wrap = StatsApi.WrapStasBean(
-            org_module = "50006",
-            e_type = 0,
-            e_id = bean.id.toString(),
-            show_collection_id = bean.show_collection_id.toString(),
-            position = 0
+            tj_code = "50006",
+            type = 0,
+            vod_id = bean.id.toString(),
+            collection_id = bean.show_collection_id.toString(),
+            data_pid = 0
         )
         StatsUtil.logExposureAction(activity, wrap)
     }
@@ -340,11 +340,11 @@ class HomeVodFinishRecommendDialog constructor(
     private fun reportClick(bean: VodRecommendBean) {
         val activity = this.activity as? AppActivity ?: return
         val wrap = StatsApi.WrapStasBean(
-            org_module = "50006",
-            e_type = 0,
-            e_id = bean.id.toString(),
-            show_collection_id = bean.show_collection_id.toString(),
-            position = 0
+            tj_code = "50006",
+            type = 0,
+            vod_id = bean.id.toString(),
+            collection_id = bean.show_collection_id.toString(),
+            data_pid = 0
         )
         StatsUtil.logClickAction(activity, wrap)
     }

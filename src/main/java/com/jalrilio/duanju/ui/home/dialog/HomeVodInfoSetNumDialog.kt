@@ -122,7 +122,7 @@ class HomeVodInfoSetNumDialog(
         addLayout = v.findViewById(R.id.ll_add)
         setNumText = v.findViewById(R.id.tv_set_num)
         closeButton = v.findViewById<ImageView?>(R.id.iv_close)?.also { button ->
-            setFunnelClickListener(button) { dismiss() }
+            button.setFunnelClickListener { dismiss() }
         }
     }
 

@@ -119,9 +119,9 @@ class HomeVodSetNumDialog1 (mContext: Context, activity: Activity, vodDetailBean
         // cleared, so earlier marks on the shared list do not linger.
         for (i in dramaList.indices){
             if (currentPlayPosition==i){
-                dramaList[i].sCheck = true
+                dramaList[i].isSCheck = true
             }else{
-                dramaList[i].sCheck = false
+                dramaList[i].isSCheck = false
             }
         }
         vodSetNumAdapter = VodSetNumAdapter(context,dramaList)

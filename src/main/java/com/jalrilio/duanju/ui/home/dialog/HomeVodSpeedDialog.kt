@@ -104,11 +104,11 @@ class HomeVodSpeedDialog(mContext: Context, tv_speed: TextView) :
 
     fun initSpeed() {
 
-        val speeds = getSpeedList()
+        val speeds = getSpeedList().toMutableList()
 
         adapter = VodSpeedAdapter(context, speeds)
         recyclerView?.adapter = adapter
-        adapter?.onItemSpeedClickListener = object : VodSpeedAdapter.onItemSpeedClickListener {
+        adapter?.speedClickListener = object : VodSpeedAdapter.onItemSpeedClickListener {
             override fun onSpeedClicked(position: Int) {
                 // Each click updates the label, then posts the event, then closes the dialog. A
                 // position outside 0 to 5 changes the label and closes the dialog but posts no

@@ -178,7 +178,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
         /**
          * 根据离中心的距离缩放页面并调整透明度
          */
-        private fun pageTransform(page: View, position: Float) {
+        @JvmStatic fun pageTransform(page: View, position: Float) {
             // Position is clamped to ±1, so pages further off keep the minimum look. Scale runs
             // from 1.0 at centre to 0.85 at the edge, alpha from 1.0 to 0.5; at 0.5 that is scale
             // 0.925 and alpha 0.75.
@@ -417,9 +417,9 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
         StatsUtil.logClickAction(
             mainActivity,
             StatsApi.WrapStasBean(
-                typeId = "50007",
-                activityId = data.id.toString(),
-                roomId = data.show_collection_id.toString()
+                tj_code = "50007",
+                vod_id = data.id.toString(),
+                collection_id = data.show_collection_id.toString()
             )
         )
     }
@@ -437,9 +437,9 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
         StatsUtil.logExposureAction(
             mainActivity,
             StatsApi.WrapStasBean(
-                typeId = "50007",
-                activityId = it.id.toString(),
-                roomId = it.show_collection_id.toString()
+                tj_code = "50007",
+                vod_id = it.id.toString(),
+                collection_id = it.show_collection_id.toString()
             )
         )
     }
@@ -499,7 +499,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
         val urls = recommendList.mapNotNull { it.show_collection_play_url }
             .map { AppUtils.toLocalUrl(it) }
         if (urls.isNotEmpty()) {
-            cacheManager.preloadUrls(
+            cacheManager.preload(
                 urls,
                 VideoCacheManager.CacheType.SHALLOW
             )

@@ -95,7 +95,7 @@ class ShareUtils {
                     }
                     // 压缩写入文件
                     bitmap!!.compress(Bitmap.CompressFormat.PNG, 90, out)
-                    MLog.logError("===========>>>> 图片合成路径 " + bitmapFile.getAbsolutePath())
+                    MLog.logError("===========>>>> 图片合成路径 " + bitmapFile?.getAbsolutePath())
 
                     try {
                         out?.flush()

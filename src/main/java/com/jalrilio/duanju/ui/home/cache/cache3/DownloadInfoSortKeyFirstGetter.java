@@ -12,7 +12,7 @@ public final class DownloadInfoSortKeyFirstGetter implements Function1 {
     @Override
     public final Object invoke(Object info) {
         // Only DownloadInfo arguments work; null throws NullPointerException on the field read.
-        return ((VideoCacheManager.DownloadInfo) info).sortKeyFirst;
+        return ((VideoCacheManager.DownloadInfo) info).priority;
     }
 
     public DownloadInfoSortKeyFirstGetter(int unused) {

@@ -11,7 +11,7 @@ public final class DownloadInfoSortKeyThirdGetter implements Function1 {
 
     @Override
     public final Object invoke(Object info) {
-        return ((VideoCacheManager.DownloadInfo) info).sortKeyThird;
+        return ((VideoCacheManager.DownloadInfo) info).episodeIndex;
     }
 
     /**

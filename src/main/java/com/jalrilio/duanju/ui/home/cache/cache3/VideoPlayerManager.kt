@@ -138,7 +138,7 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
         }
         Log.i("zhangsan","播放池："+appInfo.getPlayerPoolNum())
 
-        // A count of 0 leaves the pool empty, and acquirePlayer then returns null.
+        // A count of 0 leaves the pool empty, and createPlayer(position, ...) then returns null.
         val playerCount = appInfo.getPlayerPoolNum()
 
         // 重制底层实例清单
@@ -190,7 +190,7 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
 
         // 基础配置
         player.repeatMode = Player.REPEAT_MODE_OFF
-        // A prepared player must not start on its own. preloadAround decides which player plays.
+        // A prepared player must not start on its own. preparePlayer decides which player plays.
         player.playWhenReady = false
         
         // Speeds of 0 or below, and 1.0, are not applied. A failure here is logged and the player
@@ -232,7 +232,7 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
     /**
      * 设置单个视频的字幕路径，为空时移除
      */
-    fun setVideoSubtitle(videoUrl: String, subtitlePath: String?) {
+    fun addSubtitle(videoUrl: String, subtitlePath: String?) {
         // Null or empty removes the entry, so hasVideoSubtitle then returns false.
         if (subtitlePath.isNullOrEmpty()) {
             videoSubtitleMap.remove(videoUrl)
@@ -291,13 +291,13 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
 
     // ======================== 客户端管理 ========================
 
-    fun registerClient(clientId: String) {
+    fun attachOwner(clientId: String) {
         // Set semantics: registering the same id twice counts once.
         activeClients.add(clientId)
         MLog.infoTagged(tag, "客户端接入播放器池: $clientId, 当前总客户端数: ${activeClients.size}")
     }
 
-    fun releaseClient(clientId: String) {
+    fun detachOwner(clientId: String) {
         activeClients.remove(clientId)
         MLog.infoTagged(tag, "客户端释放播放器池, 当前剩余客户端: ${activeClients.size} ($clientId)")
         
@@ -313,14 +313,14 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
     /**
      * 获取该位置当前绑定的播放器。
      */
-    fun getPlayerAt(position: Int?): ExoPlayer? = positionMap[position]
+    fun getPlayer(position: Int?): ExoPlayer? = positionMap[position]
 
     /**
      * Get a player for a position:
      * 1. If this position already has a player (from preload), use it
      * 2. Otherwise, replace an unassigned pool player with a new one for the url and assign it
      */
-    fun acquirePlayer(position: Int, url: String, isPlaying: Boolean): ExoPlayer? {
+    fun createPlayer(position: Int, url: String, isPlaying: Boolean): ExoPlayer? {
         // Check if already assigned
         positionMap[position]?.let { return it }
         // Returns null when the pool is empty or every pool player is already bound to a position.
@@ -356,7 +356,7 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
      * The window depends on pool size and keeps only positions present in urls. With 3 players,
      * center 5 and urls {4,5,6}, the window is [5,4,6]. With 2 it is [5,6], and with 1 it is [5].
      */
-    fun preloadAround(centerPos: Int, urls: Map<Int, String>, autoPlay: Boolean) {
+    fun preparePlayer(centerPos: Int, urls: Map<Int, String>, autoPlay: Boolean) {
         // 需要维护的位置：当前位置及其相邻位置
         val window = when (playerPool.size) {
             1 -> listOf(centerPos)
@@ -467,7 +467,7 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
         } ?: MLog.infoTagged(tag, "pause position=$position, player=null")
     }
 
-    fun resumePosition(position: Int?) {
+    fun resumePlayer(position: Int?) {
         positionMap[position]?.let { player ->
             MLog.infoTagged(tag, "resume position=$position, player=${player.hashCode()}, state=${player.playbackState}, isPlaying=${player.isPlaying}, playWhenReady=${player.playWhenReady}, currentPosition=${player.currentPosition}")
             player.playWhenReady = true
@@ -479,13 +479,13 @@ class VideoPlayerManager private constructor(context: Context) : DefaultLifecycl
      * 跳转指定位置播放器的进度
      */
     fun seekTo(position: Int, timePos: Long) {
-        getPlayerAt(position)?.seekTo(timePos)
+        getPlayer(position)?.seekTo(timePos)
     }
 
     /**
      * 重置指定位置的播放器
      */
-    fun resetPlayer(position: Int) {
+    fun releasePlayer(position: Int) {
         MLog.infoTagged(tag, "重置播放器: position=$position")
         // The position keeps its binding, now to a player with no media.
         positionMap[position]?.apply {

@@ -292,7 +292,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 if (item != null && item.is_like == 1) {
                     //已点赞
                     thumbUpText?.text = FunUtil.formatCount(item.like_count - 1)
-                    LikeAnimationUtils.playLikeAnimation(thumbUpView!!, false) {
+                    LikeAnimationUtils.animateLike(thumbUpView!!, false) {
                         setLikeIcon(thumbUpView, R.drawable.ic_home_like)
                     }
                     mViewModel.removeLike(
@@ -305,7 +305,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 } else {
                     thumbUpText?.text =
                         FunUtil.formatCount(item!!.like_count + 1)
-                    LikeAnimationUtils.playLikeAnimation(thumbUpView!!, true) {
+                    LikeAnimationUtils.animateLike(thumbUpView!!, true) {
                         setLikeIcon(thumbUpView, R.drawable.ic_home_like_selector)
                     }
                     mViewModel.addLike(
@@ -352,7 +352,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 }
             }
 
-            override fun onInfoClick(item: VodRecommendBean?, position: Int) {
+            override fun onContentClick(item: VodRecommendBean?, position: Int) {
                 if (ButtonClickUtils.isFastClick()) return
                 HomeVodDetailInfoActivity.start(
                     requireContext(),
@@ -363,7 +363,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 )
             }
 
-            override fun onShareClick(item: VodRecommendBean?, position: Int) {
+            override fun onVideoClick(item: VodRecommendBean?, position: Int) {
                 if (ButtonClickUtils.isFastClick()) return
                 shareCLick = true
                 ShareUtils.shareText(
@@ -373,7 +373,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 )
             }
 
-            override fun onTopicClick(topicName: String?) {
+            override fun onLabelClick(topicName: String?) {
                 // 跳转到话题详情页
                 val intent = Intent(requireContext(), ContainerActivity::class.java)
                 intent.putExtra("acvitity_title", topicName)
@@ -385,7 +385,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 requireContext().startActivity(intent)
             }
 
-            override fun onItemClick(item: VodRecommendBean?, position: Int) {
+            override fun onPlayClick(item: VodRecommendBean?, position: Int) {
                 if (ButtonClickUtils.isFastClick()) return
                 // The current playback position is passed on so the detail page can continue from
                 // it.
@@ -532,7 +532,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             MLog.d("wangyi", "onIsPlayingChanged: $isPlaying")
             val taskFloatView = view?.findViewById<TaskFloatView>(R.id.taskFloatView)
-            taskFloatView?.progressActive = isPlaying
+            taskFloatView?.setProgressActive(isPlaying)
             if (isPlaying) {
                 // The first start after a load goes through setFirstLoading, which sets the start
                 // times and schedules the exposure itself.
@@ -859,7 +859,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
 
         MLog.d("wangyi", "设置播放器监听器 - position: $position")
         val taskFloatView = view?.findViewById<TaskFloatView>(R.id.taskFloatView)
-        taskFloatView?.progressActive = player.isPlaying
+        taskFloatView?.setProgressActive(player.isPlaying)
     }
 
     /**
@@ -914,10 +914,10 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         firstFrameTime = nowMs - loadStartTime
         loadStartTime = 0L
         // The first frame arrived while not resumed, so playback is paused and
-        // HomeFirstLoadEvent(0) is posted.
+        // HomeFirstLoadEvent is posted.
         if (!mResume) {
             viewHolder?.playerView?.player?.pause()
-            EventBus.getDefault().post(HomeFirstLoadEvent(0))
+            EventBus.getDefault().post(HomeFirstLoadEvent())
         }
         MLog.d("wangyi", "onIsPlayingChanged" + " firstFrameTime: $firstFrameTime")
         try {
@@ -1125,15 +1125,15 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
     }
     fun playDetailNextVideo(nextPosition: Int) {
         if (videoAdapter != null){
-            if (videoAdapter!!.getVideoItems().isNotEmpty()) {
+            if (videoAdapter!!.getVideoList().isNotEmpty()) {
                 // The detail page opens only for items with show_collection above 0. Actions 2 and
                 // 6 are logged either way.
-                if (videoAdapter!!.getVideoItems()[nextPosition].show_collection > 0) {
+                if (videoAdapter!!.getVideoList()[nextPosition].show_collection > 0) {
                     HomeVodCacheDetailActivity.start(
                         requireContext(),
-                        videoAdapter!!.getVideoItems()[nextPosition].id,
+                        videoAdapter!!.getVideoList()[nextPosition].id,
                         true,
-                        videoAdapter!!.getVideoItems()[nextPosition].show_collection_id,
+                        videoAdapter!!.getVideoList()[nextPosition].show_collection_id,
                         0L,
                         true,
                         true
@@ -1176,7 +1176,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             val url = urlMap[position] ?: ""
             // Cache state is read before preparePlayer, so it reflects the URL as it was before
             // this load.
-            isLastFromCache = cacheManager.isCached(url)
+            isLastFromCache = cacheManager.hasDownload(url)
             // playerListener comes off whichever player held it before the new one is prepared.
             clearCurrentPlayerListener()
             // First-frame latency is measured from here. setFirstLoading or onPauseRequested
@@ -1236,9 +1236,9 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         taskFloatView?.stop()
         // 清理适配器
         videoAdapter?.let {
-            it.cachedUrls?.clear()
-            it.cachedUrls = null
-            it.clickListener = null
+            it.preloadedUrls?.clear()
+            it.preloadedUrls = null
+            it.listener = null
         }
         videoAdapter = null
         moreDialog?.let {
@@ -1357,7 +1357,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 // handling runs here instead.
                 setFirstLoading()
             }
-            if (playerManager.isCoverMode) {
+            if (playerManager.playbackAllowed) {
                 // isSelectorSkip, which onResume sets, keeps the thumbnail hidden. Otherwise, in
                 // cover mode, the thumbnail shows only while the player is not playing.
                 if (!isSelectorSkip) {
@@ -1457,5 +1457,11 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         fun newInstance(): HomeCacheFragment {
             return HomeCacheFragment()
         }
+
+        /**
+         * 结果不用处理的布尔回调（如无网络时的 p2p 检查），返回 Unit
+         */
+        @JvmStatic
+        fun unitResult(isSuccess: Boolean?): Any = Unit
     }
 }
