@@ -94,6 +94,7 @@ public class VideoCacheFeedbackPop extends PopupWindow {
                 StatsUtil.INSTANCE.logViewClick(view);
 
                 // Only checked questions are joined, and each one is followed by a comma.
+                feedbackTags = "";
                 if (questions.size() > 0) {
                     for (SecurityQuestionApi.QuestionBean questionBean : questions) {
                         if (questionBean.getChecks()) {

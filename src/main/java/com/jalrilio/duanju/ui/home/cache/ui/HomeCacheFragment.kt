@@ -245,6 +245,8 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        // onBackground marks a share that left the app, so onResume can log it.
+        com.blankj.utilcode.util.AppUtils.registerAppStatusChangedListener(this)
         playerManager = VideoPlayerManager.getInstance(requireContext().applicationContext)
         // Paired with detachOwner in onDestroy under the same key.
         playerManager.attachOwner(this.toString())
@@ -358,7 +360,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                     requireContext(),
                     item!!.id,
                     0,
-                    item.id,
+                    item.show_collection_id,
                     true
                 )
             }
@@ -1262,6 +1264,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
 
         // Same key as attachOwner, so toString must give the same value in both places.
         playerManager.detachOwner(this.toString())
+        com.blankj.utilcode.util.AppUtils.unregisterAppStatusChangedListener(this)
         // 清理事件总线
         EventBus.getDefault().unregister(this)
     }
