@@ -16,12 +16,12 @@ internal class DetailRecommendClickListener(
     override fun onItemClick(bean: VodRecommendBean, i: Int, ivCollection: ImageView) {
         // The icon flips before the view model call, so it shows the new state before any result
         // comes back.
-        if (bean.is_collect() == 1) {
+        if (bean.is_collect == 1) {
             ivCollection.setImageResource(R.drawable.ic_home_detail_info_uncollection)
-            activity.mViewModel.removeItemCollection(activity, activity, bean, ivCollection)
+            activity.mViewModel.getItemCollectionDel(activity, activity, bean, ivCollection)
         } else {
             ivCollection.setImageResource(R.drawable.ic_home_detail_info_collection)
-            activity.mViewModel.addItemCollection(activity, activity, bean, ivCollection)
+            activity.mViewModel.getItemCollectionAdd(activity, activity, bean, ivCollection)
         }
     }
 

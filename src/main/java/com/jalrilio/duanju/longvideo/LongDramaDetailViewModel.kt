@@ -155,7 +155,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 if (result.code == 10000) {
                     // The bean passed in is changed in place so its collect flag and count match
                     // the server without reloading. The change happens only when code is 10000.
-                    vodDetailBean.set_collect(1)
+                    vodDetailBean.is_collect = 1
                     vodDetailBean.collect_count++
                     collected.value = true
                     NotificationPopupManager.instance.showPopupIfNeeded(activity)
@@ -184,7 +184,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 super.onHttpSuccess(result)
 
                 if (result.code == 10000) {
-                    vodDetailBean.set_collect(0)
+                    vodDetailBean.is_collect = 0
                     // This mirrors the increment in getCollectionAdd, so an add followed by a
                     // remove leaves the count where it started.
                     vodDetailBean.collect_count--
@@ -215,7 +215,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 if (result.code == 10000) {
                     // For a recommended item only its own bean is changed. The collected LiveData
                     // and collect_count of the main drama stay as they are.
-                    vodRecommendBean.set_collect(1)
+                    vodRecommendBean.is_collect = 1
                     NotificationPopupManager.instance.showPopupIfNeeded(activity)
                     // 添加通知事件
                     EventBus.getDefault().post(
@@ -245,7 +245,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 super.onHttpSuccess(result)
 
                 if (result.code == 10000) {
-                    vodRecommendBean.set_collect(0)
+                    vodRecommendBean.is_collect = 0
                     // 添加通知事件
                     EventBus.getDefault().post(
                         RefreshCollectionEvent(vodRecommendBean.id, 2)

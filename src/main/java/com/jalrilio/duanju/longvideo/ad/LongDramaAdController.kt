@@ -91,10 +91,10 @@ class LongDramaAdController(
         // The container stays hidden until renderAdView puts a view in it.
         adContainer.removeAllViews()
         adContainer.visibility = View.GONE
-        adSdk.showNativeAd(
+        adSdk.showInterstitialAd(
             nativePosition,
             activity,
-            isCueTime = {
+            canShow = {
                 canShowAd()
             },
             listener = object : NativeAdListener {
