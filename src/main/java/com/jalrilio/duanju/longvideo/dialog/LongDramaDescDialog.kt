@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.jalrilio.duanju.R
 import com.jalrilio.duanju.ui.home.bean.VodItemBean
 import com.hjq.base.BaseDialog
+import app.dialog.DescDialogClickListener
 
 class LongDramaDescDialog :
     BaseDialog.Builder<LongDramaDescDialog> {
@@ -84,6 +85,10 @@ class LongDramaDescDialog :
     }
 
     fun bindCloseListener() {
-        closeView?.setOnClickListener { oJ9bN5xQ() }
+        closeView?.setOnClickListener(DescDialogClickListener(this))
+    }
+
+    fun handleClick() {
+        oJ9bN5xQ()
     }
 }
