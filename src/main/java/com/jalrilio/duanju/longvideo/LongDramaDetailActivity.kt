@@ -315,6 +315,7 @@ class LongDramaDetailActivity : BaseVmActivity<LongDramaDetailViewModel>() {
             if (episodes.size > 1) name + " " + getString(R.string.long_drama_episode_title, index + 1) else name
         )
         playerControllerView.stop()
+        hasStartedPlay = false
         adController.pauseAd(playerControllerView.pauseAdView.container)
 
         val url = AppUtils.getPlayUrl(item.m3u8_url)
@@ -326,7 +327,6 @@ class LongDramaDetailActivity : BaseVmActivity<LongDramaDetailViewModel>() {
             playerControllerView.hideAdPrompt()
             playerControllerView.playUrl(url, startPositionMs)
             startPositionMs = 0
-            hasStartedPlay = false
         }
     }
 
