@@ -23,7 +23,7 @@ internal suspend fun LongDramaDetailActivity.playEpisodeAfterAd(proxyPlayUrl: St
         // The start position is used once, so a later playUrl starts from 0.
         startPositionMs = 0
         hasStartedPlay = false
-        VideoCacheManager.get(this).release()
+        VideoCacheManager.getInstance(this).release()
     }
 
     result.onFailure { e ->
@@ -39,7 +39,7 @@ internal suspend fun LongDramaDetailActivity.playEpisodeAfterAd(proxyPlayUrl: St
             playerControllerView.playUrl(proxyPlayUrl, startPositionMs)
             startPositionMs = 0
             hasStartedPlay = false
-            VideoCacheManager.get(this).release()
+            VideoCacheManager.getInstance(this).release()
         }
     }
 }
