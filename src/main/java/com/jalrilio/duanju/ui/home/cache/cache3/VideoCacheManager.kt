@@ -517,8 +517,6 @@ class VideoCacheManager private constructor(context: Context) {
             }
         }
 
-        fun get(context: Context): VideoCacheManager = getInstance(context)
-
         /** 下载排序键：集数 */
         @JvmStatic
         fun episodeIndex(info: DownloadInfo): Any = info.episodeIndex
