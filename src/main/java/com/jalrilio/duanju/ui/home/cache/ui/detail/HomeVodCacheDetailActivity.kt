@@ -85,7 +85,6 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
         private const val INTENT_KEY_IS_COLLECTION = "is_collection"
         private const val INTENT_KEY_COLLECTION_ID = "collection_id"
         private const val INTENT_KEY_POSITION_MS = "position_ms"
-        private const val INTENT_KEY_FROM_HOME = "from_home"
         private const val INTENT_KEY_PLAY_NEXT = "play_next"
         private const val INTENT_KEY_VOD_RECOMMEND = "vod_recommend"
         private const val INTENT_KEY_VOD_ITEM = "vod_item"
@@ -100,7 +99,7 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
         /**
          * @param isCollection collectionId 是否指定了要播的集
          * @param positionMs 该集开始播放的位置
-         * @param fromHome 从首页信息流进入
+         * @param fromHome 从首页信息流进入：首页正在播这一集的播放器按地址复用，接着播放
          * @param playNext 指定的集已看完，从它的下一集开始
          */
         fun start(
@@ -112,7 +111,6 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
             intent.putExtra(INTENT_KEY_IS_COLLECTION, isCollection)
             intent.putExtra(INTENT_KEY_COLLECTION_ID, collectionId)
             intent.putExtra(INTENT_KEY_POSITION_MS, positionMs)
-            intent.putExtra(INTENT_KEY_FROM_HOME, fromHome)
             intent.putExtra(INTENT_KEY_PLAY_NEXT, playNext)
             launch(context, intent)
         }
@@ -130,7 +128,6 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
             intent.putExtra(INTENT_KEY_IS_COLLECTION, isCollection)
             intent.putExtra(INTENT_KEY_COLLECTION_ID, collectionId)
             intent.putExtra(INTENT_KEY_POSITION_MS, positionMs)
-            intent.putExtra(INTENT_KEY_FROM_HOME, fromHome)
             launch(context, intent)
         }
 
@@ -179,7 +176,6 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
     var feedbackPop: VideoCacheFeedbackPop? = null
     var fbTaglist: MutableList<SecurityQuestionApi.QuestionBean> = ArrayList()
 
-    private var fromHome = false
     private var playNext = false
     /** 第一次播放的集开始的位置，用过一次后清零 */
     private var startPositionMs = 0L
@@ -282,7 +278,6 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
 
     override fun initData() {
         vod_id = intent.getIntExtra(INTENT_KEY_VOD_ID, 0)
-        fromHome = intent.getBooleanExtra(INTENT_KEY_FROM_HOME, false)
         playNext = intent.getBooleanExtra(INTENT_KEY_PLAY_NEXT, false)
         vodRecommend = intent.getSerializableExtra(INTENT_KEY_VOD_RECOMMEND) as? VodRecommendBean
         if (intent.getBooleanExtra(INTENT_KEY_IS_COLLECTION, false)) {
@@ -372,6 +367,8 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
         binding.rlError.visibility = View.GONE
         binding.tvTopLookTitle.text = bean.vod_name
         mViewModel.collected.set(bean.is_collect == 1)
+        // The server's count of ad unlocks left today, which the lock overlay shows.
+        AppUtils.setCollectionAdLookNum(bean.ad_unlock_num)
         vodCollectionList.clear()
         vodCollectionList.addAll(bean.vod_collection)
         rebuildUrlMap()
@@ -397,6 +394,7 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
     private fun onDetailUpdated(bean: VodItemBean) {
         vodDetailBean = bean
         adapter.setVodItem(bean)
+        AppUtils.setCollectionAdLookNum(bean.ad_unlock_num)
         if (vodCollectionList.isEmpty()) {
             onDetailLoaded(bean)
             return
