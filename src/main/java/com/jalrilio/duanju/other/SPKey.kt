@@ -79,7 +79,7 @@ class SPKey {
          * 获取巴西时区的当前日期
          */
         @SuppressLint("SimpleDateFormat")
-        fun getTodayDateString(): String {
+        fun getDateKey(): String {
             // A new formatter per call, because SimpleDateFormat is not thread-safe. Locale.US
             // keeps ASCII digits whatever the device locale.
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
