@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalrilio.duanju.R;
-import com.jalrilio.duanju.ui.home.ExpandableTextView.ExpandableTextView;
+import com.jalrilio.duanju.ui.home.widget.ExpandableTextView1;
 import com.jalrilio.duanju.widget.AdCountdownView;
 import com.hjq.shape.layout.ShapeLinearLayout;
 
@@ -46,7 +46,7 @@ public final class ItemHomeCacheSinglePlayerDetailBinding implements ViewBinding
    * Bound from the id expandTextView1, not from an id matching the field name.
    */
   @NonNull
-  public final ExpandableTextView expandableTextView;
+  public final ExpandableTextView1 expandableTextView;
 
   @NonNull
   public final ImageView ivCollect;
@@ -146,7 +146,7 @@ public final class ItemHomeCacheSinglePlayerDetailBinding implements ViewBinding
   public ItemHomeCacheSinglePlayerDetailBinding(@NonNull RelativeLayout rootView,
       @NonNull Button btnAdPromptBuy, @NonNull Button btnAdPromptWatch,
       @NonNull Button btnGoldBottom, @NonNull Button btnGoldTop,
-      @NonNull ExpandableTextView expandableTextView, @NonNull ImageView ivCollect,
+      @NonNull ExpandableTextView1 expandableTextView, @NonNull ImageView ivCollect,
       @NonNull ImageView ivDownload, @NonNull ImageView ivLikes, @NonNull ImageView ivMoreTop,
       @NonNull ImageView ivPlayPause, @NonNull ImageView ivShare, @NonNull ImageView ivThumbnail,
       @NonNull ShapeLinearLayout layoutInvite, @NonNull LinearLayout llAdLock,
@@ -274,7 +274,7 @@ public final class ItemHomeCacheSinglePlayerDetailBinding implements ViewBinding
       }
 
       id = R.id.expandTextView1;
-      ExpandableTextView expandableTextView = ViewBindings.findChildViewById(rootView, id);
+      ExpandableTextView1 expandableTextView = ViewBindings.findChildViewById(rootView, id);
       if (expandableTextView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalrilio.duanju.R;
-import com.jalrilio.duanju.ui.home.ExpandableTextView.ExpandableTextView;
+import com.jalrilio.duanju.ui.home.widget.ExpandableTextView1;
 import com.jalrilio.duanju.ui.home.widget.RoundedImageView;
 
 /**
@@ -30,7 +30,7 @@ public final class ItemVideoCacheSinglePlayerBinding implements ViewBinding {
   public final Button btPlay;
 
   @NonNull
-  public final ExpandableTextView expandTextView;
+  public final ExpandableTextView1 expandTextView;
 
   @NonNull
   public final ImageView ivCollect;
@@ -76,7 +76,7 @@ public final class ItemVideoCacheSinglePlayerBinding implements ViewBinding {
    * binds the wrong views. Nothing here checks for null despite the annotations.
    */
   public ItemVideoCacheSinglePlayerBinding(@NonNull FrameLayout rootLayout, @NonNull Button btPlay,
-      @NonNull ExpandableTextView expandTextView, @NonNull ImageView ivCollect,
+      @NonNull ExpandableTextView1 expandTextView, @NonNull ImageView ivCollect,
       @NonNull ImageView ivLikes, @NonNull ImageView ivMore, @NonNull ImageView ivThumbnail,
       @NonNull LinearLayout llBottomInfo, @NonNull LinearLayout rightPanel,
       @NonNull RoundedImageView rivImage, @NonNull TextView tvCollect, @NonNull TextView tvLabel,
@@ -139,7 +139,7 @@ public final class ItemVideoCacheSinglePlayerBinding implements ViewBinding {
       }
 
       id = R.id.expandTextView;
-      ExpandableTextView expandTextView = ViewBindings.findChildViewById(rootView, id);
+      ExpandableTextView1 expandTextView = ViewBindings.findChildViewById(rootView, id);
       if (expandTextView == null) {
         break missingId;
       }

@@ -56,11 +56,11 @@ object FunUtil {
     var initCallbacks: HashSet<InitCallBack> = hashSetOf()
     var initRequested = false
 
-    fun requestInit(appActivity: AppActivity, onBack: InitCallBack) {
+    fun checkLogin(appActivity: AppActivity, onBack: InitCallBack) {
         // Without a connection the callback gets false at once and is never stored in
         // initCallbacks.
         if (!NetworkUtils.aF5wE7yM()) {
-            onBack.onResult(false)
+            onBack.onInitResult(false)
             return
         }
         initCallbacks.add(onBack)
@@ -78,20 +78,20 @@ object FunUtil {
         val api = InitApi()
 
         SPUtils.getInstance().getString("gaid").takeIf { !TextUtils.isEmpty(it) }?.let {
-            api.gaid = it
+            api.setGaid(it)
         }
         SPUtils.getInstance().getString("idfa").takeIf { !TextUtils.isEmpty(it) }?.let {
-            api.adjustId = it
+            api.setAdjustId(it)
         }
 
         val referrerUrl = SPUtils.getInstance().getString("referrer_url")
         if (!TextUtils.isEmpty(referrerUrl)) {
-            api.referrerUrl = referrerUrl
+            api.setReferrerUrl(referrerUrl)
             SPUtils.getInstance().wE1qF8sD("referrer_url", false)
             if (referrerUrl.contains("inviter_id=")) {
                 // Every "inviter_id=" is removed from the whole referrer string. For example
                 // "inviter_id=123" gives "123", but any other parameters stay in the value.
-                api.invitedBy = referrerUrl.replace("inviter_id=", "")
+                api.setInvitedBy(referrerUrl.replace("inviter_id=", ""))
             }
         }
 
@@ -102,7 +102,7 @@ object FunUtil {
     }
 
     interface InitCallBack {
-        fun onResult(success: Boolean)
+        fun onInitResult(success: Boolean)
     }
 
     var apiWhitelist: HashSet<String>? = null
@@ -134,7 +134,7 @@ object FunUtil {
 
     var preloadedUrls: HashSet<String> = hashSetOf()
 
-    fun preloadVodPics(data: List<VodDataBean>, onLoad: (Boolean) -> Unit) {
+    fun checkVodList(data: List<VodDataBean>, onLoad: (Boolean) -> Unit) {
         if (data.isEmpty()) {
             onLoad(false)
             return
@@ -169,7 +169,7 @@ object FunUtil {
     }
 
 
-    fun loadCroppedImage(mContext: Context, s: String?, imageView: ImageView){
+    fun loadImage(mContext: Context, s: String?, imageView: ImageView){
         s?.let {
             (Glide.with(mContext) as GlideRequests)
                 .load(it)
@@ -219,14 +219,14 @@ object FunUtil {
         }
     }
 
-    fun isHttpUrl(url: String): Boolean {
+    fun isValidCloudUrl(url: String): Boolean {
         return url.startsWith("https://") || url.startsWith("http://")
     }
 
     /**
      * 格式化货币
      */
-    fun formatIdCurrency(amount: Double): String {
+    fun formatPrice(amount: Double): String {
         // 设置Locale为印尼（id_ID）
         val indonesianLocale = Locale("id", "ID")
         val symbols = DecimalFormatSymbols(indonesianLocale)
@@ -240,7 +240,7 @@ object FunUtil {
     /**
      * 设置TextView内URL点击
      */
-    fun applyUrlClickable(strUrl: String, textView: TextView) {
+    fun showContent(strUrl: String, textView: TextView) {
         if (TextUtils.isEmpty(strUrl)) return
         // Any text containing "xml" leaves the TextView unchanged.
         if (strUrl.contains("xml")) return
@@ -275,7 +275,7 @@ object FunUtil {
     /**
      * Both values go to AppApplication and are also stored under "gold_coin" and "give_coin".
      */
-    fun updateUserCoins(goldCoin: Int, giveCoin: Int) {
+    fun updateRewards(goldCoin: Int, giveCoin: Int) {
         AppApplication.themeMode = goldCoin
         AppApplication.languageIndex = giveCoin
         SPUtils.getInstance().put("gold_coin", goldCoin, false)
@@ -297,22 +297,22 @@ object FunUtil {
     }
 
 
-    fun getStringRes(context: Context, resId: Int): String {
+    fun getString(context: Context, resId: Int): String {
         return ContextCompat.getString(context,resId)
     }
 
-    fun getColorRes(context: Context, @ColorRes resId: Int): Int? {
+    fun getColor(context: Context, @ColorRes resId: Int): Int? {
         return ContextCompat.getColor(context,resId)
     }
 
-    fun getDrawableRes(context: Context, @DrawableRes resId: Int): Drawable? {
+    fun getDrawable(context: Context, @DrawableRes resId: Int): Drawable? {
         return ContextCompat.getDrawable(context,resId)
     }
 
-    fun requestVodInfo(
+    fun getVodItem(
         activity: AppActivity,
         vodId: Int,
-        onBack : (state:Boolean, vod: VodItemBean) -> Unit
+        onBack : (state:Boolean, vod: VodItemBean?) -> Unit
     ) {
         // The two requests are sent back to back with no ordering, so either response may arrive
         // first.
@@ -386,13 +386,13 @@ object FunUtil {
         }
     }
 
-    fun getSecurityQuestions(appActivity: AppActivity, questionType:Int = 1, onBack : (questions: List<SecurityQuestionApi.QuestionBean>, selectedQuestion: String) -> Unit) {
+    fun requestSecurityQuestions(appActivity: AppActivity, questionType:Int = 1, onBack : (questions: List<SecurityQuestionApi.QuestionBean>, selectedQuestion: String) -> Unit) {
         EasyHttp.post(appActivity)
             .api(SecurityQuestionApi().setParams(questionType))
             .request(SecurityQuestionListener(appActivity, onBack))
     }
 
-    fun base64ToBitmap(base64Str: String?): Bitmap? {
+    fun decodeBitmap(base64Str: String?): Bitmap? {
         return try {
             // Bad Base64 or a null string throws and is turned into null. Bytes that are not an
             // image also give null from decodeByteArray.
@@ -434,7 +434,7 @@ object FunUtil {
     /**
      * 预加载图片
      */
-    fun preloadImage(context: Context, url: String?, onLoad: (Boolean) -> Unit) {
+    fun loadPicThen(context: Context, url: String?, onLoad: (Boolean) -> Unit) {
         // A null or empty url reports true at once without loading anything.
         url?.takeIf { it.isNotEmpty() }?.let {
             Glide.with(context)

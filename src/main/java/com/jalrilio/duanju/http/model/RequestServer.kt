@@ -96,7 +96,7 @@ class RequestServer : IRequestServer {
                             if (!TextUtils.isEmpty(cloudUrl)) {
 
                                 // Only a value passing isValidHost is cached and used.
-                                if (FunUtil.isValidHost(cloudUrl)) {
+                                if (FunUtil.isValidCloudUrl(cloudUrl)) {
 
                                     SPUtils.getInstance().put("cloud_url", cloudUrl, false)
                                     hostUrl = cloudUrl

@@ -68,7 +68,7 @@ class DeleteActivity: AppActivity() {
     }
 
     private fun apiDeleteInfo() {
-        FunUtil.selectText(this, 10) { _, text ->
+        FunUtil.requestSecurityQuestions(this, 10) { _, text ->
             introView?.text = text
         }
     }

@@ -241,7 +241,7 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
                     if (result.isRequestSucceed() && result.result != null) {
                         val bean = result.getResult()
                         bean?.let {
-                            FunUtil.logCoinSnapshot(it.gold_coin, it.give_coin)
+                            FunUtil.updateRewards(it.gold_coin, it.give_coin)
                             // The total of both coin kinds must exceed the price. With 30 gold and
                             // 20 given coins, a price of 50 is refused.
                             if (it.gold_coin + it.give_coin > item.coin_price) {

@@ -219,7 +219,7 @@ class GoodsActivity : AppActivity() {
     }
 
     private fun apiSecurityQuestion() {
-        FunUtil.getSecurityQuestion(this, 6) { back, text ->
+        FunUtil.requestSecurityQuestions(this, 6) { back, text ->
             tvIntro?.text  = text as CharSequence?
         }
     }

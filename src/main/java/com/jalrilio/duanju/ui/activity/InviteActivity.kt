@@ -89,7 +89,7 @@ class InviteActivity : AppActivity() {
                     // values unchanged.
                     if (result.isRequestSucceed) {
                         result.getResult()?.let { it ->
-                            invitedNumView?.text = FunUtil.getResString(this@InviteActivity, R.string.invite_number) + " " + it.invited_count
+                            invitedNumView?.text = FunUtil.getString(this@InviteActivity, R.string.invite_number) + " " + it.invited_count
                             bitmapForeground = FunUtil.decodeBitmap(it.invited_qrcode)
                             if (bitmapForeground != null) {
                                 qrcodeView?.setImageBitmap(bitmapForeground)

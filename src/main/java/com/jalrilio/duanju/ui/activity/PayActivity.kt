@@ -77,7 +77,7 @@ class PayActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
      * 安全提示
      */
     private fun apiSecurityQuestion() {
-        FunUtil.loadTipList(
+        FunUtil.requestSecurityQuestions(
             this, 4
         ) { call, msg ->
             tvTip?.text = msg
@@ -153,7 +153,7 @@ class PayActivity : AppActivity(), SwitchButton.OnCheckedChangeListener {
 
             stvPixcodeView?.text = bean!!.reference.toString()
 
-            val createImage = FunUtil.createQrBitmap(bean!!.payment_link_qrcode)
+            val createImage = FunUtil.decodeBitmap(bean!!.payment_link_qrcode)
 
             // The QR bitmap can be null, in which case the image view is left unchanged.
             createImage?.let {

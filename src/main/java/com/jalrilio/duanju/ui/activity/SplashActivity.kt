@@ -240,7 +240,7 @@ class SplashActivity : AppActivity(), Runnable {
                     SPUtils.getInstance().put("gaid", adInfo)
                 }
                 MLog.logError("==========>>> gaid = $adInfo")
-                FunUtil.initBackend(this, object : FunUtil.InitCallBack {
+                FunUtil.checkLogin(this, object : FunUtil.InitCallBack {
                     // The success flag is ignored, so a failed init still lets the splash
                     // continue.
                     override fun onInitResult(success: Boolean) {
@@ -251,7 +251,7 @@ class SplashActivity : AppActivity(), Runnable {
             }.start()
         } else {
             LogHelper.log("==========>>> gaid = ", SPUtils.getInstance().getString("gaid"))
-            FunUtil.initBackend(this, object : FunUtil.InitCallBack {
+            FunUtil.checkLogin(this, object : FunUtil.InitCallBack {
                 override fun onInitResult(success: Boolean) {
                     isInitComplete = true
                     checkGoHome()

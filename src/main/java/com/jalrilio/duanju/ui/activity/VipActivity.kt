@@ -156,7 +156,7 @@ class VipActivity : AppActivity() {
      * Fills the intro text from config entry 6 when it loads.
      */
     private fun apiSecurityQuestion() {
-        FunUtil.loadConfigText(this, 6) { _, content ->
+        FunUtil.requestSecurityQuestions(this, 6) { _, content ->
             tvIntro?.let {
                 it.text = content
             }
@@ -253,11 +253,11 @@ class VipActivity : AppActivity() {
                 tv_accout?.visibility = View.GONE
             }
             tvNickNameView?.let {
-                it.setTextColor(FunUtil.getColorValue(this, R.color.common_text_vip_hint2_color)!!)
+                it.setTextColor(FunUtil.getColor(this, R.color.common_text_vip_hint2_color)!!)
             }
             vipValidateView?.let {
                 it.yM6iC9aR(getString(R.string.vip_validate) + validate)
-                it.kP2rO4fH(FunUtil.getColorValue(this, R.color.common_text_vip_hint_color)!!)
+                it.kP2rO4fH(FunUtil.getColor(this, R.color.common_text_vip_hint_color)!!)
             }
             viptagViw?.let {
                 it.visibility = View.VISIBLE
@@ -360,11 +360,11 @@ class VipActivity : AppActivity() {
             // pay_type picks the currency unit. Only type 5 goes through formatPrice; the others
             // print the raw price.
             when (item.pay_type) {
-                1 -> holder.setText(R.id.tv_price, FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_BRL) + " " + item.price)//巴西
-                2 -> holder.setText(R.id.tv_price, FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_RMB) + " " + item.price)//中国
-                4 -> holder.setText(R.id.tv_price, FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_PHP) + " " + item.price)//菲律宾
-                3 -> holder.setText(R.id.tv_price, FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_USDT) + " " + item.price)//USDT
-                5 -> holder.setText(R.id.tv_price, FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_IDR) + " " + FunUtil.formatPrice(item.price))//印尼
+                1 -> holder.setText(R.id.tv_price, FunUtil.getString(itemBox.context, R.string.unit_price_BRL) + " " + item.price)//巴西
+                2 -> holder.setText(R.id.tv_price, FunUtil.getString(itemBox.context, R.string.unit_price_RMB) + " " + item.price)//中国
+                4 -> holder.setText(R.id.tv_price, FunUtil.getString(itemBox.context, R.string.unit_price_PHP) + " " + item.price)//菲律宾
+                3 -> holder.setText(R.id.tv_price, FunUtil.getString(itemBox.context, R.string.unit_price_USDT) + " " + item.price)//USDT
+                5 -> holder.setText(R.id.tv_price, FunUtil.getString(itemBox.context, R.string.unit_price_IDR) + " " + FunUtil.formatPrice(item.price))//印尼
             }
             val original_price_tv : TextView = holder.getView(R.id.tv_original_price)
             // An original price is shown struck through only when it is above 0; otherwise the
@@ -372,11 +372,11 @@ class VipActivity : AppActivity() {
             if (item.original_price > 0) {
                 original_price_tv.visibility = View.VISIBLE
                 when (item.pay_type) {
-                    1 -> original_price_tv.text  = FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_BRL) + " " + item.original_price//巴西
-                    2 -> original_price_tv.text  = FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_RMB) + " " + item.original_price//中国
-                    4 -> original_price_tv.text  = FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_PHP) + " " + item.original_price//菲律宾
-                    3 -> original_price_tv.text  = FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_USDT) + " " + item.original_price//USDT
-                    5 -> original_price_tv.text  = FunUtil.getCurrencyUnit(itemBox.context, R.string.unit_price_IDR) + " " + FunUtil.formatPrice(item.original_price)//印尼
+                    1 -> original_price_tv.text  = FunUtil.getString(itemBox.context, R.string.unit_price_BRL) + " " + item.original_price//巴西
+                    2 -> original_price_tv.text  = FunUtil.getString(itemBox.context, R.string.unit_price_RMB) + " " + item.original_price//中国
+                    4 -> original_price_tv.text  = FunUtil.getString(itemBox.context, R.string.unit_price_PHP) + " " + item.original_price//菲律宾
+                    3 -> original_price_tv.text  = FunUtil.getString(itemBox.context, R.string.unit_price_USDT) + " " + item.original_price//USDT
+                    5 -> original_price_tv.text  = FunUtil.getString(itemBox.context, R.string.unit_price_IDR) + " " + FunUtil.formatPrice(item.original_price)//印尼
                 }
                 original_price_tv.paintFlags = original_price_tv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
             } else {

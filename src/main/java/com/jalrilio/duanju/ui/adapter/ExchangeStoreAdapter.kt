@@ -81,21 +81,21 @@ class ExchangeStoreAdapter(context: Context):AppAdapter<GoodsApi.Bean>(context) 
                 // pay_type 1 to 5 picks the currency unit. Any other value leaves the text as it
                 // was.
                 when(bean.pay_type){
-                    1 -> priceCash()?.text ="+${FunUtil.getResString(context,R.string.unit_price_BRL)}${bean.price}"
-                    2 -> priceCash()?.text ="+${FunUtil.getResString(context,R.string.unit_price_RMB)}${bean.price}"
-                    3 -> priceCash()?.text ="+${FunUtil.getResString(context,R.string.unit_price_USDT)}${bean.price}"
-                    4 -> priceCash()?.text ="+${FunUtil.getResString(context,R.string.unit_price_PHP)}${bean.price}"
+                    1 -> priceCash()?.text ="+${FunUtil.getString(context,R.string.unit_price_BRL)}${bean.price}"
+                    2 -> priceCash()?.text ="+${FunUtil.getString(context,R.string.unit_price_RMB)}${bean.price}"
+                    3 -> priceCash()?.text ="+${FunUtil.getString(context,R.string.unit_price_USDT)}${bean.price}"
+                    4 -> priceCash()?.text ="+${FunUtil.getString(context,R.string.unit_price_PHP)}${bean.price}"
                     // Only pay_type 5 passes the amount through FunUtil.formatPrice. The others
                     // print it as is.
-                    5 -> priceCash()?.text ="+${FunUtil.getResString(context,R.string.unit_price_IDR)}${FunUtil.formatPrice(bean.price)}"
+                    5 -> priceCash()?.text ="+${FunUtil.getString(context,R.string.unit_price_IDR)}${FunUtil.formatPrice(bean.price)}"
                 }
                 originalPrice()?.visibility = View.VISIBLE
                 when(bean.pay_type){
-                    1 -> originalPrice()?.text = "(${FunUtil.getResString(context,R.string.unit_price_BRL)}${bean.original_price})"
-                    2 -> originalPrice()?.text = "${FunUtil.getResString(context,R.string.unit_price_RMB)}${bean.original_price}"
-                    3 -> originalPrice()?.text = "${FunUtil.getResString(context,R.string.unit_price_USDT)}${bean.original_price}"
-                    4 -> originalPrice()?.text = "${FunUtil.getResString(context,R.string.unit_price_PHP)}${bean.original_price}"
-                    5 -> originalPrice()?.text = "${FunUtil.getResString(context,R.string.unit_price_IDR)}${FunUtil.formatPrice(bean.original_price)}"
+                    1 -> originalPrice()?.text = "(${FunUtil.getString(context,R.string.unit_price_BRL)}${bean.original_price})"
+                    2 -> originalPrice()?.text = "${FunUtil.getString(context,R.string.unit_price_RMB)}${bean.original_price}"
+                    3 -> originalPrice()?.text = "${FunUtil.getString(context,R.string.unit_price_USDT)}${bean.original_price}"
+                    4 -> originalPrice()?.text = "${FunUtil.getString(context,R.string.unit_price_PHP)}${bean.original_price}"
+                    5 -> originalPrice()?.text = "${FunUtil.getString(context,R.string.unit_price_IDR)}${FunUtil.formatPrice(bean.original_price)}"
                 }
                 // strike through the original price
                 originalPrice()?.paintFlags = (originalPrice()?.paintFlags ?: 0) or Paint.STRIKE_THRU_TEXT_FLAG

@@ -102,7 +102,7 @@ class ItemSearchVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(
                 }
             }
             // Throws if the layout has no iv_thumb.
-            FunUtil.instance.loadImage(adapterContext,bean.vod_pic,thumbView!!)
+            FunUtil.loadImage(adapterContext,bean.vod_pic,thumbView!!)
         }
 
         fun bindMovieCorner(bean: VodDataBean) {
@@ -136,7 +136,7 @@ class ItemSearchVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(
             countView?.compoundDrawablePadding = adapterContext.resources.getDimensionPixelOffset(com.hjq.base.R.dimen.dp_2)
             countView?.setTextColor(ContextCompat.getColor(adapterContext, android.R.color.white))
             countView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
-            countView?.text = FunUtil.instance.formatCount(bean.view_count)
+            countView?.text = FunUtil.formatCount(bean.view_count)
         }
 
         fun bindTopicTags(data: VodDataBean, tagLayout: FlowOneLineLayout?) {

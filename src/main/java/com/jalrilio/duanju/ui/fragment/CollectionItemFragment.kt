@@ -125,10 +125,10 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
                     }
                 })
             else {
-                FunUtil.login(
+                FunUtil.checkLogin(
                     getAttachActivity() as AppActivity,
                     object : FunUtil.InitCallBack {
-                        override fun onBack(isSuccess: Boolean) {
+                        override fun onInitResult(isSuccess: Boolean) {
                             if (isSuccess) {
                                 apiCollection()
                             } else
@@ -285,10 +285,10 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
                             // The retry logs in again if the token is still missing. If that login
                             // fails, the error view stays.
                             if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
-                                FunUtil.login(
+                                FunUtil.checkLogin(
                                     getAttachActivity() as AppActivity,
                                     object : FunUtil.InitCallBack {
-                                        override fun onBack(isSuccess: Boolean) {
+                                        override fun onInitResult(isSuccess: Boolean) {
                                             if (isSuccess) apiCollection()
                                         }
                                     })

@@ -147,7 +147,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                 override fun onHttpSuccess(result: HttpData<List<ChannelBean>>) {
                     super.onHttpSuccess(result)
                     // On refresh, only the first type-7 module is checked. If its first block has
-                    // a vod_list, the list is shown only after FunUtil.preloadImages calls back.
+                    // a vod_list, the list is shown only after FunUtil.checkVodList calls back.
                     // The return skips the immediate loadData so it does not run twice. If that
                     // block has no vod_list, the break falls through to an immediate load.
                     if (refresh) {
@@ -160,7 +160,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                                     val blockBean = bean.block_list.firstOrNull()
                                     val vodList = blockBean?.vod_list
                                     if (vodList != null) {
-                                        FunUtil.preloadImages(vodList) {
+                                        FunUtil.checkVodList(vodList) {
                                             MLog.logError("===========>>>> 图片缓存ok")
                                             loadData(result)
                                         }

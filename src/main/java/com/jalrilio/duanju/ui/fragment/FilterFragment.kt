@@ -427,11 +427,11 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
 
                 override fun onHttpSuccess(result: HttpData<List<VodDataBean>?>) {
                     super.onHttpSuccess(result)
-                    // Refresh results pass through FunUtil.runAfterCheck before display; load-more
+                    // Refresh results pass through FunUtil.checkVodList before display; load-more
                     // pages go straight to loadData.
                     if (isRefresh) {
                         result.result?.let { data ->
-                            FunUtil.runAfterCheck(data) { _ ->
+                            FunUtil.checkVodList(data) { _ ->
                                 loadData(result)
                             }
                         }

@@ -267,7 +267,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
     }
 
     var initCallBack: FunUtil.InitCallBack = object : FunUtil.InitCallBack {
-        override fun onInit(isSuccess: Boolean) {
+        override fun onInitResult(isSuccess: Boolean) {
             // Only a successful init triggers the profile request. On failure the view keeps its
             // current state.
             if (isSuccess) {
@@ -291,7 +291,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
         super.onResume()
         // Without a token, initialize first and load the user once that succeeds
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
-            FunUtil.init(getAttachActivity() as AppActivity, initCallBack)
+            FunUtil.checkLogin(getAttachActivity() as AppActivity, initCallBack)
         } else {
             apiUser()
         }
@@ -525,7 +525,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
                     redDot?.setVisibility(if (user.has_feedback == 1) View.VISIBLE else View.GONE)
                     // Both coin balances are passed on every successful load, whether or not the
                     // user is VIP.
-                    FunUtil.showCoin(user.gold_coin, user.give_coin)
+                    FunUtil.updateRewards(user.gold_coin, user.give_coin)
                 }
 
                 override fun onHttpFail(throwable: Throwable) {

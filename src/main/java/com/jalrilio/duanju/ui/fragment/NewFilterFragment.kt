@@ -190,7 +190,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                     if (refresh) {
                         val resultBeanList = result.result
                         resultBeanList?.let {
-                            FunUtil.instance.checkVodList(it) { need ->
+                            FunUtil.checkVodList(it) { need ->
                                 loadData(result)
                             }
                         }

@@ -223,7 +223,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
                     // callback. A null refresh result never reaches loadData.
                     if(refresh){
                         if(result.getResult()!=null) {
-                            FunUtil.getInstance().prepareList(result.getResult()!!) {
+                            FunUtil.checkVodList(result.getResult()!!) {
                                 loadData(result)
                             }
                         }

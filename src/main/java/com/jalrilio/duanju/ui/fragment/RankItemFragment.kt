@@ -127,9 +127,9 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
                     super.onHttpSuccess(result)
                     if (refresh){
                         result.result?.vod_list?.let {
-                            // On refresh the list first goes through FunUtil.processVodList, and
+                            // On refresh the list first goes through FunUtil.checkVodList, and
                             // loadData runs in its callback. Load-more pages skip that step.
-                            FunUtil.processVodList(it) {
+                            FunUtil.checkVodList(it) {
                                 loadData(result)
                             }
                         }

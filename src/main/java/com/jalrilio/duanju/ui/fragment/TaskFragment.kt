@@ -709,8 +709,8 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                     }
                 })
             } else {
-                FunUtil.initAccount(getAttachActivity() as AppActivity, object : FunUtil.InitCallBack {
-                    override fun onBack(success: Boolean) {
+                FunUtil.checkLogin(getAttachActivity() as AppActivity, object : FunUtil.InitCallBack {
+                    override fun onInitResult(success: Boolean) {
                         if (success) {
                             apiTaskList()
                         } else {
@@ -729,7 +729,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
     }
 
     private fun apiSecurityQuestion() {
-        FunUtil.fetchRuleText(
+        FunUtil.requestSecurityQuestions(
             getAttachActivity()!! as AppActivity,
             7
         ) { task, text ->

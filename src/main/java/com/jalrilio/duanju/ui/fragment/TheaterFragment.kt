@@ -315,12 +315,12 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
             showError(object : StatusLayout.OnRetryListener {
                 override fun onRetry(layout: StatusLayout) {
                     if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
-                        FunUtil.instance.login(attachActivity as AppActivity, object : FunUtil.InitCallBack {
-                            override fun onLoginResult(isSuccess: Boolean) {
+                        FunUtil.checkLogin(attachActivity as AppActivity, object : FunUtil.InitCallBack {
+                            override fun onInitResult(isSuccess: Boolean) {
                                 if (!isSuccess) return
                                 // The activity may be gone by the time login answers.
                                 val homeActivity = activity as? HomeActivity ?: return
-                                FunUtil.instance.checkUserInit(homeActivity) { }
+                                FunUtil.checkP2pPort(homeActivity) { }
                                 if (searchRecommendString.size == 0) {
                                     apiSearchRecommend()
                                 }
@@ -847,8 +847,8 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
 
         val activity = attachActivity as? AppActivity ?: return false
         isRefreshingUserInfoForLongDrama = true
-        FunUtil.instance.login(activity, object : FunUtil.InitCallBack {
-            override fun onLoginResult(isSuccess: Boolean) {
+        FunUtil.checkLogin(activity, object : FunUtil.InitCallBack {
+            override fun onInitResult(isSuccess: Boolean) {
                 isRefreshingUserInfoForLongDrama = false
                 if (!isSuccess) {
                     return

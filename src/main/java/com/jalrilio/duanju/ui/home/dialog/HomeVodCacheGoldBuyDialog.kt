@@ -267,19 +267,19 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
                     // other pay_type leaves the price text as the layout set it.
                     when(earlyAccessGoods?.pay_type) {
                         1 -> {
-                            earlyAccessPrice?.setText(FunUtil.getStringRes(activity, R.string.unit_price_BRL) + " " + earlyAccessGoods?.price)
+                            earlyAccessPrice?.setText(FunUtil.getString(activity, R.string.unit_price_BRL) + " " + earlyAccessGoods?.price)
                         }
                         2 -> {
-                            earlyAccessPrice?.setText(FunUtil.getStringRes(activity, R.string.unit_price_RMB) + " " + earlyAccessGoods?.price)
+                            earlyAccessPrice?.setText(FunUtil.getString(activity, R.string.unit_price_RMB) + " " + earlyAccessGoods?.price)
                         }
                         3 -> {
-                            earlyAccessPrice?.setText(FunUtil.getStringRes(activity, R.string.unit_price_USDT) + " " + earlyAccessGoods?.price)
+                            earlyAccessPrice?.setText(FunUtil.getString(activity, R.string.unit_price_USDT) + " " + earlyAccessGoods?.price)
                         }
                         4 -> {
-                            earlyAccessPrice?.setText(FunUtil.getStringRes(activity, R.string.unit_price_PHP) + " " + earlyAccessGoods?.price)
+                            earlyAccessPrice?.setText(FunUtil.getString(activity, R.string.unit_price_PHP) + " " + earlyAccessGoods?.price)
                         }
                         5 -> {
-                            earlyAccessPrice?.setText(FunUtil.getStringRes(activity, R.string.unit_price_IDR) + " " + FunUtil.formatPrice(earlyAccessGoods?.price ?: 0.0))
+                            earlyAccessPrice?.setText(FunUtil.getString(activity, R.string.unit_price_IDR) + " " + FunUtil.formatPrice(earlyAccessGoods?.price ?: 0.0))
                         }
                     }
                     earlyAccessName?.apply { text = earlyAccessGoods?.title.orEmpty() }
@@ -333,7 +333,7 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
     fun loadIntro() {
 
         //简介
-        FunUtil.fetchIntro(activity,6){ back, text ->
+        FunUtil.requestSecurityQuestions(activity,6){ back, text ->
             introText?.text = text
         }
     }

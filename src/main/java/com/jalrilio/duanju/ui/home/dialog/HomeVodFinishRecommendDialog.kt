@@ -463,7 +463,7 @@ class HomeVodFinishRecommendDialog constructor(
         // Beans without a play URL are skipped. The rest are resolved and queued for a shallow
         // preload.
         val urls = vodList.mapNotNull { it.show_collection_play_url }
-        val shallow = urls.map { AppUtils.resolvePlayUrl(it) }
+        val shallow = urls.map { AppUtils.getPlayUrl(it) }
         if (shallow.isNotEmpty()) {
             cacheManager.preload(shallow, VideoCacheManager.CacheType.SHALLOW)
         }
@@ -490,7 +490,7 @@ class HomeVodFinishRecommendDialog constructor(
         }
         val bean = vodList.getOrNull(position) ?: return
         val rawUrl = bean.show_collection_play_url ?: return
-        val url = AppUtils.resolvePlayUrl(rawUrl)
+        val url = AppUtils.getPlayUrl(rawUrl)
         val rv = pagerRecycler ?: return
         // Posted so the pager has laid out the selected page before its holder is looked up.
         rv.post {

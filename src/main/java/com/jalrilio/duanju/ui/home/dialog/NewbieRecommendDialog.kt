@@ -372,7 +372,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
         // With no active activity the play waits inside the requireLogin callback instead of
         // starting at once.
         if (AppApplication.activeActivityCount <= 0 && activity is AppActivity) {
-            FunUtil.requireLogin(activity) {
+            FunUtil.checkP2pPort(activity) {
                 schedulePlay(position, rawUrl)
             }
         } else {
@@ -382,7 +382,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
 
     private fun checkLoginThenPreload() {
         if (AppApplication.activeActivityCount <= 0 && activity is AppActivity) {
-            FunUtil.requireLogin(activity) {
+            FunUtil.checkP2pPort(activity) {
                 preloadVideos()
             }
         } else {
@@ -445,7 +445,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
     }
 
     fun schedulePlay(pos: Int, url: String) {
-        val localUrl = AppUtils.toLocalUrl(url)
+        val localUrl = AppUtils.getPlayUrl(url)
         val rv = recyclerView ?: return
         // Posted so the ViewPager2 has laid out the page before its holder is looked up; the
         // holder comes from currentItem, not from pos.
@@ -497,7 +497,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
     fun preloadVideos() {
         // Items without a play URL are skipped; the rest get a shallow cache in the background.
         val urls = recommendList.mapNotNull { it.show_collection_play_url }
-            .map { AppUtils.toLocalUrl(it) }
+            .map { AppUtils.getPlayUrl(it) }
         if (urls.isNotEmpty()) {
             cacheManager.preloadUrls(
                 urls,

@@ -136,7 +136,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             // With no active activity counted, the guide-or-finish step runs first. Loading
             // follows only if it succeeds.
             if (AppApplication.activeActivityCount <= 0) {
-                FunUtil.showGuideOrFinish(act as AppActivity) { isSuccess: Boolean ->
+                FunUtil.checkP2pPort(act as AppActivity) { isSuccess: Boolean ->
                     val host: Activity? = activity
                     if (host != null && !host.isFinishing && !host.isDestroyed && isAdded) {
                         if (isSuccess == true) {
@@ -267,11 +267,11 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             loadingProgress?.visibility = View.GONE
             rlError?.visibility = View.VISIBLE
             if (AppApplication.activeActivityCount <= 0) {
-                FunUtil.showGuideOrFinish(requireActivity() as AppActivity) { }
+                FunUtil.checkP2pPort(requireActivity() as AppActivity) { }
             }
         } else if (StringUtils.zC6vB8jA(SPUtils.getInstance().getString("token"))) {
             // Loading waits for token initialisation. Failure shows the retry layout.
-            FunUtil.initToken(requireActivity() as AppActivity, object : FunUtil.InitCallBack {
+            FunUtil.checkLogin(requireActivity() as AppActivity, object : FunUtil.InitCallBack {
                 override fun onInitResult(isSuccess: Boolean) {
                     if (isSuccess == true) {
                         getPort()
@@ -1212,7 +1212,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                     )
                 )
             ) {
-                FunUtil.initToken(requireActivity() as AppActivity, object : FunUtil.InitCallBack {
+                FunUtil.checkLogin(requireActivity() as AppActivity, object : FunUtil.InitCallBack {
                     override fun onInitResult(isSuccess: Boolean) {
                         if (isSuccess == true) {
                             getPort()

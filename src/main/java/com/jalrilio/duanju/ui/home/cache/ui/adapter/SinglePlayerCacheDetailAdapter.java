@@ -32,7 +32,7 @@ import com.jalrilio.duanju.other.FunUtil;
 import com.jalrilio.duanju.other.MLog;
 import com.jalrilio.duanju.other.StatsUtil;
 import com.jalrilio.duanju.ui.activity.InviteActivity;
-import com.jalrilio.duanju.ui.home.ExpandableTextView.ExpandableTextView;
+import com.jalrilio.duanju.ui.home.widget.ExpandableTextView1;
 import com.jalrilio.duanju.ui.home.bean.VodCollectionBean;
 import com.jalrilio.duanju.ui.home.bean.VodItemBean;
 import com.jalrilio.duanju.ui.home.cache.cache3.VideoPlayerManager;
@@ -299,7 +299,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             } else {
                 holder.collectIcon.setImageResource(R.drawable.ic_home_collect);
             }
-            holder.collectCount.setText(FunUtil.instance.formatCount(vodItem.getCollect_count()));
+            holder.collectCount.setText(FunUtil.INSTANCE.formatCount(vodItem.getCollect_count()));
             // The first theme is written here and again in the length branches below. When
             // StringUtils.zC6vB8jA returns true, tagOne is GONE here and then set INVISIBLE at the
             // end.
@@ -435,7 +435,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
     public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail, collectIcon, likeIcon, playPauseIcon;
         public TextView titleText, collectCount, likeCount, episodeCountText, currentEpisodeText, totalTimeText, currentTimeText, tagOne, tagTwo, tagThree, adLookNumText, adLookTitleText, speedTopText;
-        public ExpandableTextView blurbView;
+        public ExpandableTextView1 blurbView;
         public LinearLayout rightPanel, bottomInfo, timeLayout, detailBottom, lockLayout, adLockLayout, adComingPrompt, errorLayout, downloadLayout, shareLayout, adPromptLayout, speedTopLayout, topRightPanel;
         public RelativeLayout itemLayout, speedLayout;
         public View joinVipIcon;
@@ -702,7 +702,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                 } else {
                     collectIcon.setImageResource(R.drawable.ic_home_collect);
                 }
-                collectCount.setText(FunUtil.instance.formatCount(vodItem.getCollect_count()));
+                collectCount.setText(FunUtil.INSTANCE.formatCount(vodItem.getCollect_count()));
                 // Same tag and info layout as bindVodInfo, but run on every full bind and routed
                 // through the holder's click methods.
                 if (!StringUtils.zC6vB8jA(vodItem.getTheme())) {
@@ -1110,7 +1110,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             } else {
                 holder.likeIcon.setImageResource(R.drawable.ic_home_like);
             }
-            holder.likeCount.setText(FunUtil.instance.formatCount(collection.getLike_count()));
+            holder.likeCount.setText(FunUtil.INSTANCE.formatCount(collection.getLike_count()));
         }
     }
 
@@ -1122,10 +1122,10 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
         if (holder != null){
             if (isCollect == 1) {
                 holder.collectIcon.setImageResource(R.drawable.ic_home_collect_selector);
-                holder.collectCount.setText(FunUtil.instance.formatCount(vodItem.getCollect_count()));
+                holder.collectCount.setText(FunUtil.INSTANCE.formatCount(vodItem.getCollect_count()));
             } else {
                 holder.collectIcon.setImageResource(R.drawable.ic_home_collect);
-                holder.collectCount.setText(FunUtil.instance.formatCount(vodItem.getCollect_count()));
+                holder.collectCount.setText(FunUtil.INSTANCE.formatCount(vodItem.getCollect_count()));
             }
         }
     }
@@ -1144,7 +1144,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             } else {
                 holder.collectIcon.setImageResource(R.drawable.ic_home_collect);
             }
-            holder.collectCount.setText(FunUtil.instance.formatCount(vodItem.getCollect_count()));
+            holder.collectCount.setText(FunUtil.INSTANCE.formatCount(vodItem.getCollect_count()));
         }
     }
 

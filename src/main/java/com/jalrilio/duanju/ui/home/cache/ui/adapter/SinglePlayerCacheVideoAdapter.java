@@ -26,7 +26,7 @@ import com.jalrilio.duanju.R;
 import com.jalrilio.duanju.other.FunUtil;
 import com.jalrilio.duanju.other.MLog;
 import com.jalrilio.duanju.other.StatsUtil;
-import com.jalrilio.duanju.ui.home.ExpandableTextView.ExpandableTextView;
+import com.jalrilio.duanju.ui.home.widget.ExpandableTextView1;
 import com.jalrilio.duanju.ui.home.bean.VodRecommendBean;
 import com.jalrilio.duanju.ui.home.cache.cache3.VideoPlayerManager;
 import com.jalrilio.duanju.ui.home.cache.ui.view.VideoPlayerCacheView;
@@ -84,7 +84,7 @@ public class SinglePlayerCacheVideoAdapter extends RecyclerView.Adapter<SinglePl
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
-        public ExpandableTextView descriptionText;
+        public ExpandableTextView1 descriptionText;
         public PlayerView playerView;
         public TextView titleText;
         public boolean isInitialized = false;
