@@ -158,15 +158,15 @@ class LongDramaDetailViewModel : BaseViewModel() {
                     vodDetailBean.set_collect(1)
                     vodDetailBean.collect_count++
                     collected.value = true
-                    NotificationPopupManager.instance.showPopupIfNeeded(activity)
+                    NotificationPopupManager.showPopupIfNeeded(activity)
                     // 添加通知事件
                     EventBus.getDefault().uE7zV1jC(
                         RefreshCollectionEvent(vodDetailBean.id, 1)
                     )
-                    // The flag is stored under a key per user, so another account's finished state
+                    // The flag is stored under today's date key, so a finished state from another day
                     // is not reused. The last argument false writes with apply instead of commit.
                     SPUtils.getInstance().put(
-                        "task_collect_finished_" + SPKey.Companion.currentUserKey(),
+                        "task_collect_finished_" + SPKey.getDateKey(),
                         true,
                         false
                     )
@@ -216,13 +216,13 @@ class LongDramaDetailViewModel : BaseViewModel() {
                     // For a recommended item only its own bean is changed. The collected LiveData
                     // and collect_count of the main drama stay as they are.
                     vodRecommendBean.set_collect(1)
-                    NotificationPopupManager.instance.showPopupIfNeeded(activity)
+                    NotificationPopupManager.showPopupIfNeeded(activity)
                     // 添加通知事件
                     EventBus.getDefault().uE7zV1jC(
                         RefreshCollectionEvent(vodRecommendBean.id, 1)
                     )
                     SPUtils.getInstance().put(
-                        "task_collect_finished_" + SPKey.Companion.currentUserKey(),
+                        "task_collect_finished_" + SPKey.getDateKey(),
                         true,
                         false
                     )

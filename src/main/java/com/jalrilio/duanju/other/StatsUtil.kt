@@ -65,7 +65,7 @@ object StatsUtil {
     fun addWatchDuration(durationRegion: Int, context: Context? = null) {
         // The key includes the launch count, so each launch count keeps its own running total.
         // getWatchDuration builds the same key, and the two must stay in step.
-        val key = SPKey.watchKeyPrefix() + "_watching_duration_userid_${AppApplication.launchCount}"
+        val key = SPKey.getDateKey() + "_watching_duration_userid_${AppApplication.launchCount}"
         val oldtime = SPUtils.getInstance().getInt(key, 0)
         SPUtils.getInstance().put(key, durationRegion + oldtime)
 
@@ -145,7 +145,7 @@ object StatsUtil {
         }
     }
 
-    private fun postUserActive(activity: AppActivity, user_event: String, visit_page: String, ext_param: String) {
+    fun postUserActive(activity: AppActivity, user_event: String, visit_page: String, ext_param: String = "") {
         EasyHttp.post(activity)
             .api(AppUActiveAddApi().setParams(user_event, visit_page, ext_param))
             .request(object : HttpCallbackProxy<HttpData<Any>>(activity) {})
@@ -158,7 +158,7 @@ object StatsUtil {
     fun logClickAction(activity: AppActivity, statsBean: StatsApi.WrapStasBean) {
         // This sets the type on the caller's bean, so reusing it for an exposure call must set the
         // type again.
-        statsBean.setType(2)
+        statsBean.type = 2
         EasyHttp.post(activity)
             .api(StatsApi().setParams(statsBean))
             .request(object : HttpCallbackProxy<HttpData<Any>>(activity) {
@@ -279,7 +279,7 @@ object StatsUtil {
     /**
      * 首页曝光打点（50002）
      */
-    fun logHomeVodExposure(
+    fun logVodAction(
         activity: AppActivity,
         vod_id: Int,
         episode_id: Int,
@@ -365,7 +365,7 @@ object StatsUtil {
      * for the current launch count.
      */
     fun getWatchDuration(): Int {
-        val key = SPKey.watchKeyPrefix() + "_watching_duration_userid_${AppApplication.launchCount}"
+        val key = SPKey.getDateKey() + "_watching_duration_userid_${AppApplication.launchCount}"
         return SPUtils.getInstance().getInt(key, 0)
     }
 
@@ -383,7 +383,7 @@ object StatsUtil {
      */
     fun logExposureAction(activity: AppActivity, statsBean: StatsApi.WrapStasBean) {
         // This sets type 1 on the caller's bean. Click logging sets 2 on the same field.
-        statsBean.setType(1)
+        statsBean.type = 1
 
         EasyHttp.post(activity)
         .api(StatsApi().setParams(statsBean))

@@ -261,7 +261,7 @@ class SplashActivity : AppActivity(), Runnable {
     }
 
     private fun loadSplashAd() {
-        val adConfig = MineSpUtils.adConfig
+        val adConfig = MineSpUtils.getAdConfig()
         var homePosition: AdConfigApi.AdPositionBean? = adConfig?.ad_position_8?.firstOrNull()
         var launchPosition = adConfig?.ad_position_4?.firstOrNull()
         val splashCallBack = object : Admanager.SplashCallBack {

@@ -120,7 +120,7 @@ class DetailAdPoolManager(
         val watchThresholdStr: String = SPUtils.getInstance().getString("user_ad_free_time", "300")
         var thresholdSeconds = watchThresholdStr.toIntOrNull() ?: 300
 
-        val currentWatchTime: Int = StatsUtil.instance.watchDuration
+        val currentWatchTime: Int = StatsUtil.getWatchDuration()
         if (currentWatchTime < thresholdSeconds) {
             MLog.logError("DetailAdPoolManager: 观看时长小于免广告时长，不预加载广告")
             return
@@ -271,7 +271,7 @@ class DetailAdPoolManager(
         val watchThresholdStr: String = SPUtils.getInstance().getString("user_ad_free_time", "300")
         var thresholdSeconds = watchThresholdStr.toIntOrNull() ?: 300
 
-        val currentWatchTime: Int = StatsUtil.instance.watchDuration
+        val currentWatchTime: Int = StatsUtil.getWatchDuration()
         if (currentWatchTime < thresholdSeconds) return
 
         // peek leaves the ad queued while the episode count is not yet reached.

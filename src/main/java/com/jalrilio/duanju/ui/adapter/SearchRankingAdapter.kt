@@ -76,7 +76,7 @@ class SearchRankingAdapter(context: Context) : AppAdapter<RankingBean>(context) 
             innerAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
                 override fun onItemClick(recyclerView: RecyclerView?, view: View?, position: Int) {
                     if (view != null) {
-                        StatsUtil.trackClick(view)
+                        StatsUtil.logViewClick(view)
                     }
                     // The position here is a row in the inner list. It is looked up in
                     // innerAdapter, not in the outer items.

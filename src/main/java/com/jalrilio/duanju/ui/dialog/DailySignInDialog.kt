@@ -37,13 +37,13 @@ class DailySignInDialog(
         // context skips logging silently.
         setOnShowListener {
             (this.mContext as? AppActivity)?.let {
-                StatsUtil.logDialogAction(it, "view", "DailySignInDialog")
+                StatsUtil.logUserFunnelAction(it, "view", "DailySignInDialog")
             }
         }
 
         setOnDismissListener {
             (this.mContext as? AppActivity)?.let {
-                StatsUtil.logDialogAction(it, "hidden", "DailySignInDialog")
+                StatsUtil.logUserFunnelAction(it, "hidden", "DailySignInDialog")
             }
         }
 

@@ -145,13 +145,13 @@ class DateDialog {
             // builder's class name is used.
             val activity = context as? AppActivity ?: return
             val dialogName = dialog?.javaClass?.simpleName ?: Builder::class.java.simpleName
-            StatsUtil.logDialogAction(activity, "view", dialogName)
+            StatsUtil.logUserFunnelAction(activity, "view", dialogName)
         }
 
         override fun onDismiss(dialog: BaseDialog?) {
             val activity = context as? AppActivity ?: return
             val dialogName = dialog?.javaClass?.simpleName ?: Builder::class.java.simpleName
-            StatsUtil.logDialogAction(activity, "hidden", dialogName)
+            StatsUtil.logUserFunnelAction(activity, "hidden", dialogName)
         }
 
         @SingleClick

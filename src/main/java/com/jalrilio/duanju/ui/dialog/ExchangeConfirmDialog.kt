@@ -65,12 +65,12 @@ class ExchangeConfirmDialog(mContext: Context, val item: GoodsApi.Bean, val onCo
 
     private fun logShow(dialog: DialogInterface) {
         val activity = dialogContext as? AppActivity ?: return
-        StatsUtil.logDialogAction(activity, "view", ExchangeConfirmDialog::class.java.simpleName)
+        StatsUtil.logUserFunnelAction(activity, "view", ExchangeConfirmDialog::class.java.simpleName)
     }
 
     private fun logDismiss(dialog: DialogInterface) {
         val activity = dialogContext as? AppActivity ?: return
-        StatsUtil.logDialogAction(activity, "hidden", ExchangeConfirmDialog::class.java.simpleName)
+        StatsUtil.logUserFunnelAction(activity, "hidden", ExchangeConfirmDialog::class.java.simpleName)
     }
 
     /**

@@ -68,13 +68,13 @@ class GuanNoticeDg(
 
     private fun reportShow(dialog: DialogInterface) {
         val activity = hostContext as? AppActivity ?: return
-        StatsUtil.logDialogEvent(activity, "view", GuanNoticeDg::class.java.simpleName)
+        StatsUtil.logUserFunnelAction(activity, "view", GuanNoticeDg::class.java.simpleName)
     }
 
     private fun reportDismiss(dialog: DialogInterface) {
         val activity = hostContext as? AppActivity
         if (activity != null) {
-            StatsUtil.logDialogEvent(activity, "hidden", GuanNoticeDg::class.java.simpleName)
+            StatsUtil.logUserFunnelAction(activity, "hidden", GuanNoticeDg::class.java.simpleName)
         }
         // The callback runs on every dismissal, even when hostContext is not an AppActivity and
         // nothing was logged.

@@ -161,7 +161,7 @@ class InAppRatingGuideDialog {
 
         override fun pD5sB9kL(dialog: BaseDialog?) {
             val activity = nD4mZ9fR as? AppActivity ?: return
-            StatsUtil.logDialogEvent(
+            StatsUtil.logUserFunnelAction(
                 activity,
                 "view",
                 (dialog?.javaClass ?: Builder::class.java).simpleName
@@ -170,7 +170,7 @@ class InAppRatingGuideDialog {
 
         override fun fH2tG4qX(dialog: BaseDialog?) {
             val activity = nD4mZ9fR as? AppActivity ?: return
-            StatsUtil.logDialogEvent(
+            StatsUtil.logUserFunnelAction(
                 activity,
                 "hidden",
                 (dialog?.javaClass ?: Builder::class.java).simpleName

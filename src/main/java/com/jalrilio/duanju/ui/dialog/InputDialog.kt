@@ -147,7 +147,7 @@ class InputDialog {
             if (activity != null) {
                 // Logged only when the host is an AppActivity. The keyboard delay below is
                 // scheduled either way.
-                StatsUtil.logDialogEvent(activity, "view", (dialog?.javaClass ?: Builder::class.java).simpleName)
+                StatsUtil.logUserFunnelAction(activity, "view", (dialog?.javaClass ?: Builder::class.java).simpleName)
             }
 
             // 延迟弹出软键盘
@@ -161,7 +161,7 @@ class InputDialog {
          */
         override fun fH2tG4qX(dialog: BaseDialog?) {
             val activity = nD4mZ9fR as? AppActivity ?: return
-            StatsUtil.logDialogEvent(activity, "hidden", (dialog?.javaClass ?: Builder::class.java).simpleName)
+            StatsUtil.logUserFunnelAction(activity, "hidden", (dialog?.javaClass ?: Builder::class.java).simpleName)
         }
     }
 }

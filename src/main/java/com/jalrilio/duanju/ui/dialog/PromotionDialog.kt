@@ -158,13 +158,13 @@ class PromotionDialog(
     override fun onStart() {
         super.onStart()
         (mContext as? AppActivity)?.let {
-            StatsUtil.logPageEvent(it, "view", "PromotionDialog")
+            StatsUtil.logUserFunnelAction(it, "view", "PromotionDialog")
         }
     }
 
     override fun onStop() {
         (mContext as? AppActivity)?.let {
-            StatsUtil.logPageEvent(it, "hidden", "PromotionDialog")
+            StatsUtil.logUserFunnelAction(it, "hidden", "PromotionDialog")
         }
         // Cancelled before super.onStop so no tick updates the views once the dialog is hidden.
         countdownTimer?.cancel()

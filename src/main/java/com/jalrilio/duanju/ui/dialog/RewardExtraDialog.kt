@@ -72,13 +72,13 @@ class RewardExtraDialog(
 
     private fun reportShown(dialog: DialogInterface) {
         (mContext as? AppActivity)?.let {
-            StatsUtil.logPageEvent(it, "view", "RewardExtraDialog")
+            StatsUtil.logUserFunnelAction(it, "view", "RewardExtraDialog")
         }
     }
 
     private fun reportHidden(dialog: DialogInterface) {
         (mContext as? AppActivity)?.let {
-            StatsUtil.logPageEvent(it, "hidden", "RewardExtraDialog")
+            StatsUtil.logUserFunnelAction(it, "hidden", "RewardExtraDialog")
         }
     }
 

@@ -62,13 +62,13 @@ class RulesNoticeDg(
 
     private fun reportShown(dialog: DialogInterface) {
         (mContext as? AppActivity)?.let {
-            StatsUtil.logPageEvent(it, "view", "RulesNoticeDg")
+            StatsUtil.logUserFunnelAction(it, "view", "RulesNoticeDg")
         }
     }
 
     private fun reportHidden(dialog: DialogInterface) {
         (mContext as? AppActivity)?.let {
-            StatsUtil.logPageEvent(it, "hidden", "RulesNoticeDg")
+            StatsUtil.logUserFunnelAction(it, "hidden", "RulesNoticeDg")
         }
     }
 

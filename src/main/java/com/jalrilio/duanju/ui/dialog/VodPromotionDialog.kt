@@ -37,10 +37,10 @@ class VodPromotionDialog(mContext:Context, position: Int,result: VodItemBean) :
         // Show and dismiss are logged only when hostContext is an AppActivity; any other Context
         // skips logging silently.
         setOnShowListener{_ ->
-            (hostContext as? AppActivity)?.let { StatsUtil.logDialogAction(it, "view", "VodPromotionDialog") }
+            (hostContext as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "view", "VodPromotionDialog") }
         }
         setOnDismissListener{_ ->
-            (hostContext as? AppActivity)?.let { StatsUtil.logDialogAction(it, "hidden", "VodPromotionDialog") }
+            (hostContext as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "hidden", "VodPromotionDialog") }
         }
         val window: Window = window!!
         // Transparent window background plus FLAG_DIM_BEHIND at 0.6 dims the screen behind the

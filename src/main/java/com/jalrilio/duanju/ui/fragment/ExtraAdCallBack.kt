@@ -25,8 +25,8 @@ class ExtraAdCallBack(
     override fun onAdClose() {
         fragment.apiTaskChange(item, 2)
         if (item.task_type == 1) {
-            // The key carries userSuffix, so each user has a separate watched flag.
-            val watchAdSpKey = "task_checkin_extra_ad_watched_${SPKey.userSuffix()}"
+            // The key carries the date key, so each day has a separate watched flag.
+            val watchAdSpKey = "task_checkin_extra_ad_watched_${SPKey.getDateKey()}"
             SPUtils.getInstance().put(watchAdSpKey, true, false)
             // The check-in button stays disabled and shows the checked-in text.
             fragment.btnCheckin?.isEnabled = false

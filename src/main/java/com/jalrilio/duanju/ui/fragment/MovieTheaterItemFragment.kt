@@ -898,7 +898,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
         val cacheBeans = ArrayList<WrapRecommendBean>()
 
         val customList =
-            MineSpUtils.getCostomItemCache(channelBean.id, 1, ChannelBean::class.java)
+            MineSpUtils.getCustomItemSubType(channelBean.id, 1, ChannelBean::class.java)
         if (customList.isNotEmpty()) {
             for (index in customList.indices) {
                 val item = createModuleWrapBean(customList[index])

@@ -234,7 +234,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         statsBean.tj_code = "50001"
         statsBean.data_pid = channelBean.id
 
-        StatsUtil.instance.watchItemExposure(
+        StatsUtil.watchItemExposure(
             recyclerView!!
         ) { allPos ->
             MLog.logError("==========>>> 曝光item position " + allPos)
@@ -253,7 +253,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
             // The exposure callback can fire after the fragment is detached, so the activity is
             // checked before logging.
             if (getAttachActivity() != null) {
-                StatsUtil.instance.logExposureAction(
+                StatsUtil.logExposureAction(
                     getAttachActivity()!!,
                     statsBean
                 )
@@ -295,7 +295,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         // just before this log.
         statsBean.vod_id = bean.id.toString()
 
-        StatsUtil.instance.logClickAction(
+        StatsUtil.logClickAction(
             getAttachActivity()!!,
             statsBean
         )

@@ -255,7 +255,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
         // statsBean is shared with exposure logging, so a click overwrites vod_id with this single
         // id.
         statsBean.vod_id = vodDataBean.id.toString()
-        StatsUtil.getInstance().logClickAction(getAttachActivity()!!,statsBean)
+        StatsUtil.logClickAction(getAttachActivity()!!,statsBean)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -288,7 +288,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
     fun apiStats(){
         statsBean.tj_code = "50001"
         statsBean.data_pid = channelBean.id
-        StatsUtil.getInstance().watchItemExposure(recyclerView!!) { pos ->
+        StatsUtil.watchItemExposure(recyclerView!!) { pos ->
             MLog.logError("==========>>> 曝光item position "+pos)
             val first = StringBuilder()
             // This builds comma-separated ids in position order. For example, visible positions
@@ -303,7 +303,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
 
             // The callback can fire after detaching, when no activity is attached.
             if(getAttachActivity()!=null) {
-                StatsUtil.getInstance().logExposureAction(getAttachActivity()!!, statsBean)
+                StatsUtil.logExposureAction(getAttachActivity()!!, statsBean)
             }
         }
     }

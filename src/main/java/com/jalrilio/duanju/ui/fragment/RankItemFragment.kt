@@ -236,7 +236,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
 
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         if (itemView != null)
-            StatsUtil.trackClickView(itemView)
+            StatsUtil.logViewClick(itemView)
         val bean = adapter!!.items[position] as VodDataBean
         MLog.logError("==============>>>> 点击了 $bean")
         VodDetailRouter.start(context!!,bean)

@@ -276,7 +276,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
         if (!isAdded) return
 
         val duration = StatsUtil.getWatchDuration()
-        MLog.debugTagged("===========>>>> 已观看时长 $duration 秒")
+        MLog.logDebug("===========>>>> 已观看时长 $duration 秒")
         var hasUpdate = false
         if (tmpTaskVideo.isNotEmpty() && duration > 0) {
             for (i in tmpTaskVideo.indices) {
@@ -538,7 +538,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
             apiTaskChange(task)
             shareCLick = false
             jumpOutside = false
-            StatsUtil.reportShareTask()
+            StatsUtil.logShare()
         }
         // Reloads once per date key, so the first resume after the date changes fetches fresh
         // tasks.
@@ -775,7 +775,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                                 result.result?.sign_list?.let { signList ->
                                     if (days >= 0 && days < signList.size) {
                                         apiTaskChange(signList[days])
-                                        StatsUtil.reportCheckin()
+                                        StatsUtil.logLogin()
                                     }
                                 }
                             }
@@ -808,7 +808,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                                             result.result?.sign_list?.let { signList ->
                                                 if (days >= 0 && days < signList.size) {
                                                     apiTaskChange(signList[days])
-                                                    StatsUtil.reportCheckin()
+                                                    StatsUtil.logLogin()
                                                 }
                                             }
                                         }
@@ -872,7 +872,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                             }
                         }
 
-                        MLog.debugTagged("==========>>>> days: $days")
+                        MLog.logDebug("==========>>>> days: $days")
                         context?.let {
                             val daysText = "${it.getString(R.string.task_continue)} $days ${it.getString(R.string.task_day)}"
                             HighlightUtil.highlightText(tvdays, daysText, "$days", it.resources.getColor(R.color.color_task_text_day_light))
@@ -1134,7 +1134,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                     iconView.setImageResource(R.drawable.icon_task_like)
                     helper.setText(R.id.tv_task_desc, mContext.getString(R.string.task_subtip_type7))
                 } else if (bean.task_type == TASK_TYPE_PUSH) {
-                    if(com.jalrilio.duanju.other.AppUtils.areNotificationsEnabled2(mContext)){
+                    if(com.jalrilio.duanju.other.AppUtils.isNotificationEnabled(mContext)){
                         btTask.text = mContext.getString(R.string.task_wait_get)
                     }else{
                         btTask.text = mContext.getString(R.string.task_bt_go)
@@ -1230,7 +1230,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                     } else if (bean.task_type == TASK_TYPE_PUSH) {
                         // With notifications already enabled the task is claimed. Otherwise the
                         // user is sent to the notification settings.
-                        if(com.jalrilio.duanju.other.AppUtils.areNotificationsEnabled2(mContext)){
+                        if(com.jalrilio.duanju.other.AppUtils.isNotificationEnabled(mContext)){
                             taskFragment.apiTaskChange(bean)
                         }else{
                             // 去跳转消息通知 提示页面

@@ -489,7 +489,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
     override fun onResume() {
         super.onResume()
         MLog.infoTagged("zhangsan", "TheaterFragment onResume checkAndShowPendingPopup")
-        NotificationPopupManager.instance.checkAndShowPendingPopup(requireActivity())
+        NotificationPopupManager.checkAndShowPendingPopup(requireActivity())
         syncLongDramaContentOnResume()
     }
 

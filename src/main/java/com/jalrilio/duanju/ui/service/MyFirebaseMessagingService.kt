@@ -102,7 +102,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             requestCode++ // 对requestCode自增
             SPUtils.getInstance().put("request_code", requestCode, false) // 保存自增后的requestCode到SharedPreferences
         }
-MLog.log("============>>> requestCode $requestCode")
+MLog.logDebug("============>>> requestCode $requestCode")
         // 创建Intent以启动应用程序的主活动
         val intent = Intent(this, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -111,7 +111,7 @@ MLog.log("============>>> requestCode $requestCode")
         val payload = Bundle().apply {
             data.forEach { (key, value) ->
                 putString(key, value)
-                MLog.log("FirebaseApp  Key: $key Value: $value")
+                MLog.logDebug("FirebaseApp  Key: $key Value: $value")
             }
         }
         // SplashActivity receives every data key as a string extra, including push_id and
@@ -125,7 +125,7 @@ MLog.log("============>>> requestCode $requestCode")
         (ActivityManager.getInstance().topActivity as? AppActivity)?.let {
             // Recorded only when the top activity is an AppActivity; a missing push_id or
             // data_type is sent as "0".
-            StatsUtil.instance!!.logNotificationAction(
+            StatsUtil.logNotificationAction(
                 it, payload.getString("push_id")?:"0",payload.getString("data_type")?:"0","1")
         }
 

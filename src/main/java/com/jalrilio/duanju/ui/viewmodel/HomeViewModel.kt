@@ -124,7 +124,7 @@ class HomeViewModel : BaseViewModel() {
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         //任务-收藏视频
                         SPUtils.getInstance()
-                            .put("task_collect_finished_" + SPKey.getUserId(), true, false)
+                            .put("task_collect_finished_" + SPKey.getDateKey(), true, false)
                     }
                     // This logs the result for every code, not only for 10000.
                     LogHelper.log("============>>> ", GsonUtils.toJson(result.result))
@@ -184,7 +184,7 @@ class HomeViewModel : BaseViewModel() {
                     NotificationPopupManager.showPopupIfNeeded(activity)
                     //任务-作品点赞
                     SPUtils.getInstance()
-                        .put("task_like_finished_" + SPKey.getUserId(), true, false)
+                        .put("task_like_finished_" + SPKey.getDateKey(), true, false)
                 }
             }
         })

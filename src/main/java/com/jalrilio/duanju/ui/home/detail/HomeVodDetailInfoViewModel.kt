@@ -67,10 +67,10 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         EventBus.getDefault()
                             .uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 1))
-                        // The key has a suffix from SPKey.keySuffix(). The false argument makes
+                        // The key has a suffix from SPKey.getDateKey(). The false argument makes
                         // SPUtils apply the write instead of committing it.
                         SPUtils.getInstance().put(
-                            "task_collect_finished_" + SPKey.keySuffix()
+                            "task_collect_finished_" + SPKey.getDateKey()
                             , true, false
                         )
                     }
@@ -155,7 +155,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                         EventBus.getDefault()
                             .uE7zV1jC(RefreshCollectionEvent(vodRecommendBean.id, 1))
                         SPUtils.getInstance().put(
-                            "task_collect_finished_" + SPKey.keySuffix()
+                            "task_collect_finished_" + SPKey.getDateKey()
                             , true, false
                         )
                     }

@@ -71,13 +71,13 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
 
     override fun onStart() {
         super.onStart()
-        StatsUtil.logDialogState(activity, "view", "HomeVodCacheGoldBuyDialog")
+        StatsUtil.logUserFunnelAction(activity, "view", "HomeVodCacheGoldBuyDialog")
     }
 
     override fun onStop() {
         // Logged before super.onStop so the hidden event is recorded while the dialog is still
         // attached.
-        StatsUtil.logDialogState(activity, "hidden", "HomeVodCacheGoldBuyDialog")
+        StatsUtil.logUserFunnelAction(activity, "hidden", "HomeVodCacheGoldBuyDialog")
         super.onStop()
     }
 

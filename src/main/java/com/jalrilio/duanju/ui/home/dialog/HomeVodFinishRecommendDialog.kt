@@ -448,13 +448,13 @@ class HomeVodFinishRecommendDialog constructor(
     override fun onStart() {
         super.onStart()
         (activity as? AppActivity)?.let {
-            StatsUtil.logDialogAction(it, "view", "HomeVodFinishRecommendDialog")
+            StatsUtil.logUserFunnelAction(it, "view", "HomeVodFinishRecommendDialog")
         }
     }
 
     override fun onStop() {
         (activity as? AppActivity)?.let {
-            StatsUtil.logDialogAction(it, "hidden", "HomeVodFinishRecommendDialog")
+            StatsUtil.logUserFunnelAction(it, "hidden", "HomeVodFinishRecommendDialog")
         }
         super.onStop()
     }

@@ -285,7 +285,7 @@ class HomeVodSetNumDialog1 (mContext: Context, activity: Activity, vodDetailBean
     }
 
     override fun onClick(view: View?) {
-        view?.let { StatsUtil.trackClick(it) }
+        view?.let { StatsUtil.logViewClick(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -303,14 +303,14 @@ class HomeVodSetNumDialog1 (mContext: Context, activity: Activity, vodDetailBean
 
     override fun onStart() {
         super.onStart()
-        (activity as? AppActivity)?.let { StatsUtil.logDialogAction(it, "view", "HomeVodSetNumDialog1") }
+        (activity as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "view", "HomeVodSetNumDialog1") }
     }
 
     /**
      * The hidden event is logged before super.onStop().
      */
     override fun onStop() {
-        (activity as? AppActivity)?.let { StatsUtil.logDialogAction(it, "hidden", "HomeVodSetNumDialog1") }
+        (activity as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "hidden", "HomeVodSetNumDialog1") }
         super.onStop()
     }
 

@@ -198,7 +198,7 @@ class HomeVodSingleDownloadDialog(
         cacheManager.addDownloadTask(downloadInfo)
         cacheManager.startDownloadTask(downloadInfo)
 
-        StatsUtil.logDownloadStart(
+        StatsUtil.logVodDownload(
             activity, collectionBean.vod_id, collectionBean.id,
             collectionBean.collection_order, vodDetailBean.vod_type ?: 0
         )
@@ -251,13 +251,13 @@ class HomeVodSingleDownloadDialog(
 
     override fun onStart() {
         super.onStart()
-        StatsUtil.logDialogAction(activity, "view", "HomeVodSingleDownloadDialog")
+        StatsUtil.logUserFunnelAction(activity, "view", "HomeVodSingleDownloadDialog")
     }
 
     override fun onStop() {
         // Logged before super.onStop so the hide event is recorded while the dialog is still
         // stopping.
-        StatsUtil.logDialogAction(activity, "hidden", "HomeVodSingleDownloadDialog")
+        StatsUtil.logUserFunnelAction(activity, "hidden", "HomeVodSingleDownloadDialog")
         super.onStop()
     }
 }

@@ -160,11 +160,11 @@ class HomeVodSpeedDialog(mContext: Context, tv_speed: TextView) :
      */
     override fun onStart() {
         super.onStart()
-        (context as? AppActivity)?.let { StatsUtil.trackPageEvent(it, "view", "HomeVodSpeedDialog") }
+        (context as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "view", "HomeVodSpeedDialog") }
     }
 
     override fun onStop() {
-        (context as? AppActivity)?.let { StatsUtil.trackPageEvent(it, "hidden", "HomeVodSpeedDialog") }
+        (context as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "hidden", "HomeVodSpeedDialog") }
         super.onStop()
     }
 

@@ -400,7 +400,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 // Logs action 2 with the whole seconds in lookContentTime, then resets both time
                 // fields.
                 if (lookCurrentTime >= 0) {
-                    MLog.d("SinglePlayer", "跳转: " + lookContentTime)
+                    MLog.debugTagged("SinglePlayer", "跳转: " + lookContentTime)
                     hander?.post {
                         StatsUtil.logVodAction(
                             getAttachActivity()!!,
@@ -421,8 +421,8 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         rvHomeList?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                MLog.i("wangyi", "onPageSelected")
-                MLog.log(3, "====", "进入了onPageSelected:" + currentPlayingPosition + "---" + position)
+                MLog.infoTagged("wangyi", "onPageSelected")
+                MLog.logWithLevel(3, "====", "进入了onPageSelected:" + currentPlayingPosition + "---" + position)
                 // 检查是否是同一个视频，避免重复调用
                 if (currentPlayingPosition == position) {
                     // startPlay sets currentPlayingPosition straight away, so selecting the same
@@ -448,7 +448,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
 
                 // Zeroed after the flush so the new page starts its own count.
                 lookContentTime = 0
-                MLog.log(3, "wangyi", "观看时长：" + lookContentTime)
+                MLog.logWithLevel(3, "wangyi", "观看时长：" + lookContentTime)
 
                 // 开始播放新视频
                 startPlay(position)
@@ -457,7 +457,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 super.onPageScrollStateChanged(state)
                 when (state) {
                     ViewPager2.SCROLL_STATE_IDLE -> { // 0: 静止，没有滚动
-                        MLog.i("wangyi", "进入了")
+                        MLog.infoTagged("wangyi", "进入了")
                         val currentItem = rvHomeList!!.currentItem
                         lastVisiblePosition = currentItem
 
@@ -530,7 +530,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
 
     private var playerListener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            MLog.d("wangyi", "onIsPlayingChanged: $isPlaying")
+            MLog.debugTagged("wangyi", "onIsPlayingChanged: $isPlaying")
             val taskFloatView = view?.findViewById<TaskFloatView>(R.id.taskFloatView)
             taskFloatView?.progressActive = isPlaying
             if (isPlaying) {
@@ -567,14 +567,14 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         }
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-            MLog.d("wangyi", "onPlayWhenReadyChanged: $playWhenReady")
+            MLog.debugTagged("wangyi", "onPlayWhenReadyChanged: $playWhenReady")
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             when (playbackState) {
-                Player.STATE_IDLE -> MLog.d("wangyi", "播放状态变化:" + "STATE_IDLE ")
+                Player.STATE_IDLE -> MLog.debugTagged("wangyi", "播放状态变化:" + "STATE_IDLE ")
                 Player.STATE_BUFFERING -> {
-                    MLog.d("wangyi", "播放状态变化:" + "STATE_BUFFERING ")
+                    MLog.debugTagged("wangyi", "播放状态变化:" + "STATE_BUFFERING ")
                     viewHolder?.loadingIcon?.visibility = View.VISIBLE
                     viewHolder?.playPauseIcon?.visibility = View.GONE
                 }
@@ -586,7 +586,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                     // playing. A paused fragment stays paused.
                     if (mResume) {
                         val player = playerManager.getPlayer(rvHomeList?.currentItem)
-                        MLog.d("wangyi", "播放状态变化:" + "STATE_READY :" + player?.playWhenReady?.toString())
+                        MLog.debugTagged("wangyi", "播放状态变化:" + "STATE_READY :" + player?.playWhenReady?.toString())
                         if (player != null) {
                             rvHomeList?.post {
                                 if (!player.isPlaying) {
@@ -597,7 +597,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                     }
                 }
                 Player.STATE_ENDED -> {
-                    MLog.d("wangyi", "播放状态变化:" + "STATE_ENDED ")
+                    MLog.debugTagged("wangyi", "播放状态变化:" + "STATE_ENDED ")
                     // The end of a video is handled only when this fragment's activity is on top,
                     // so a video finishing behind another screen does not open the detail page.
                     if (ActivityManager.getInstance().topActivity == activity){
@@ -618,11 +618,11 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         override fun onPlayerError(error: PlaybackException) {
             // The position at failure is kept in errorPosition for onRetryClick, because the
             // player is released on retry.
-            MLog.d("wangyi", "播放错误: ${error.message}$error")
+            MLog.debugTagged("wangyi", "播放错误: ${error.message}$error")
 
             // 保存当前播放进度
             errorPosition = playerManager.getPlayer(rvHomeList?.currentItem)?.currentPosition ?: 0L
-            MLog.log(2, "wangyi", "错误发生时的播放进度: ${errorPosition} ms")
+            MLog.logWithLevel(2, "wangyi", "错误发生时的播放进度: ${errorPosition} ms")
             var currentTime = System.currentTimeMillis()
             if (lookCurrentTime > 0) {
                 lookContentTime += (currentTime - lookCurrentTime)
@@ -632,7 +632,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
 
 
             viewHolder?.let { holder ->
-                MLog.log(5, "wangyi", "播放错误: 进入：$holder")
+                MLog.logWithLevel(5, "wangyi", "播放错误: 进入：$holder")
                 holder.loadingIcon.visibility = View.GONE
                 holder.playPauseIcon.visibility = View.GONE
                 holder.thumbnail.visibility = View.GONE
@@ -707,7 +707,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         }
 
         override fun onRetryClick(position: Int) {
-            MLog.d("wangyi", "重试播放: position=$position")
+            MLog.debugTagged("wangyi", "重试播放: position=$position")
             // 检查是否有保存的播放进度
             val savedPosition = if (errorPosition > 0) {
                 // The position saved at failure is preferred. The fallback reads the failed
@@ -718,7 +718,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 val currentPlayer = playerManager.getPlayer(position)
                 currentPlayer?.currentPosition ?: 0L
             }
-            MLog.log(2, "wangyi", "保存播放进度: ${savedPosition} ms")
+            MLog.logWithLevel(2, "wangyi", "保存播放进度: ${savedPosition} ms")
             playerManager.releasePlayer(position)
             playerManager.preparePlayer(position, urlMap, false)
             // Waits 100 ms after preparePlayer before rebinding and seeking.
@@ -727,7 +727,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 val player = playerManager.getPlayer(position)
                 if (player != null && savedPosition > 0) {
                     player.seekTo(savedPosition)
-                    MLog.d("wangyi", "恢复播放进度: $savedPosition ms")
+                    MLog.debugTagged("wangyi", "恢复播放进度: $savedPosition ms")
                 }
                 // Cleared so a later retry does not jump back to this position.
                 errorPosition = 0L
@@ -775,7 +775,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             if (isLongPressed) {
                 // Speed is restored only after a long press, so ordinary taps pass through.
                 if (evevt.action == MotionEvent.ACTION_UP || evevt.action == MotionEvent.ACTION_CANCEL) {
-                    MLog.i("wangyi", "点击")
+                    MLog.infoTagged("wangyi", "点击")
                     val player = playerManager.getPlayer(position)
                     isLongPressed = false
                     EventBus.getDefault().post(HomeVodSelectSpeedEvent(2))
@@ -789,7 +789,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         }
 
         override fun isAutoPlayEnabled(): Boolean {
-            MLog.i("wangyi", "isFirstFrameLoading")
+            MLog.infoTagged("wangyi", "isFirstFrameLoading")
             // True only while the current load waits for its first frame.
             return firstFrameTime == 0L && loadStartTime > 0
         }
@@ -799,7 +799,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             // 0, setFirstLoading will not run again for this load.
             firstFrameTime = System.currentTimeMillis() - loadStartTime
             loadStartTime = 0L
-            MLog.i("wangyi", "onFirstFrameShown:" + firstFrameTime)
+            MLog.infoTagged("wangyi", "onFirstFrameShown:" + firstFrameTime)
 
             // 播放时记录当前时间
             val nowMs = System.currentTimeMillis()
@@ -857,7 +857,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         currentListeningPosition = position
 
 
-        MLog.d("wangyi", "设置播放器监听器 - position: $position")
+        MLog.debugTagged("wangyi", "设置播放器监听器 - position: $position")
         val taskFloatView = view?.findViewById<TaskFloatView>(R.id.taskFloatView)
         taskFloatView?.progressActive = player.isPlaying
     }
@@ -868,7 +868,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
     private fun clearCurrentPlayerListener() {
        currentListeningPlayer?.let {
            it.removeListener(playerListener)
-           MLog.d("wangyi", "移除播放器监听器 - position: $currentListeningPosition")
+           MLog.debugTagged("wangyi", "移除播放器监听器 - position: $currentListeningPosition")
        }
         currentListeningPlayer = null
         currentListeningPosition = -1
@@ -919,7 +919,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             viewHolder?.playerView?.player?.pause()
             EventBus.getDefault().post(HomeFirstLoadEvent(0))
         }
-        MLog.d("wangyi", "onIsPlayingChanged" + " firstFrameTime: $firstFrameTime")
+        MLog.debugTagged("wangyi", "onIsPlayingChanged" + " firstFrameTime: $firstFrameTime")
         try {
             if (currentPlayingPosition >= 0 && currentPlayingPosition < videoItems.size) {
                 // The play log carries the first-frame latency in ms and is sent only when hosted
@@ -941,14 +941,14 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         startHeartbeatTimer()
     }
     private fun startProgressUpdate() {
-        MLog.d("wangyi", "启动进度更新")
+        MLog.debugTagged("wangyi", "启动进度更新")
         // Remove then post, so only one update loop runs. The first update happens at once.
         progressHandler.removeCallbacks(progressUpdateRunnable)
         progressHandler.post(progressUpdateRunnable)
     }
 
     private fun stopProgressUpdate() {
-        MLog.d("wangyi", "停止进度更新")
+        MLog.debugTagged("wangyi", "停止进度更新")
         progressHandler.removeCallbacks(progressUpdateRunnable)
     }
     private val progressUpdateRunnable = object : Runnable {
@@ -991,7 +991,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                                 StatsUtil.logVodAction(getAttachActivity()!!, 3, vodId, showCollectionId, 0, "")
                                 finishReported.add(vodId)
                             }
-                            MLog.i(
+                            MLog.infoTagged(
                                 "wangyi",
                                 "wanbo观看时长：" + lookContentTime
                             )
@@ -1000,7 +1000,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 }
             }
         } ?: run {
-            MLog.d("wangyi", "updateProgress: activeViewHolder is null")
+            MLog.debugTagged("wangyi", "updateProgress: activeViewHolder is null")
         }
     }
 
@@ -1022,7 +1022,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
 
     override fun createObserver() {
         mViewModel.recommendList.observe(this) {
-            MLog.e("=====>返回推荐数据=$it")
+            MLog.logError("=====>返回推荐数据=$it")
             val oldSize = videoItems.size
             val videoCacheUrlList = mutableListOf<String>()
             for (i in it.indices) {
@@ -1062,7 +1062,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: RefreshCollectionEvent) {
-        MLog.i("wangyi","接收")
+        MLog.infoTagged("wangyi","接收")
         // Changes are applied only while another screen is on top, and only to the item at
         // currentPlayingPosition.
         if (ActivityManager.getInstance().topActivity == activity){
@@ -1142,7 +1142,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
             }
         }
         if (lookCurrentTime >= 0) {
-            MLog.d("SinglePlayer", "跳转: " + lookContentTime)
+            MLog.debugTagged("SinglePlayer", "跳转: " + lookContentTime)
             hander?.post {
                 StatsUtil.logVodAction(
                     getAttachActivity()!!,
@@ -1271,7 +1271,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         // Keep-screen-on is held only while resumed.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mResume = false
-        MLog.i("====", "进入onPause")
+        MLog.infoTagged("====", "进入onPause")
         // 清理待执行的恢复播放任务
         progressHandler.removeCallbacks(resumePlayRunnable)
 
@@ -1387,7 +1387,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         super.onResume()
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mResume = true
-        MLog.i("wangyi", "HomeCacheFragment onResume checkAndShowPendingPopup")
+        MLog.infoTagged("wangyi", "HomeCacheFragment onResume checkAndShowPendingPopup")
         NotificationPopupManager.checkAndShowPendingPopup(requireActivity())
         // While the error layout is visible the player stays paused until the user retries.
         val isErrorShown = viewHolder?.errorLayout?.visibility == View.VISIBLE

@@ -154,7 +154,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                 return;
             }
             // 更新UI
-           if (AppUtils.instance.getRemainingCollectionAd() >= SPUtils.getInstance().getInt("collection_ad_num")) {
+           if (AppUtils.INSTANCE.getRemainingCollectionAd() >= SPUtils.getInstance().getInt("collection_ad_num")) {
                // charge_app_type 0, the default when unset, shows a static coin-unlock text and
                // hides both ad texts. Any other value keeps the counter, dims it and starts a
                // countdown.
@@ -169,7 +169,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                    holder.adLookTitleText.setVisibility(View.GONE);
                    holder.adLookNumText.setTextColor(context.getResources().getColor(R.color.color_33ffffff));
                    holder.adLockLayout.setBackground(context.getDrawable(R.drawable.bg_home_detail_ad_look_end));
-                   if (!AppUtils.instance.isGoldTopShow()){
+                   if (!AppUtils.INSTANCE.isGoldTopShow()){
                        holder.goldTopButton.setVisibility(View.VISIBLE);
                        holder.goldBottomButton.setVisibility(View.GONE);
                    }
@@ -180,9 +180,9 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                    // API 26 and above use getSecondsUntilMidnight. Older releases use
                    // getSecondsLeftInDay, so the countdown runs to the end of the day on both.
                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                       holder.adCountdown.start(AppUtils.instance.getSecondsUntilMidnight());
+                       holder.adCountdown.start(AppUtils.INSTANCE.getSecondsUntilMidnight());
                    } else {
-                       holder.adCountdown.start(AppUtils.instance.getSecondsLeftInDay());
+                       holder.adCountdown.start(AppUtils.INSTANCE.getSecondsLeftInDay());
                    }
 
                }
@@ -244,7 +244,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
-        MLog.logWithTag("player_debug", "onBindViewHolder 被调用 - position: " + position
+        MLog.debugTagged("player_debug", "onBindViewHolder 被调用 - position: " + position
                 + ", holder: " + holder.hashCode());
 
         VodCollectionBean collection = collections.get(position);
@@ -324,15 +324,15 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                     holder.tagTwo.setText(themes[1]);
                     holder.tagThree.setText(themes[2]);
                     holder.tagOne.setOnClickListener(v -> {
-                        StatsUtil.trackClick(v);
+                        StatsUtil.logViewClick(v);
                         holder.notifyTagClick(themes[0]);
                     });
                     holder.tagTwo.setOnClickListener(v -> {
-                        StatsUtil.trackClick(v);
+                        StatsUtil.logViewClick(v);
                         holder.notifyTagClick(themes[1]);
                     });
                     holder.tagThree.setOnClickListener(v -> {
-                        StatsUtil.trackClick(v);
+                        StatsUtil.logViewClick(v);
                         holder.notifyTagClick(themes[2]);
                     });
                 } else if (themes.length == 2) {
@@ -341,18 +341,18 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                     holder.tagOne.setText(themes[0]);
                     holder.tagTwo.setText(themes[1]);
                     holder.tagOne.setOnClickListener(v -> {
-                        StatsUtil.trackClick(v);
+                        StatsUtil.logViewClick(v);
                         holder.notifyTagClick(themes[0]);
                     });
                     holder.tagTwo.setOnClickListener(v -> {
-                        StatsUtil.trackClick(v);
+                        StatsUtil.logViewClick(v);
                         holder.notifyTagClick(themes[1]);
                     });
                 } else if (themes.length == 1) {
                     holder.tagOne.setVisibility(View.VISIBLE);
                     holder.tagOne.setText(themes[0]);
                     holder.tagOne.setOnClickListener(v -> {
-                        StatsUtil.trackClick(v);
+                        StatsUtil.logViewClick(v);
                         holder.notifyTagClick(themes[0]);
                     });
                 }
@@ -367,7 +367,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
      * tied to the adapter's context.
      */
     public final void preloadCover(int position, VodCollectionBean collection) {
-        MLog.logMessage("=============>>> 缓存位置 " + position);
+        MLog.logDebug("=============>>> 缓存位置 " + position);
         // 使用Glide预加载封面图
         Glide.with(context)
                 .load(collection.getImg_url())
@@ -376,7 +376,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position, @NonNull List<Object> payloads) {
-        MLog.logWithTag("player_debug", "onBindViewHolder with payloads 被调用 - position: " + position
+        MLog.debugTagged("player_debug", "onBindViewHolder with payloads 被调用 - position: " + position
                 + ", payloads: " + payloads.toString());
 
         if (payloads.isEmpty()) {
@@ -384,15 +384,15 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
         } else {
             for (Object payload : payloads) {
                 if (payload.equals("update_info")) {
-                    MLog.logWithPriority(Log.DEBUG, "player_debug", "进入更新");
+                    MLog.debugTagged("player_debug", "进入更新");
                     bindVodInfo(holder);
                 }
                 if (payload.equals("update_locked")) {
-                    MLog.logWithPriority(Log.DEBUG, "player_debug", "进入更新");
+                    MLog.debugTagged("player_debug", "进入更新");
                     holder.lockLayout.setVisibility(View.GONE);
                 }
                 if (payload.equals("update_locked_all")) {
-                    MLog.logWithPriority(Log.DEBUG, "player_debug", "进入更新全部");
+                    MLog.debugTagged("player_debug", "进入更新全部");
                     // Reads the adapter's current list at this position rather than
                     // holder.collection, so the lock state follows the data even if the holder was
                     // bound earlier.
@@ -412,7 +412,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
      * visible, while the info panels and the play icon stay INVISIBLE until showControls runs.
      */
     public void resetHolder(VideoViewHolder holder) {
-        MLog.logWithTag("player_debug", "进入：" + holder);
+        MLog.debugTagged("player_debug", "进入：" + holder);
         if (holder != null) {
             holder.itemLayout.setVisibility(View.VISIBLE);
             holder.detailBottom.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
 
         @OptIn(markerClass = UnstableApi.class)
         public void bind(VodCollectionBean collection, int position) {
-            MLog.logWithTag("player_debug", "进入bind");
+            MLog.debugTagged("player_debug", "进入bind");
 
             this.collection = collection;
             this.position = position;
@@ -748,8 +748,8 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             currentEpisodeText.setText(context.getResources().getString(R.string.text_home_detail_ji_ep) + collection.getCollection_order());
             // With more than one episode unlocked per ad, the count is appended, e.g. 3 gives the
             // title followed by "（3 EP）".
-            if (AppUtils.instance.getAdUnlockNumNew() > 1) {
-                adLookTitleText.setText(context.getResources().getString(R.string.text_home_detail_lock_ad_look) + "（" + AppUtils.instance.getAdUnlockNumNew() + " EP）");
+            if (AppUtils.INSTANCE.getAdUnlockNumNew() > 1) {
+                adLookTitleText.setText(context.getResources().getString(R.string.text_home_detail_lock_ad_look) + "（" + AppUtils.INSTANCE.getAdUnlockNumNew() + " EP）");
             } else {
                 adLookTitleText.setText(context.getResources().getString(R.string.text_home_detail_lock_ad_look));
             }
@@ -757,7 +757,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             // For locked items the gold button placement and the ad-lock background follow
             // isGoldTopShow. For unlocked items the overlay and the ad prompt are hidden.
             if (collection.is_locked() == 1) {
-                if (AppUtils.instance.isGoldTopShow()) {
+                if (AppUtils.INSTANCE.isGoldTopShow()) {
                     goldTopButton.setVisibility(View.VISIBLE);
                     goldBottomButton.setVisibility(View.GONE);
                     adLockLayout.setBackground(context.getDrawable(R.drawable.bg_home_detail_look_ad_unlock));
@@ -772,7 +772,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                     adLookNumText.setVisibility(View.GONE);
                 } else {
                     adLookNumText.setVisibility(View.VISIBLE);
-                    adLookNumText.setText(context.getResources().getString(R.string.text_home_today_look_ad_text) + AppUtils.instance.getRemainingCollectionAd() + "/" + SPUtils.getInstance().getInt("collection_ad_num") + "）");
+                    adLookNumText.setText(context.getResources().getString(R.string.text_home_today_look_ad_text) + AppUtils.INSTANCE.getRemainingCollectionAd() + "/" + SPUtils.getInstance().getInt("collection_ad_num") + "）");
                 }
 
             } else {
@@ -877,79 +877,79 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
         // ---- ViewHolder 内部 listener shims ----
 
         public final void onShareViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyShareClick();
         }
 
         public final void onOnlyTagClick(String[] themes, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyTagClick(themes[0]);
         }
 
         public final void onTagThreeClick(String[] themes, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyTagClick(themes[2]);
         }
 
         public final void onPairSecondClick(String[] themes, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyTagClick(themes[1]);
         }
 
         public final void onPlayPauseViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyPlayPauseClick();
         }
 
         public final void onGoldTopLockClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyLockClick();
         }
 
         public final void onSpeedTopTextClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyJoinVipClick();
         }
 
         public final void onRetryViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyRetry();
         }
 
         public final void onSpeedTopViewClick(int position, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             if (callbacks != null) {
                 callbacks.onSpeedTopToggle(position);
             }
         }
 
         public final void onGoldBottomViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyLockClick();
         }
 
         public final void onPairFirstClick(String[] themes, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyTagClick(themes[0]);
         }
 
         public final void onPlayerViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyPlayerClick();
         }
 
         public final void onGoldTopViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyGoldTopClick();
         }
 
         public final void onAdLockViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyAdLookClick();
         }
 
         public final void onItemViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyItemClick();
         }
 
@@ -965,17 +965,17 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
         }
 
         public final void onErrorLayoutClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyErrorClick();
         }
 
         public final void onTitleClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyPlayerClick();
         }
 
         public final void onErrorRetryClick(int position, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             if (callbacks != null) {
                 // The error layout is hidden only when callbacks are set, so without them a retry
                 // tap changes nothing on screen.
@@ -985,7 +985,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
         }
 
         public final void openInviteActivity(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             InviteActivity.Companion.start(context);
         }
 
@@ -1001,32 +1001,32 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
         }
 
         public final void onCollectIconClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyCollectClick();
         }
 
         public final void onTagTwoClick(String[] themes, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyTagClick(themes[1]);
         }
 
         public final void onTagOneClick(String[] themes, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyTagClick(themes[0]);
         }
 
         public final void onMoreTopClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyInviteClick();
         }
 
         public final void onJoinVipViewClick(View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             notifyJoinVipClick();
         }
 
         public final void onPlayPauseButtonClick(int position, View v) {
-            StatsUtil.trackClick(v);
+            StatsUtil.logViewClick(v);
             if (callbacks != null) {
                 callbacks.onPlayPauseClick(position, playPauseIcon);
             }
@@ -1160,7 +1160,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             }
             // When the gold button is not on top, it is moved to the bottom and the matching
             // unlock background is applied.
-            if (!AppUtils.instance.isGoldTopShow()){
+            if (!AppUtils.INSTANCE.isGoldTopShow()){
                 holder.goldTopButton.setVisibility(View.GONE);
                 holder.goldBottomButton.setVisibility(View.VISIBLE);
                 holder.adLockLayout.setBackground(context.getDrawable(R.drawable.bg_home_detail_look_unlock));
@@ -1170,7 +1170,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             holder.adLookTitleText.setVisibility(View.VISIBLE);
             holder.adLookNumText.setVisibility(View.VISIBLE);
             holder.adLookNumText.setTextColor(context.getResources().getColor(com.hjq.base.R.color.white));
-            holder.adLookNumText.setText(context.getResources().getString(R.string.text_home_today_look_ad_text) + AppUtils.instance.getRemainingCollectionAd() + "/" + SPUtils.getInstance().getInt("collection_ad_num") + "）");
+            holder.adLookNumText.setText(context.getResources().getString(R.string.text_home_today_look_ad_text) + AppUtils.INSTANCE.getRemainingCollectionAd() + "/" + SPUtils.getInstance().getInt("collection_ad_num") + "）");
         }
     }
 }

@@ -152,13 +152,13 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     super.onHttpSuccess(result)
                     // Only code 10000 changes the bean: is_like becomes 1 and like_count goes up
                     // by one, e.g. 41 to 42. The task flag is stored under a key that includes
-                    // SPKey.userKey, so each user has their own flag.
+                    // SPKey.getDateKey(), so each day has its own flag.
                     if (result.code == 10000) {
                         vodCollectionBean.is_like = 1
                         vodCollectionBean.like_count = vodCollectionBean.like_count + 1
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         SPUtils.iY7uS1eW()
-                            .jC2gT3bN("task_like_finished_" + SPKey.userKey, true, false)
+                            .jC2gT3bN("task_like_finished_" + SPKey.getDateKey(), true, false)
                     }
                 }
             })
@@ -430,7 +430,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     vodDetailBean.collect_count = vodDetailBean.collect_count + 1
                     NotificationPopupManager.showPopupIfNeeded(activity)
                     EventBus.fH2tG4qX().uE7zV1jC(RefreshCollectionEvent(vodDetailBean.id, 1))
-                    SPUtils.iY7uS1eW().jC2gT3bN("task_collect_finished_" + SPKey.userKey, true, false)
+                    SPUtils.iY7uS1eW().jC2gT3bN("task_collect_finished_" + SPKey.getDateKey(), true, false)
                 }
             }
         })

@@ -29,7 +29,7 @@ internal class SeriesDetailEpisodeCollector(
             episodes.sortedBy { it.timestamp }
             // The highest episodeIndex in the list.
             activity.sortEpisodeBean = episodes.last()
-            MLog.d("dev", "排序后数据：${episodes.last().timestamp}--${episodes.first().timestamp}")
+            MLog.debugTagged("dev", "排序后数据：${episodes.last().timestamp}--${episodes.first().timestamp}")
         }
 
         activity.adapter.submitList(episodes)
