@@ -59,7 +59,7 @@ object FunUtil {
     fun checkLogin(appActivity: AppActivity, onBack: InitCallBack) {
         // Without a connection the callback gets false at once and is never stored in
         // initCallbacks.
-        if (!NetworkUtils.aF5wE7yM()) {
+        if (!NetworkUtils.isConnected()) {
             onBack.onInitResult(false)
             return
         }
@@ -87,7 +87,7 @@ object FunUtil {
         val referrerUrl = SPUtils.getInstance().getString("referrer_url")
         if (!TextUtils.isEmpty(referrerUrl)) {
             api.setReferrerUrl(referrerUrl)
-            SPUtils.getInstance().wE1qF8sD("referrer_url", false)
+            SPUtils.getInstance().remove("referrer_url", false)
             if (referrerUrl.contains("inviter_id=")) {
                 // Every "inviter_id=" is removed from the whole referrer string. For example
                 // "inviter_id=123" gives "123", but any other parameters stay in the value.
@@ -336,7 +336,7 @@ object FunUtil {
         context: AppActivity,
         onBack : (state:Boolean) -> Unit
     ) {
-        if (!StringUtils.zC6vB8jA(SPUtils.getInstance().getString("p2p_config"))) {
+        if (!StringUtils.isEmpty(SPUtils.getInstance().getString("p2p_config"))) {
             // 端口未就绪且未在加载时才加载p2p模块
             if (AppApplication.activeActivityCount > 0) {
                 onBack(false)
@@ -364,9 +364,9 @@ object FunUtil {
                             context.getExternalFilesDir("")?.absolutePath,SPUtils.getInstance().getString("p2p_config"),"1"))
                     if (invoke is Int) invoke else 0
                 }
-                    .s3(Schedulers.pD5sB9kL())
-                    .K1(AndroidSchedulers.rJ8cV2hG())
-                    .n3 {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         AppApplication.activeActivityCount = it
                         MLog.logError("=====>端口port=${AppApplication.activeActivityCount}")
                         // Zero or less clears the flag so a later call can try again. A positive

@@ -324,13 +324,13 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                 // suggestion is requested.
                 override fun afterTextChanged(editable: Editable?) {
                     keyword = et_search?.text.toString()
-                    if (!StringUtils.zC6vB8jA(keyword)) {
+                    if (!StringUtils.isEmpty(keyword)) {
                         if (listenerTextChange) {
                             et_search?.removeCallbacks(suggestRunable)
                             et_search?.postDelayed(suggestRunable, 100)
                         }
                     } else {
-                        // When StringUtils.zC6vB8jA(keyword) holds, the suggestion and result
+                        // When StringUtils.isEmpty(keyword) holds, the suggestion and result
                         // panels give way to the recommend panel.
                         showVisiable(0)
                     }
@@ -346,7 +346,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
 
         showVisiable(0)
 
-        refreshLayout?.pX2jC8hL(this)
+        refreshLayout?.setOnRefreshLoadMoreListener(this)
 
         apiStats()
 
@@ -558,7 +558,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
         // load-mores request pages 2 and 3.
         if (isRefresh) {
             pageNum = 1
-            refreshLayout?.gT4bN7dS(false)
+            refreshLayout?.setNoMoreData(false)
         } else {
             pageNum = pageNum + 1
         }
@@ -572,12 +572,12 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                 override fun onHttpEnd(api: IRequestApi) {
                     super.onHttpEnd(api)
                     if (isRefresh) {
-                        refreshLayout?.zC1hL5gT()
+                        refreshLayout?.finishRefresh()
                     } else {
                         if (noMoreData) {
-                            refreshLayout?.mZ2fH1aF()
+                            refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
-                            refreshLayout?.uE4rS6mK()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
@@ -594,7 +594,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                                 showEmpty()
                             } else {
                                 noMoreData = true
-                                refreshLayout?.gT4bN7dS(true)
+                                refreshLayout?.setNoMoreData(true)
                             }
                         } else {
                             showComplete()
@@ -633,7 +633,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                     list?.let {
                         // Rechecks the box's current text, because the response can arrive after
                         // the user has changed it; stale suggestions are dropped then.
-                        val check = StringUtils.zC6vB8jA(et_search?.text.toString())
+                        val check = StringUtils.isEmpty(et_search?.text.toString())
                         if (!check) {
                             if (!it.isEmpty()) {
                                 showVisiable(1)
@@ -783,9 +783,9 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
             }
         } else {
             if (show) {
-                KeyboardUtils.uE7zV1jC()
+                KeyboardUtils.showSoftInput()
             } else {
-                KeyboardUtils.bN9fR2lQ(this)
+                KeyboardUtils.hideSoftInput(this)
             }
         }
     }

@@ -176,14 +176,14 @@ class HomeVodSetNumDialog1 (mContext: Context, activity: Activity, vodDetailBean
                     if((index-1) >=0 ){
                         var itemBean1 = dramaList[index-1]
                         if(data.is_locked==1&&itemBean1.is_locked==1){
-                            ToastUtils.uE3dG7qF(R.string.text_home_detail_set_num_is_can_lock)
+                            ToastUtils.showShort(R.string.text_home_detail_set_num_is_can_lock)
                             return
                         }
                     }
                     // The dialog closes before the selection is posted. The receiver of
                     // VodSelectorPlayEvent does the actual switch.
                     dismiss()
-                    EventBus.getDefault().uE7zV1jC(
+                    EventBus.getDefault().post(
                         VodSelectorPlayEvent(index)
                     )
 
