@@ -170,14 +170,14 @@ class HomeVodMoreDialog(private val mContext: Context) : AppCompatDialog(mContex
 
     override fun onStart() {
         super.onStart()
-        (mContext as? AppActivity)?.let { StatsUtil.logNotificationAction(it, "view", "HomeVodMoreDialog") }
+        (mContext as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "view", "HomeVodMoreDialog") }
     }
 
     /**
      * "hidden" is logged before super.onStop, mirroring "view" in onStart.
      */
     override fun onStop() {
-        (mContext as? AppActivity)?.let { StatsUtil.logNotificationAction(it, "hidden","HomeVodMoreDialog") }
+        (mContext as? AppActivity)?.let { StatsUtil.logUserFunnelAction(it, "hidden","HomeVodMoreDialog") }
         super.onStop()
     }
 }
