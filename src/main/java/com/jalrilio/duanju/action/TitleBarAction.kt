@@ -35,13 +35,6 @@ interface TitleBarAction : OnTitleBarListener {
     override fun onRightClick(view: View) {}
 
     /**
-     * 设置标题栏的标题
-     */
-    fun setTitle(@StringRes id: Int) {
-        getTitleBar()?.let { it.kP1gT2wE(it.context.getString(id)) }
-    }
-
-    /**
      * 设置标题栏的左标题
      */
     fun setLeftTitle(@StringRes id: Int) {

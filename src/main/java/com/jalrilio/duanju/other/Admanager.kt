@@ -235,7 +235,7 @@ object Admanager {
                     adCallBack.onAdFail(code, msg)
                     MLog.logError("========>>>> onAdFail")
                     adPositionBean.log_type = resolveErrorCode(msg)
-                    adPositionBean._success = 0  // 标记加载失败
+                    adPositionBean.is_success = 0  // 标记加载失败
                     // ad_id carries the failure code passed to onAdFail.
                     adPositionBean.ad_id = code
                     adPositionBean.vod_id = vodId
@@ -347,7 +347,7 @@ object Admanager {
                     adCallBack.onAdFail(code, msg)
                     MLog.logError("========>>>> onAdFail")
                     adPositionBean.log_type = resolveErrorCode(msg)
-                    adPositionBean._success = 0  // 标记加载失败
+                    adPositionBean.is_success = 0  // 标记加载失败
                     adPositionBean.ad_id = code
                     adPositionBean.vod_id = vodId
                     adPositionBean.collection = collection
@@ -429,7 +429,7 @@ object Admanager {
                     MLog.logError("ad==========>>>> onInterstitialAdFail code=$code msg=$msg")
                     callback.onAdFail(code, msg)
                     adPositionBean.log_type = resolveErrorCode(msg)
-                    adPositionBean._success = 0  // 标记加载失败
+                    adPositionBean.is_success = 0  // 标记加载失败
                     adPositionBean.ad_id = code
                     adPositionBean.vod_id = vodId
                     adPositionBean.collection = collection
@@ -559,7 +559,7 @@ object Admanager {
                     MLog.logError("ad==========>>>> Native onAdFail code=$code msg=$msg")
                     callback.onAdFail(code, msg)
                     adPositionBean.log_type = resolveErrorCode(msg)
-                    adPositionBean._success = 0  // 标记加载失败
+                    adPositionBean.is_success = 0  // 标记加载失败
                     adPositionBean.ad_id = code
                     adPositionBean.vod_id = vodId
                     adPositionBean.collection = collection
@@ -651,7 +651,7 @@ object Admanager {
                     MLog.logError("ad==========>>>> NativeLoader onAdFail code=$code msg=$msg")
                     callback.onAdFail(code, msg)
                     adPositionBean.log_type = resolveErrorCode(msg)
-                    adPositionBean._success = 0  // 标记加载失败
+                    adPositionBean.is_success = 0  // 标记加载失败
                     adPositionBean.ad_id = code
                     adPositionBean.vod_id = vodId
                     adPositionBean.collection = collection
@@ -722,7 +722,7 @@ object Admanager {
                 MLog.logError("ad==========>>>> Splash onAdFail code=$code msg=$msg")
                 callback.onAdFail(code, msg)
                 adPositionBean.log_type = resolveErrorCode(msg)
-                adPositionBean._success = 0  // 标记加载失败
+                adPositionBean.is_success = 0  // 标记加载失败
                 adPositionBean.ad_id = code
                 if (msg != null) {
                     adPositionBean.ad_err_msg = msg
@@ -847,12 +847,12 @@ object Admanager {
 
     fun isAdBlocked(): Boolean {
         // The limit comes from "ad_fail_times" (default 100), and the count is stored under a key
-        // built from today's date key, so the count restarts whenever SPKey.todayKey() changes.
+        // built from today's date key, so the count restarts whenever SPKey.getDateKey() changes.
         // Example: with limit 100, once 100 failures are recorded in a day, 100 >= 100 blocks
         // every later request that day. A limit of 0 blocks every request.
         val config = SPUtils.getInstance()
         val limit = config.getInt("ad_fail_times", 100)
-        val dateKey = SPKey.todayKey()
+        val dateKey = SPKey.getDateKey()
         val key = "ad_fail_count_$dateKey"
         val count = config.getInt(key, 0)
         if (count >= limit) {
@@ -864,7 +864,7 @@ object Admanager {
 
     private fun recordFailCount(msg: String?) {
         val config = SPUtils.getInstance()
-        val dateKey = SPKey.todayKey()
+        val dateKey = SPKey.getDateKey()
         val key = "ad_fail_count_$dateKey"
         // put with isCommit false writes through apply, so the new count is visible in memory at
         // once while the disk write happens asynchronously.

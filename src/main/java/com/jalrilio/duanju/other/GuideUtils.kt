@@ -81,7 +81,7 @@ object GuideUtils {
             val ivHand = guideView.findViewById<ImageView>(R.id.iv_hand)
 
             // 基础移动距离
-            val moveDistance = ConvertUtils.dp2px(55f)
+            val moveDistance = ConvertUtils.dp2px(55f).toFloat()
 
             // 关键时间片：
             // 0.0 - 0.2: 手指上移
