@@ -99,7 +99,7 @@ class ExchangeStoreActivity : AppActivity(), BaseAdapter.OnItemClickListener, St
 
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         val adapter = mAdapter ?: return
-        val goodsBean = adapter.dataList[position] ?: return
+        val goodsBean = adapter.getItem(position) ?: return
 
         val userInfo = MineSpUtils.getUserInfo()
         // VIP users get no response when they tap goods of type 5 or 3. No dialog or message is

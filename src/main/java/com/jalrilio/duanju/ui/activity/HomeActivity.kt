@@ -134,8 +134,8 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
     /** 进入后台的时间 */
     var backTime: Long = 0
 
-    override val layoutId: Int
-        get() = R.layout.home_activity
+    override fun getLayoutId(): Int
+        = R.layout.home_activity
 
     override fun createStatusBarConfig(): ImmersionBar {
         return super.createStatusBarConfig()
@@ -160,35 +160,35 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
         // are shared between the bar and the ViewPager.
         navigationAdapter.addItem(
             NavigationAdapter.MenuItem(
-                navigationAdapter.getString(R.string.home_nav_home),
+                getString(R.string.home_nav_home),
                 ContextCompat.getDrawable(this, R.drawable.home_home_selector)
             )
         )
         navigationAdapter.addItem(
             NavigationAdapter.MenuItem(
-                navigationAdapter.getString(R.string.home_nav_theater),
+                getString(R.string.home_nav_theater),
                 ContextCompat.getDrawable(this, R.drawable.home_theater_selector)
             )
         )
         navigationAdapter.addItem(
             NavigationAdapter.MenuItem(
-                navigationAdapter.getString(R.string.home_nav_task),
+                getString(R.string.home_nav_task),
                 ContextCompat.getDrawable(this, R.drawable.home_task_selector)
             )
         )
         navigationAdapter.addItem(
             NavigationAdapter.MenuItem(
-                navigationAdapter.getString(R.string.home_nav_collection),
+                getString(R.string.home_nav_collection),
                 ContextCompat.getDrawable(this, R.drawable.home_collection_selector)
             )
         )
         navigationAdapter.addItem(
             NavigationAdapter.MenuItem(
-                navigationAdapter.getString(R.string.home_nav_me),
+                getString(R.string.home_nav_me),
                 ContextCompat.getDrawable(this, R.drawable.home_mine_selector)
             )
         )
-        navigationAdapter.onNavigationListener = this
+        navigationAdapter.listener = this
         navigationView?.adapter = navigationAdapter
         this.navigationAdapter = navigationAdapter
 
@@ -207,7 +207,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                 setupFloatWindow()
 
                 // 当页面切换时，更新导航栏的选中状态
-                this@HomeActivity.navigationAdapter?.setSelectedPosition(position)
+                this@HomeActivity.navigationAdapter?.selectedPosition = position
                 // 检查是否有待显示的通知弹窗
                 NotificationPopupManager.checkAndShowPendingPopup(this@HomeActivity)
                 // 如果切换到了任务页面
@@ -406,7 +406,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
         // 解除 RecyclerView 绑定的适配器
         navigationView?.adapter = null
         // 解除 RecyclerView 绑定的监听
-        navigationAdapter?.onNavigationListener = null
+        navigationAdapter?.listener = null
         AppUtils.unregisterAppStatusChangedListener(this)
         pagerAdapter = null
         navigationAdapter = null
@@ -566,7 +566,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                             SPUtils.getInstance().put("has_shown_newbie_recommend_dialog", true, false)
                             val dialog = NewbieRecommendDialog(this@HomeActivity, this@HomeActivity)
                             dialog.show()
-                            dialog.setData(list)
+                            dialog.updateRecommendList(list)
                         }
                     }
                 })
@@ -609,7 +609,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
             return
         }
         // The first press only shows the hint. A second press within 1500 ms exits.
-        if (!DoubleClickHelper.isDoubleClickWithin(1500)) {
+        if (!DoubleClickHelper.instance.isDoubleClickWithin(1500)) {
             toast(R.string.home_exit_hint)
             return
         }
@@ -643,7 +643,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                 // Selection is set explicitly because onPageSelected does not fire when index
                 // already equals the current item. In that case the bar would otherwise keep a
                 // stale highlight.
-                navigationAdapter?.setSelectedPosition(index)
+                navigationAdapter?.selectedPosition = index
                 if (index == 1) {
                     navigationView?.setBackgroundColor(resources.getColor(R.color.color_151515))
                 } else {

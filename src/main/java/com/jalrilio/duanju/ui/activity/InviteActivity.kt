@@ -171,8 +171,8 @@ class InviteActivity : AppActivity() {
         }
         val shareUrl = SPUtils.getInstance().getString("share_pic_url")
         val isSaved = SPUtils.getInstance().getBoolean("share_pic_is_saved_" + shareUrl, false)
-        val path = ShareUtils.getShareDir()
-        val shareFile = File(path, ShareUtils.getShareFileName())
+        val path = ShareUtils.shareDir
+        val shareFile = File(path, ShareUtils.shareFileName)
         val exists = shareFile.exists()
         // Recomposes only when a share URL exists and either this exact URL has never been
         // composed or the output file is gone; the saved flag is keyed by URL, so a new URL forces
@@ -217,7 +217,7 @@ class InviteActivity : AppActivity() {
                             override fun onLoadCleared(placeholder: Drawable?) {}
                         })
                 } catch (e: Exception) {
-                    MLog.logError("===========>>>> \${e.message}")
+                    MLog.logError("===========>>>> ${e.message}")
                 } finally {
                     // Runs once into() returns, not when the image arrives.
                     postDelayed({ hideDialog() }, 200)
@@ -230,10 +230,10 @@ class InviteActivity : AppActivity() {
     }
 
     private fun shareSavedImage(activity: InviteActivity) {
-        val sharePath = ShareUtils.getShareDir()
+        val sharePath = ShareUtils.shareDir
         ShareUtils.shareImage(
             activity,
-            sharePath + ShareUtils.getShareFileName()
+            sharePath + ShareUtils.shareFileName
         )
     }
 }

@@ -256,7 +256,7 @@ class RequestMovieActivity : AppActivity(), TextView.OnEditorActionListener,
         }
     }
 
-    private fun apiUploadFile(file: File?) {
+    private fun apiUploadFile(file: File) {
         // The "add" hint stays hidden even if the upload later fails.
         atvAddView?.setVisibility(View.GONE)
         showDialog()

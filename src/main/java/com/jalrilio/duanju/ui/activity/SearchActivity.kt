@@ -277,7 +277,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
         
         // A ranking click opens the detail page, reports the click, and adds the title to the
         // history. The history views are rebuilt only when addSearchText returns true.
-        rankingAdapter?.setItemClickListener { clickedItem ->
+        rankingAdapter?.setOnVodClickListener { clickedItem ->
             // 将点击事件逻辑放在这里
             VodDetailRouter.openDetail(this@SearchActivity, clickedItem)
             statsBean.vod_id = clickedItem.id.toString()
@@ -598,7 +598,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                             }
                         } else {
                             showComplete()
-                            adapter?.setKeyword(keyword)
+                            adapter?.setSearchKeyword(keyword)
                             if (isRefresh) {
                                 adapter?.setItems(it)
                             } else {
@@ -851,8 +851,8 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                     .setConfirm(getString(R.string.common_confirm))
                     .setCancel(getString(R.string.common_cancel))
                     .setListener(object : MessageDialog.OnListener {
-                        override fun onCancel(dialog: BaseDialog) { }
-                        override fun onConfirm(dialog: BaseDialog) {
+                        override fun onCancel(dialog: BaseDialog?) { }
+                        override fun onConfirm(dialog: BaseDialog?) {
                             SearchHelper.getInstance().clearHistory()
                             // Clears both the stored history and the tag views on screen.
                             flowLayout?.removeAllViews()
