@@ -78,6 +78,7 @@ import com.jalrilio.duanju.ui.home.cache.ui.HomeCacheFragment
 import com.jalrilio.duanju.ui.home.dialog.NewbieRecommendDialog
 import com.jalrilio.duanju.ui.home.event.HomeVodSelectSpeedEvent
 import com.jalrilio.duanju.widget.TaskGuideAnimView
+import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
 import com.google.firebase.messaging.messaging
 import com.gyf.immersionbar.ImmersionBar
@@ -102,6 +103,22 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
     private var floatWindowTimer: CountDownTimer? = null
 
     companion object {
+
+        @JvmStatic
+        fun logPermissionResult(isGranted: Boolean) {
+            MLog.logError("============>>>>FirebaseApp requestPermissionLauncher $isGranted")
+        }
+
+        @JvmStatic
+        fun logTopicSubscription(task: Task<*>) {
+            MLog.logError("========>>>>FirebaseApp subscribeToTopic  " + if (!task.isSuccessful) "Subscribe failed" else "Subscribed")
+        }
+
+        /** 结束全部界面（返回键两次退出时使用） */
+        @JvmStatic
+        fun finishAllActivities() {
+            ActivityManager.getInstance().finishAllActivities()
+        }
 
         private const val INTENT_KEY_IN_FRAGMENT_CLASS = "fragmentClass"
         private const val INTENT_KEY_IN_FRAGMENT_INDEX = "fragmentIndex"

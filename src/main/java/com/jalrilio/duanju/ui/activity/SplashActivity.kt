@@ -513,4 +513,24 @@ class SplashActivity : AppActivity(), Runnable {
         HomeActivity.startWithFragment(this, mainFragment)
         finish()
     }
+
+    companion object {
+        /** 延迟深链只记录日志 */
+        @JvmStatic
+        fun handleDeferredAppLink(data: AppLinkData?) {
+            if (data != null) {
+                MLog.logError("============>>>> FB_Referrer Decrypted URI: ${data.targetUri}")
+            }
+        }
+
+        @JvmStatic
+        fun logClientId(clientId: String): Any {
+            LogHelper.log("==============>>>> client_id = ", clientId)
+            return Unit
+        }
+
+        /** 启动页名称的点击被消费，不做任何处理 */
+        @JvmStatic
+        fun onSplashNameClick(view: View): Any = Unit
+    }
 }

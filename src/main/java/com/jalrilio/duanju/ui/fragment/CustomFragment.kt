@@ -499,7 +499,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                     }
                     val itemBean = adapter.items.get(position) as VodDataBean
                     MLog.logError("==============>>>> 点击了 " + itemBean)
-                    VodDetailRouter.start(mContext, itemBean)
+                    VodDetailRouter.openDetail(mContext, itemBean)
 
                     statsBean.vod_id = itemBean.id.toString()
                     statsBean.vod_type = fragment.vod_type

@@ -239,7 +239,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
             StatsUtil.logViewClick(itemView)
         val bean = adapter!!.items[position] as VodDataBean
         MLog.logError("==============>>>> 点击了 $bean")
-        VodDetailRouter.start(context!!,bean)
+        VodDetailRouter.openDetail(context!!,bean)
 
         // This reuses the exposure statsBean, so tj_code and data_pid go out with the click too.
         // The vod_id set here is replaced by the next exposure batch.

@@ -1,5 +1,8 @@
 package com.jalrilio.duanju.ui.activity.feedback;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.jalrilio.duanju.R;
+
 /**
  * Stateless; the int constructor argument is ignored, like the no-argument one.
  */
@@ -9,7 +12,7 @@ public final class FeedbackUploadRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FeedBackViewModel$uploadFile$2.showUploadFailToast();
+        ToastUtils.showShort(R.string.text_feedback_upload_image_fail);
     }
 
     public FeedbackUploadRetryRunnable(int i) {

@@ -1,5 +1,8 @@
 package com.jalrilio.duanju.ui.activity.feedback;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.jalrilio.duanju.R;
+
 public final class FeedbackUploadRunnable implements Runnable {
     public FeedbackUploadRunnable() {
     }
@@ -7,7 +10,7 @@ public final class FeedbackUploadRunnable implements Runnable {
     @Override
     public final void run() {
         // Holds no state; every instance makes the same static call.
-        FeedBackViewModel$uploadFile$2.showUploadSuccessToast();
+        ToastUtils.showShort(R.string.text_feedback_upload_image_success);
     }
 
     public FeedbackUploadRunnable(int i) {
