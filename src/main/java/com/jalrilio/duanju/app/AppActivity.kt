@@ -40,6 +40,19 @@ import com.hjq.toast.ToastUtils
  */
 abstract class AppActivity : BaseActivity(), ToastAction, TitleBarAction, OnHttpListener<Any> {
 
+    companion object {
+
+        /**
+         * 打开推送消息里的剧集详情。A missing vod_id or collection_id becomes 0.
+         */
+        @JvmStatic
+        fun startVodCacheDetail(activity: AppActivity, message: CloudMessageBean) {
+            val vodId = message.vod_id?.toInt() ?: 0
+            val collectionId = message.collection_id?.toInt() ?: 0
+            HomeVodCacheDetailActivity.start(activity, vodId, true, collectionId, 0L, false, false)
+        }
+    }
+
     /** 状态栏沉浸  */
     private var immersionBar: ImmersionBar? = null
 
@@ -231,12 +244,7 @@ abstract class AppActivity : BaseActivity(), ToastAction, TitleBarAction, OnHttp
                 //跳转
                 when (message.data_type) {
                     "1" -> {
-                        // A missing vod_id or collection_id becomes 0.
-                        val openDetail: () -> Unit = {
-                            val vodId = message.vod_id?.toInt() ?: 0
-                            val collectionId = message.collection_id?.toInt() ?: 0
-                            HomeVodCacheDetailActivity.start(this, vodId, true, collectionId, 0L, false, false)
-                        }
+                        val openDetail: () -> Unit = { startVodCacheDetail(this, message) }
                         // While the ready count is zero or less, the detail page opens only once
                         // ready, and not at all if this activity is finishing or destroyed by
                         // then.
