@@ -151,8 +151,9 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
     /** 进入后台的时间 */
     var backTime: Long = 0
 
-    override fun getLayoutId(): Int
-        = R.layout.home_activity
+    override fun getLayoutId(): Int {
+        return R.layout.home_activity
+    }
 
     override fun createStatusBarConfig(): ImmersionBar {
         return super.createStatusBarConfig()
