@@ -2,9 +2,13 @@
 package com.hjq.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.Random;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,9 +22,17 @@ import com.hjq.base.action.KeyboardAction;
 public abstract class BaseActivity extends AppCompatActivity
         implements ActivityAction, ClickAction, HandlerAction, BundleAction, KeyboardAction {
 
+    /** Callbacks of startActivityForResult(Intent, OnActivityCallback), by request code. */
+    private final SparseArray<OnActivityCallback> activityCallbacks = new SparseArray<>(1);
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initActivity();
+    }
+
+    /** Sets up the screen: layout, views, data. */
+    protected void initActivity() {
         initLayout();
         initView();
         initData();
@@ -62,6 +74,33 @@ public abstract class BaseActivity extends AppCompatActivity
             hideKeyboard(focus);
         }
         super.finish();
+    }
+
+    /** Starts an activity and hands its result to the callback. */
+    public void startActivityForResult(Intent intent, OnActivityCallback callback) {
+        // a request code that is free among the waiting callbacks (16 bits, as startActivityForResult allows)
+        int requestCode;
+        do {
+            requestCode = new Random().nextInt(1 << 16);
+        } while (activityCallbacks.get(requestCode) != null);
+        activityCallbacks.put(requestCode, callback);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        OnActivityCallback callback = activityCallbacks.get(requestCode);
+        if (callback != null) {
+            activityCallbacks.remove(requestCode);
+            callback.onActivityResult(resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The result of an activity started with startActivityForResult(Intent, OnActivityCallback). */
+    public interface OnActivityCallback {
+        void onActivityResult(int resultCode, Intent data);
     }
 
     @Override
