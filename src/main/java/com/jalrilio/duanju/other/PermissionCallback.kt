@@ -57,7 +57,7 @@ abstract class PermissionCallback : OnPermissionCallback {
             .setCancel(null)
             .setCancelable(false)
 
-        dialog.setOnListener(object : MessageDialog.OnListener {
+        dialog.setListener(object : MessageDialog.OnListener {
             override fun onConfirm(dialog: BaseDialog?) {
                 // This opens the settings page for exactly the denied permissions.
                 XXPermissions.startPermissionActivity(activity, permissions)

@@ -65,7 +65,7 @@ class ExchangeStoreAdapter(context: Context):AppAdapter<GoodsApi.Bean>(context) 
             // A VIP user cannot redeem goods of type 5 or 3. With no stored user info the button
             // stays enabled. Both branches set isEnabled and alpha because the holder is reused
             // across rows.
-            if(userInfo != null && userInfo.is_vip() == 1 && (bean.show_goods_type == 5 || bean.show_goods_type == 3)){
+            if(userInfo != null && userInfo.is_vip == 1 && (bean.show_goods_type == 5 || bean.show_goods_type == 3)){
                 redeem()?.isEnabled = false
                 redeem()?.alpha = 0.5f
             }else{

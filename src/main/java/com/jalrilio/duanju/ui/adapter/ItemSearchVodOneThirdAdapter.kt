@@ -56,7 +56,7 @@ class ItemSearchVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(
         val countView: TextView? by lazy { findViewById(R.id.tv_count) }
 
         override fun onBindView(position: Int) {
-            val bean = items[position]
+            val bean = getItem(position)
             titleView?.text = bean.vod_name
             // Both branches set visibility, compound drawable, color and size on countView. This
             // keeps a reused holder from keeping another type's styling.
@@ -106,7 +106,7 @@ class ItemSearchVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(
         }
 
         fun bindMovieCorner(bean: VodDataBean) {
-            val helper = MovieCornerTextHelper.instance
+            val helper = MovieCornerTextHelper
             // The 20 and 14 match the sp sizes applied below for vod_total 1 and other values.
             val corner = helper.buildCornerText(bean, 20, 14)
             val hasCorner = helper.hasText(corner)

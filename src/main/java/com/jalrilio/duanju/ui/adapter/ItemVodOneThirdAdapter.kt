@@ -47,7 +47,7 @@ class ItemVodOneThirdAdapter(var mContext: Context) : AppAdapter<VodDataBean>(mC
         // Holders are recycled, so every view state set here must be set again on each bind, or
         // the previous item's state carries over.
         override fun onBind(position: Int) {
-            val data = dataList[position]
+            val data = getItem(position)
             titleView?.text = data.vod_name
 
             bindCountInfo(data)

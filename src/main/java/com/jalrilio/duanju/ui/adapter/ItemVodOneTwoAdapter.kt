@@ -35,8 +35,8 @@ class ItemVodOneTwoAdapter(mContext: Context) : AppAdapter<VodDataBean>(mContext
         private val flowLayout by lazy { findViewById<FlowLayout>(R.id.flow_layout) }
         override fun onBind(position: Int) {
             // apply makes the bean the receiver, so bare names such as view_count and vod_name
-            // read from dataList[position].
-            dataList[position].apply {
+            // read from getItem(position).
+            getItem(position).apply {
                 countView?.text = FunUtil.formatCount(view_count)
                 title?.text = vod_name
 

@@ -30,7 +30,7 @@ class ItemWalletAdapter(mContext: Context) : AppAdapter<CoinChargeRecordApi.Bean
         private val timeView: TextView? by lazy { findViewById(R.id.tv_time) }
 
         override fun onBind(position: Int) {
-            dataList[position].apply {
+            getItem(position).apply {
                 // these record types show the VIP icon and the remarks instead of a coin amount
                 var type_icon = 0
                 if(type==3||type==17||type==18||type==19){

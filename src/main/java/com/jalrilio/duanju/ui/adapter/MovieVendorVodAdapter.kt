@@ -154,7 +154,7 @@ class MovieVendorVodAdapter(mContext: Context) : AppAdapter<VodDataBean>(mContex
         }
 
         override fun onBindView(position: Int) {
-            val model = dataList[position]
+            val model = getItem(position)
             titleView?.setText(model.vod_name)
 
             // A null or empty director or actor shows the common unknown string after the label.

@@ -38,7 +38,7 @@ class NavigationAdapter(context: Context)
          * Bind the text, icon and selected state to the UI.
          */
         override fun onBindView(position: Int) {
-            val button = dataList[position]
+            val button = getItem(position)
             iconView?.setImageDrawable(button.icon)
             titleView?.setText(button.label)
 
@@ -86,7 +86,7 @@ class NavigationAdapter(context: Context)
         // Stats are logged only when the context is an AppActivity, and the click is still handled
         // otherwise.
         if (this.context is AppActivity) {
-            val mItem = dataList[position]
+            val mItem = getItem(position)
             StatsUtil.logUserFunnelAction(this.context as AppActivity, "click", mItem.label.toString(), "")
         }
         // Tapping the already selected item never reaches the listener. On item 0 it posts a
@@ -112,9 +112,17 @@ class NavigationAdapter(context: Context)
         }
     }
 
-    override fun onCreateLayoutManager(context: Context): RecyclerView.LayoutManager {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // A RecyclerView without a layout manager gets the one-row grid below.
+        if (recyclerView.layoutManager == null) {
+            recyclerView.layoutManager = onCreateLayoutManager(context)
+        }
+    }
+
+    fun onCreateLayoutManager(context: Context): RecyclerView.LayoutManager {
         // The span count equals the item count so all entries share one row. The list must be
         // non-empty here, since GridLayoutManager rejects a span count below 1.
-        return GridLayoutManager(context, dataList.size, RecyclerView.VERTICAL, false)
+        return GridLayoutManager(context, getItems().size, RecyclerView.VERTICAL, false)
     }
 }

@@ -62,17 +62,17 @@ class SearchRankingAdapter(context: Context) : AppAdapter<RankingBean>(context) 
         val topBgView: ImageView? by lazy { findViewById(R.id.iv_search_top_bg) }
 
         override fun onBindView(position: Int) {
-            val bean = items[position]
+            val bean = getItem(position)
             titleView?.text = bean.title
 
             // Re-set on every bind so a recycled card opens the ranking of the bean it now shows.
             rightImageViewOrNull?.setFunnelClickListener {
-                startRankActivity(bean.topicId, bean.vodType)
+                startRankActivity(bean.topic_id, bean.vodType)
             }
 
             // A new inner adapter is made for each bind, so the click callback below reads from
             // the same list this card displays.
-            val innerAdapter = SearchRankingInnerAdapter(mContext)
+            val innerAdapter = SearchRankingInnerAdapter(context)
             innerAdapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
                 override fun onItemClick(recyclerView: RecyclerView?, view: View?, position: Int) {
                     if (view != null) {
@@ -80,12 +80,12 @@ class SearchRankingAdapter(context: Context) : AppAdapter<RankingBean>(context) 
                     }
                     // The position here is a row in the inner list. It is looked up in
                     // innerAdapter, not in the outer items.
-                    val vod = innerAdapter.items[position]
+                    val vod = innerAdapter.getItem(position)
                     itemClickListener?.invoke(vod)
                 }
             })
 
-            innerRecyclerView?.layoutManager = LinearLayoutManager(mContext)
+            innerRecyclerView?.layoutManager = LinearLayoutManager(context)
             innerRecyclerView?.adapter = innerAdapter
             innerRecyclerView?.isNestedScrollingEnabled = false
 
@@ -116,12 +116,12 @@ class SearchRankingAdapter(context: Context) : AppAdapter<RankingBean>(context) 
     }
 
     /**
-     * Positions outside 0 until getCount() are ignored. The card is replaced by a copy that has
+     * Positions outside 0 until itemCount are ignored. The card is replaced by a copy that has
      * the new list and keeps every other field.
      */
     fun updateInnerList(position: Int, list: List<VodDataBean>) {
-        if (position in 0 until getCount()) {
-            val item = items[position].copy(list = list)
+        if (position in 0 until itemCount) {
+            val item = getItem(position).copy(list = list)
             setItem(position, item)
         }
     }

@@ -29,7 +29,7 @@ class SearchRankingInnerAdapter(context: Context) : AppAdapter<VodDataBean>(cont
         private val tagsLayout: FlowLayout? by lazy { findViewById(R.id.fl_tags) }
 
         override fun onBindView(position: Int) {
-            val bean = items[position]
+            val bean = getItem(position)
             titleView?.text = bean.vod_name
             infoView?.text = bean.vod_blurb
 

@@ -191,8 +191,8 @@ class DateDialog {
             // An out-of-range year snaps to the first or last entry.
             if (position < 0) {
                 position = 0
-            } else if (position > yearAdapter.items.size - 1) {
-                position = yearAdapter.items.size - 1
+            } else if (position > yearAdapter.getItems().size - 1) {
+                position = yearAdapter.getItems().size - 1
             }
             yearView?.scrollToPosition(position)
             updateDays()
@@ -207,8 +207,8 @@ class DateDialog {
             var position: Int = month - 1
             if (position < 0) {
                 position = 0
-            } else if (position > monthAdapter.items.size - 1) {
-                position = monthAdapter.items.size - 1
+            } else if (position > monthAdapter.getItems().size - 1) {
+                position = monthAdapter.getItems().size - 1
             }
             monthView?.scrollToPosition(position)
             updateDays()
@@ -223,8 +223,8 @@ class DateDialog {
             var position: Int = day - 1
             if (position < 0) {
                 position = 0
-            } else if (position > dayAdapter.items.size - 1) {
-                position = dayAdapter.items.size - 1
+            } else if (position > dayAdapter.getItems().size - 1) {
+                position = dayAdapter.getItems().size - 1
             }
             dayView?.scrollToPosition(position)
             updateDays()
@@ -282,11 +282,11 @@ class DateDialog {
             // Calendar.set(year, month, date) takes a 0-based month, so the month picker position
             // goes in unchanged. The day is fixed at 1 so getActualMaximum gives that month's
             // length, e.g. 2024 with position 1 (February) gives 29.
-            instance[yearLayoutManager.currentPosition + startYear, monthLayoutManager.currentPosition, 1]
+            instance.set(yearLayoutManager.currentPosition + startYear, monthLayoutManager.currentPosition, 1)
             val dayArray: MutableList<String> = ArrayList(instance.getActualMaximum(Calendar.DAY_OF_MONTH))
             // The day list is always "1 … N", so an equal count means equal content and the
             // adapter is left as is.
-            if (dayAdapter.items.size != instance.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            if (dayAdapter.getItems().size != instance.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                 for (item in 1..instance.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                     dayArray.add(item.toString() + " " + getString(R.string.common_day))
                 }
@@ -301,7 +301,7 @@ class DateDialog {
                 private val nameView = lazy { findViewById<TextView>(R.id.tv_picker_name) }
 
                 override fun onBind(position: Int) {
-                    getNameView()?.text = items[position]
+                    getNameView()?.text = getItem(position)
                 }
 
                 fun getNameView(): TextView? {
