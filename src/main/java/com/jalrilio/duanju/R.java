@@ -1791,6 +1791,7 @@ public final class R {
         public static int common_web_ssl_error_reject = 2131886341;
         public static int common_web_ssl_error_title = 2131886342;
         public static int common_year = 2131886343;
+        public static int content_ad_result = 2131887557;
         public static int current_hotvod = 2131886347;
         public static int date_title = 2131886348;
         public static int delete_account = 2131886356;
@@ -2072,6 +2073,7 @@ public final class R {
         public static int swipe_guide_text = 2131887186;
         public static int task_action_limit_watch = 2131887189;
         public static int task_ad = 2131887190;
+        public static int task_ad_init_fail = 2131887558;
         public static int task_ad_times = 2131887191;
         public static int task_award_rule = 2131887192;
         public static int task_bt_go = 2131887193;

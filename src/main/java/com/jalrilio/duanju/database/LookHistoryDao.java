@@ -105,6 +105,22 @@ public class LookHistoryDao {
         return list;
     }
 
+    /**
+     * 删除若干部剧的观看历史
+     * @param vodIds 剧 id 列表
+     */
+    public synchronized void deleteHistory(List<Integer> vodIds) {
+        try {
+            SQLiteDatabase db = DBHelper.getInstance().getWritableDatabase();
+            for (Integer vodId : vodIds) {
+                db.delete(LookHistoryEntry.TABLE_NAME, LookHistoryEntry.ID + "=?",
+                        new String[]{String.valueOf(vodId)});
+            }
+        } catch (Exception e) {
+            MLog.errorTagged(TAG, "删除观看历史失败: " + vodIds + "--" + e);
+        }
+    }
+
     private static ContentValues toContentValues(LookHistoryEntry entry) {
         ContentValues values = new ContentValues();
         values.put(LookHistoryEntry.ID, entry.getId());

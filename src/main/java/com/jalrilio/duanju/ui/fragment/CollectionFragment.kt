@@ -119,7 +119,7 @@ class CollectionFragment : TitleBarFragment<HomeActivity?>(), TabAdapter.OnTabLi
         // 添加 Item 并且设置点击监听
         tabAdapter?.addItem(getString(R.string.collection_catchup))
         tabAdapter?.addItem(getString(R.string.mine_watch))
-        tabAdapter?.listener = this
+        tabAdapter?.onTabListener = this
     }
 
     override fun isStatusBarEnabled(): Boolean {
@@ -160,7 +160,7 @@ class CollectionFragment : TitleBarFragment<HomeActivity?>(), TabAdapter.OnTabLi
         super.onDestroy()
         viewPager?.adapter = null
         viewPager?.removeOnPageChangeListener(this)
-        tabAdapter?.listener = null
+        tabAdapter?.onTabListener = null
         EventBus.getDefault().unregister(this)
     }
 

@@ -152,10 +152,10 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
             getAttachActivity()?.switchFragment(1)
         }
         // The bulk select, cancel and delete actions do nothing when the list is empty.
-        if (adapter?.items?.size != 0) {
+        if (adapter?.getItems()?.size != 0) {
             when (view.id) {
                 R.id.apb_selected_all -> {
-                    var items = adapter?.items!!
+                    var items = adapter?.getItems()!!
                     for (i in items.indices) {
                         (items[i] as VodDataBean).isselectState = true
                     }
@@ -163,7 +163,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
                 }
 
                 R.id.apb_selected_cancel -> {
-                    var items = adapter?.items!!
+                    var items = adapter?.getItems()!!
                     for (i in items.indices) {
                         (items[i] as VodDataBean).isselectState = false
                         adapter?.notifyDataSetChanged()
@@ -172,7 +172,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
 
                 R.id.apb_selected_delete -> {
                     val list = arrayListOf<VodDataBean>()
-                    var items = adapter?.items!!
+                    var items = adapter?.getItems()!!
                     for (i in items.indices) {
                         var deleteItemIndex = items[i] as VodDataBean
                         // Only rows that are in selectable mode and checked are collected for
@@ -379,7 +379,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
         // position refers to a hot item. Hot items open by vod_id, and collection items open by
         // id.
         if (adapter != null && adapter!!.dataSize == 0) {
-            val vodInfo = hotAdapter?.items?.get(position) as VodDataBean
+            val vodInfo = hotAdapter?.getItems()?.get(position) as VodDataBean
             MLog.logError("==============>>>> 点击了 $vodInfo")
             if (vodInfo.vod_type == 1) {
                 LongDramaDetailActivity.startDetail(context!!, vodInfo.vod_id)
@@ -388,7 +388,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
 
             return
         }
-        val vodInfo = adapter?.items?.get(position) as VodDataBean
+        val vodInfo = adapter?.getItems()?.get(position) as VodDataBean
         // In selection mode a tap toggles the row's check instead of opening the detail page.
         if (!CollectionFragment.selectable) {
             MLog.logError("==============>>>> 点击了 $vodInfo")
@@ -434,7 +434,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
         if (CollectionFragment.selectable) {
             selectableLayout?.visibility = View.GONE
             CollectionFragment.selectable = false
-            var items = adapter?.items!!
+            var items = adapter?.getItems()!!
             for (i in items.indices) {
                 var deleteItemIndex = items[i] as VodDataBean
                 deleteItemIndex.selectable = CollectionFragment.selectable
@@ -463,7 +463,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
      * mode to every row.
      */
     fun selectableChange() {
-        if (adapter?.items?.size != 0) {
+        if (adapter?.getItems()?.size != 0) {
             if (CollectionFragment.selectable) {
                 val animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom)
                 animation.setAnimationListener(object : Animation.AnimationListener {
@@ -501,7 +501,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
                 })
                 selectableLayout?.startAnimation(animation)
             }
-            var items = adapter?.items!!
+            var items = adapter?.getItems()!!
             for (i in items.indices) {
                 var deleteItemIndex = items[i] as VodDataBean
                 deleteItemIndex.selectable = CollectionFragment.selectable

@@ -368,7 +368,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                 val sb = StringBuilder()
                 for (i in it.indices) {
                     val itemIndex = it[i]
-                    val itemBean = adapter.items[itemIndex]
+                    val itemBean = adapter.getItems()[itemIndex]
                     val contains = exposedIds.containsKey(itemBean.id)
                     if (!contains) {
                         sb.append(itemBean.id.toString())
@@ -432,7 +432,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                 return
             }
             bannerInited = true
-            val blockList: MutableList<BlockBean> = bean.block_list
+            val blockList: List<BlockBean> = bean.block_list
             val banner: XBanner = holder.getView<XBanner>(R.id.xBanner)
             if (blockList.size == 0) {
                 banner.setVisibility(View.GONE)
@@ -471,7 +471,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                             // the click does nothing.
                             showDataBean.putInt("topic_id", item.jump_url.toInt())
                             showDataBean.putInt("vod_type", fragment.vod_type)
-                            fragment.startContainerActivity(
+                            fragment.attachActivity?.startContainerActivity(
                                 "",
                                 SingleRankFragment::class.java.getCanonicalName(),
                                 showDataBean
@@ -497,9 +497,9 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                     if (itemView != null) {
                         StatsUtil.logViewClick(itemView);
                     }
-                    val itemBean = adapter.items.get(position) as VodDataBean
+                    val itemBean = adapter.getItems().get(position) as VodDataBean
                     MLog.logError("==============>>>> 点击了 " + itemBean)
-                    VodDetailRouter.start(mContext, itemBean)
+                    VodDetailRouter.openDetail(mContext, itemBean)
 
                     statsBean.vod_id = itemBean.id.toString()
                     statsBean.vod_type = fragment.vod_type
@@ -542,7 +542,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                 // The more button opens the ranking for the first block's topic_id.
                 showDataBean.putInt("topic_id", bean!!.block_list.get(0).topic_id)
                 showDataBean.putInt("vod_type", fragment.vod_type)
-                fragment.startContainerActivity("", SingleRankFragment::class.java.canonicalName, showDataBean)
+                fragment.attachActivity?.startContainerActivity("", SingleRankFragment::class.java.canonicalName, showDataBean)
             }
             // is_more 0 hides the more/change bar. Any other value, or a null bean, shows it.
             if (bean != null && bean.is_more == 0) {
@@ -617,7 +617,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                     textView.setText(title)
                 }
                 columnView.setFunnelClickListener {
-                    MovieVendorFragment.start(mContext, title, item.topic_id)
+                    MovieVendorFragment.startVendor(mContext, title, item.topic_id)
                 }
                 sourceLayout.addView(columnView)
             }

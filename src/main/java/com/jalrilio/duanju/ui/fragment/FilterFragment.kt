@@ -224,9 +224,7 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
      * [x, y] and sort with [z] give "theme:x,y|sort:z"; a null list gives "".
      */
     private fun buildFilterTabSignature(filterTab: List<FilterApi.FilterBean>?): String {
-        return filterTab?.joinToString("|") { bean ->
-            "${bean.name}:${bean.data.joinToString(",")}"
-        }.orEmpty()
+        return filterTab?.joinToString("|") { bean -> formatFilterItem(bean) }.orEmpty()
     }
 
     fun loadFilterTab(filterTab: List<FilterApi.FilterBean>?) {
@@ -446,18 +444,18 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
         if (recyclerView == themeTabView) {
             // Position 0 of a label tab clears that filter with ""; any other position sends the
             // label text itself.
-            wrapFilterBean.theme = if (position == 0) "" else themeTabAdapter?.items?.get(position).toString()
+            wrapFilterBean.theme = if (position == 0) "" else themeTabAdapter?.getItems()?.get(position).toString()
         } else if (recyclerView == typeTabView) {
-            wrapFilterBean.show_type_pid = if (position == 0) "" else typeTabAdapter?.items?.get(position).toString()
+            wrapFilterBean.show_type_pid = if (position == 0) "" else typeTabAdapter?.getItems()?.get(position).toString()
             // The type tab sends codes, not labels: position 0 is "1", 1 is "2", anything else "",
             // while show_type_pid keeps the label for the hint.
             wrapFilterBean.type_pid = if (position == 0) "1" else if (position == 1) "2" else ""
         } else if (recyclerView == backgroundTabView) {
-            wrapFilterBean.background = if (position == 0) "" else backgroundTabAdapter?.items?.get(position).toString()
+            wrapFilterBean.background = if (position == 0) "" else backgroundTabAdapter?.getItems()?.get(position).toString()
         } else if (recyclerView == audienceTabView) {
-            wrapFilterBean.audience = if (position == 0) "" else audienceTabAdapter?.items?.get(position).toString()
+            wrapFilterBean.audience = if (position == 0) "" else audienceTabAdapter?.getItems()?.get(position).toString()
         } else if (recyclerView == localTabView) {
-            wrapFilterBean.show_local = if (position == 0) "" else localTabAdapter?.items?.get(position).toString()
+            wrapFilterBean.show_local = if (position == 0) "" else localTabAdapter?.getItems()?.get(position).toString()
             // Local positions 1 to 3 send codes "0", "1" and "2"; position 0 and anything past 3
             // send "".
             wrapFilterBean.local = if (position == 0) "" else if (position == 1) "0" else if (position == 2) "1" else if (position == 3) "2" else ""
@@ -475,7 +473,7 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
                 wrapFilterBean.new_time = "90"
             }
         } else if (recyclerView == yearTabView) {
-            wrapFilterBean.years = if (position == 0) "" else yearTabAdapter?.items?.get(position).toString()
+            wrapFilterBean.years = if (position == 0) "" else yearTabAdapter?.getItems()?.get(position).toString()
         } else if (recyclerView == sortTabView) {
             // Sort codes depend on vodType; only vodType 1 sends a non-empty value ("hotspot") for
             // position 0.
@@ -557,6 +555,10 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
     companion object {
         const val VOD_TYPE = "vod_type"
 
+        /** One tab's part of the signature, e.g. "sort:hot,new". */
+        @JvmStatic
+        fun formatFilterItem(bean: FilterApi.FilterBean): String = "${bean.name}:${bean.data.joinToString(",")}"
+
         /**
          * Both arguments read in initView are set here; vodType defaults to 0.
          */
@@ -624,7 +626,7 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
                 if (i != 0) {
                     vods = "$vods,"
                 }
-                vods = vods + adapter?.items!![itemPositions[i]].id.toString()
+                vods = vods + adapter?.getItems()!![itemPositions[i]].id.toString()
             }
             statsBean.vod_id = vods.toString()
             //记录曝光数据
@@ -635,7 +637,7 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
         if (itemView != null) {
             StatsUtil.logViewClick(itemView)
         }
-        val data: VodDataBean = adapter?.items?.get(position)!!
+        val data: VodDataBean = adapter?.getItems()?.get(position)!!
         MLog.logError("==============>>>> 点击了 $data")
         // The long-drama detail opens if either the item or this fragment has vodType 1.
         if (data.vod_type == 1 || vodType == 1) {

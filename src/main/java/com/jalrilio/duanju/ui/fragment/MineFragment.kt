@@ -153,7 +153,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
               VipActivity.launchWithExtras(
                   context!!,
                   it.nickname,
-                  it.is_vip(),
+                  it.is_vip,
                   it.vip_validity,
               )
           }
@@ -172,11 +172,11 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
             // This reads the cached profile afresh and shadows the field, so the field's value is
             // not consulted here.
             val userInfoBean = MineSpUtils.getUserInfo()
-            if(isChargeApp==0 ||(userInfoBean!=null && userInfoBean.is_vip()==1) ){
+            if(isChargeApp==0 ||(userInfoBean!=null && userInfoBean.is_vip==1) ){
                 DownloadActivity.start(requireContext())
             }else{
                 val nickName = userInfoBean?.nickname ?: ""
-                val isVip = userInfoBean?.is_vip() ?: 0
+                val isVip = userInfoBean?.is_vip ?: 0
                 val vipValidity = userInfoBean?.vip_validity ?: 0L
                 VipActivity.launchWithExtras(
                     requireContext(),
@@ -240,7 +240,7 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
                 activity.switchFragment(2)
             }
         } else if (v.id == R.id.sb_invite) {
-            InviteActivity.start3(context!!)
+            InviteActivity.start(context!!)
         } else if (v.id == R.id.sb_mine_server) {
             FeedBackActivity.start(context!!)
         } else if (v.id == R.id.sb_mine_online) {
@@ -320,14 +320,14 @@ class MineFragment : TitleBarFragment<HomeActivity?>() {
                     if (user == null) {
                         return
                     }
-                    AppApplication.launchCount = user.getUser_id()
+                    AppApplication.launchCount = user.user_id
                     MineSpUtils.saveObject(user)
                     // The event is posted only on the transition to 1, including when nothing was
                     // cached before. Later refreshes that still report 1 post nothing.
                     if (!wasLongDramaUnlocked && user.show_long_drama == 1) {
                         EventBus.getDefault().post(LongDramaUnlockedEvent())
                     }
-                    if (user.is_vip() == 1) {
+                    if (user.is_vip == 1) {
                         // The response can arrive after the fragment has detached, so the
                         // application context is used to read resources in that case.
                         val mContext =

@@ -299,7 +299,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                                 // is swallowed and nothing opens.
                                 bundle.putInt("topic_id", bean.jump_url.toInt())
                                 bundle.putInt("vod_type", 1)
-                                fragment.startContainerActivity(
+                                fragment.attachActivity?.startContainerActivity(
                                     "",
                                     SingleRankFragment::class.java.canonicalName,
                                     bundle
@@ -367,7 +367,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                     listList.addAll(blockBean.vod_list?.toList()!!)
                 }
             }
-            adapter.setData(listList as List<VodDataBean>)
+            adapter.setItems(listList as List<VodDataBean>)
 
             //是否显示标题
             if (bean.is_title == 1) {
@@ -386,7 +386,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                 // when this is clicked.
                 bundle.putInt("topic_id", bean.block_list[0].topic_id)
                 bundle.putInt("vod_type", 1)
-                fragment.startContainerActivity(
+                fragment.attachActivity?.startContainerActivity(
                     "",
                     SingleRankFragment::class.java.canonicalName,
                     bundle
@@ -420,7 +420,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                                     val vodList = result?.result?.vod_list ?: return
                                     listList.clear()
                                     listList.addAll(vodList)
-                                    adapter.setData(listList)
+                                    adapter.setItems(listList)
                                 }
                             })
 
@@ -723,7 +723,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
             StatsUtil.watchItemExposureWithFlag(recyclerView, true) { exposedKeys ->
                 val sb = StringBuilder()
                 for (index in exposedKeys.indices) {
-                    val item = adapter.dataList.get(exposedKeys.get(index))
+                    val item = adapter.getItems().get(exposedKeys.get(index))
                     if (!hashMap.containsKey(item.id)) {
                         sb.append(item.id.toString())
                         sb.append(",")

@@ -99,7 +99,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
             wrapFilterBean.startday = "0"
             wrapFilterBean.endday = "15"
         }
-        if (adapter?.getDataSize() == 0) {
+        if (adapter?.dataSize == 0) {
             showDialog()
         }
         apiFilterList()
@@ -203,7 +203,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                     super.onHttpFail(throwable)
                     // The error page only replaces an empty list. Its retry reloads page 1 without
                     // repeating the filter request.
-                    if (adapter != null && adapter!!.items.size == 0) {
+                    if (adapter != null && adapter!!.getItems().size == 0) {
                         showError(
                             object : StatusLayout.OnRetryListener {
                                 override fun onRetry(layout: StatusLayout) {
@@ -245,7 +245,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                 if (i != 0) {
                     sb.append(",")
                 }
-                var bean = adapter!!.items[allPos[i].toInt()] as VodDataBean
+                var bean = adapter!!.getItems()[allPos[i].toInt()] as VodDataBean
                 sb.append(bean.id.toString())
             }
             statsBean.vod_id = sb.toString()
@@ -287,7 +287,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
         itemView?.let {
             StatsUtil.logViewClick(itemView)
         }
-        var bean = adapter!!.items[position] as VodDataBean
+        var bean = adapter!!.getItems()[position] as VodDataBean
         MLog.logError("==============>>>> 点击了 " + bean)
         HomeVodCacheDetailActivity.start(context!!, bean.id)
 
@@ -307,7 +307,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
     fun netErrorPage() {
         // Only an empty list is replaced by the error page. Its retry restarts from the filter
         // request.
-        if (adapter != null && adapter!!.getDataSize() == 0) {
+        if (adapter != null && adapter!!.dataSize == 0) {
             hideDialog()
             showError(
                 object : StatusLayout.OnRetryListener {

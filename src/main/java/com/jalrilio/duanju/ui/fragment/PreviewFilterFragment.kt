@@ -77,7 +77,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
         wrapFilterBean.endday = "6"
         // If adapter is null, the comparison is false and no dialog is shown. So the dialog
         // appears only when the cached list loaded in initView was empty.
-        if (adapter?.getDataSize() == 0) showDialog()
+        if (adapter?.dataSize == 0) showDialog()
         apiFilterList()
     }
 
@@ -138,7 +138,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
     fun netErrorPage() {
         // The error page is shown only when nothing is displayed, so cached or loaded items stay
         // visible after a failure.
-        if (adapter?.getDataSize() == 0) {
+        if (adapter?.dataSize == 0) {
             hideDialog()
             showError(object : StatusLayout.OnRetryListener {
                 override fun onRetry(layout: StatusLayout) {

@@ -24,6 +24,10 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
     companion object {
         const val VOD_TYPE = "vod_type"
 
+        /** One tab's part of the signature, e.g. "1:A". */
+        @JvmStatic
+        fun toSignatureEntry(bean: RankTabApi.RankTabBean): String = "${bean.id}:${bean.name}"
+
         fun newInstance(bean: TheaterApi.ChannelBean, voType: Int = 0): RankFragment {
             val rankFragment = RankFragment()
             //  创建bundle
@@ -55,7 +59,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
 
     override fun initData() {
         apiRankTab()
-        tabAdapter?.listener = this
+        tabAdapter?.onTabListener = this
     }
 
     override fun initView() {
@@ -89,7 +93,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
                     ), data[i].name
                 )
             }
-            tabAdapter?.items = titleList
+            tabAdapter?.setItems(titleList)
             viewPager?.adapter = pagerAdapter
             // Added on every load, which is why refreshRankTabData removes it first.
             viewPager?.addOnPageChangeListener(this)
@@ -118,7 +122,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
                         val currentAdapter = tabAdapter
                         // If nothing is shown yet (no cached tabs), build the tabs directly.
                         // Otherwise rebuild only when ids or names differ from what is displayed.
-                        if (currentAdapter != null && currentAdapter.items.isEmpty()) {
+                        if (currentAdapter != null && currentAdapter.getItems().isEmpty()) {
                             loadTabData(rankTabBeans)
                         } else if (currentRankTabSignature != latestSignature) {
                             refreshRankTabData(rankTabBeans)
@@ -135,7 +139,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
     private fun buildRankTabSignature(data: List<RankTabApi.RankTabBean>?): String {
         // Example: ids 1 and 2 named "A" and "B" give "1:A|2:B". A null list gives an empty
         // string.
-        return data?.joinToString(separator = "|") { "${it.id}:${it.name}" }.orEmpty()
+        return data?.joinToString(separator = "|") { toSignatureEntry(it) }.orEmpty()
     }
 
     private fun refreshRankTabData(data: List<RankTabApi.RankTabBean>) {
@@ -158,7 +162,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
     fun netErrorPage() {
         // The error page only appears when no tabs are shown, so cached tabs stay visible after a
         // failed or offline request.
-        if (tabAdapter?.items?.isEmpty() == true) {
+        if (tabAdapter?.getItems()?.isEmpty() == true) {
             hideDialog()
             showError(object : StatusLayout.OnRetryListener {
                 override fun onRetry(layout: StatusLayout) {
@@ -172,7 +176,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
         super.onDestroy()
         viewPager?.adapter = null
         viewPager?.removeOnPageChangeListener(this)
-        tabAdapter?.listener = null
+        tabAdapter?.onTabListener = null
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}

@@ -87,7 +87,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
                     sb.append(",")
                 // Exposed positions index into adapter items, and their ids are joined with
                 // commas. For example, positions [0, 2] holding ids 11 and 15 give "11,15".
-                sb.append((adapter!!.items[it] as VodDataBean).id.toString())
+                sb.append((adapter!!.getItems()[it] as VodDataBean).id.toString())
             }
             statsBean.vod_id = sb.toString()
             // Exposure callbacks can arrive while the fragment has no activity. In that case
@@ -148,7 +148,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
                                 // The empty view appears only when no items are shown. onRefresh
                                 // clears the adapter first, so an empty first page after a
                                 // pull-to-refresh shows it.
-                                if (adapter?.items?.size == 0) {
+                                if (adapter?.getItems()?.size == 0) {
                                     showEmpty()
                                 }
 
@@ -175,7 +175,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
 
                     // The error view with retry appears only when the list is empty. Otherwise the
                     // items already shown stay on screen.
-                    if (adapter?.items?.size == 0) {
+                    if (adapter?.getItems()?.size == 0) {
                         showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout) {
                                 apiTopicVodList(true)
@@ -237,9 +237,9 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
     override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
         if (itemView != null)
             StatsUtil.logViewClick(itemView)
-        val bean = adapter!!.items[position] as VodDataBean
+        val bean = adapter!!.getItems()[position] as VodDataBean
         MLog.logError("==============>>>> 点击了 $bean")
-        VodDetailRouter.start(context!!,bean)
+        VodDetailRouter.openDetail(context!!,bean)
 
         // This reuses the exposure statsBean, so tj_code and data_pid go out with the click too.
         // The vod_id set here is replaced by the next exposure batch.

@@ -195,7 +195,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
         StatsUtil.watchItemExposure(recyclerView!!) { items ->
             MLog.logError("==========>>> 曝光item position $items")
             val idStr = StringBuilder()
-            val data = adapter?.items
+            val data = adapter?.getItems()
             if (!data.isNullOrEmpty()) {
                 // Ids are joined with commas in exposure order, e.g. items with ids 12 and 34 give
                 // "12,34".
@@ -219,7 +219,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
             StatsUtil.logViewClick(this)
         }
         // The position must index an existing item.
-        val item = adapter?.items?.get(position) as VodDataBean
+        val item = adapter?.getItems()?.get(position) as VodDataBean
         MLog.logError("==============>>>> 点击了 $item")
         item.run {
             VodDetailRouter.openDetail(context!!, this)

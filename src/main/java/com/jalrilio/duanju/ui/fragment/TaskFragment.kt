@@ -81,7 +81,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
     private val tvMineCoinView: TextView? by lazy { findViewById(R.id.tv_minecoin) }
     private val tvdays: TextView? by lazy { findViewById(R.id.tv_days) }
     private val recyclerView: WrapRecyclerView? by lazy { findViewById(R.id.recycler_view) }
-    private val btnCheckin: AppCompatButton? by lazy { findViewById(R.id.apb_checkin) }
+    val btnCheckin: AppCompatButton? by lazy { findViewById(R.id.apb_checkin) }
     private val taskRecyclerView: WrapRecyclerView? by lazy { findViewById(R.id.recycler_task) }
     private val watchTaskRecyclerView: WrapRecyclerView? by lazy { findViewById(R.id.recycler_watch_task) }
     private val watchDividerView: View? by lazy { findViewById(R.id.v_watch_divider) }
@@ -353,13 +353,13 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
         val context = context ?: AppApplication.getInstance()
         if (item.ext_gold > 0) {
             RewardExtraDialog(
-                context = context,
-                coinAmount = item.gold_coin,
-                extraCoins = item.ext_gold,
-                onGetDoubleClick = {
+                mContext = context,
+                baseReward = item.gold_coin,
+                watchAdReward = item.ext_gold,
+                onWatchAdClick = {
                     loadAndShowExtraAd(item, context)
                 },
-                onGiveUpClick = {
+                onCloseCallback = {
                     if(item.task_type== TASK_TYPE_CHECKIN){
                         // Giving up on the check-in extra keeps it available through the check-in
                         // button for the rest of the day.
@@ -472,7 +472,8 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
         /**
          * Logs only the clicked view. A null view is ignored.
          */
-        private fun trackItemClick(
+        @JvmStatic
+        fun trackItemClick(
             adapter: BaseQuickAdapter<*, *>,
             view: View?,
             position: Int
@@ -700,7 +701,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
      * Without a token, the account is initialised first. When offline, the error layout offers a
      * retry that runs this method again.
      */
-    override fun initData() {
+    public override fun initData() {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
             if (!NetworkUtils.isConnected()) {
                 showError(object : StatusLayout.OnRetryListener {
@@ -802,9 +803,9 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                                 // 弹出签到弹窗
                                 context?.let {
                                     DailySignInDialog(
-                                        context = it,
+                                        mContext = it,
                                         signList = data.sign_list,
-                                        onConfirmClick = {
+                                        onSignInClick = {
                                             result.result?.sign_list?.let { signList ->
                                                 if (days >= 0 && days < signList.size) {
                                                     apiTaskChange(signList[days])

@@ -11,8 +11,8 @@ public final class TaskItemClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Forwards adapter, clicked view and position unchanged; all handling lives in
-        // TaskFragment.onTaskItemClick.
-        TaskFragment.onTaskItemClick(baseQuickAdapter, view, i);
+        // TaskFragment.trackItemClick.
+        TaskFragment.trackItemClick(baseQuickAdapter, view, i);
     }
 
     public TaskItemClickListener(int i) {

@@ -207,7 +207,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
         showLongDrama = MineSpUtils.getUserInfo()?.show_long_drama == 1
         tabAdapter =
             TabAdapter(attachActivity!!, 3, false)
-        tabAdapter?.listener = this
+        tabAdapter?.onTabListener = this
         tabView?.adapter = tabAdapter
         pagerAdapter = FragmentPagerAdapter(this)
         viewPager?.addOnPageChangeListener(this)
@@ -296,9 +296,9 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
                     )
                 }
             }
-            tabAdapter?.items = tabItems
+            tabAdapter?.setItems(tabItems)
             tabAdapter?.setData(channelList)
-            tabAdapter?.selectedPosition = 0
+            tabAdapter?.setSelectedPosition(0)
             // With a single channel the tab strip is hidden.
             tabView?.visibility = if (channelList.size > 1) View.VISIBLE else View.GONE
             viewPager?.adapter = pagerAdapter
@@ -310,7 +310,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
      * Retrying without a token logs in first, then refetches what is missing.
      */
     fun netErrorPage() {
-        if (tabAdapter?.items?.size == 0) {
+        if (tabAdapter?.getItems()?.size == 0) {
             hideDialog()
             showError(object : StatusLayout.OnRetryListener {
                 override fun onRetry(layout: StatusLayout) {
@@ -456,7 +456,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
      */
     override fun onPageSelected(position: Int) {
         //同步更新tab
-        tabAdapter?.selectedPosition = position
+        tabAdapter?.setSelectedPosition(position)
         tabView?.smoothScrollToPosition(position)
     }
 
@@ -482,8 +482,8 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
         movieViewPager?.removeOnPageChangeListener(moviePageChangeListener)
         // Reset so that a later setup registers the listener again.
         moviePageChangeListenerRegistered = false
-        tabAdapter?.listener = null
-        movieTabAdapter?.listener = null
+        tabAdapter?.onTabListener = null
+        movieTabAdapter?.onTabListener = null
     }
 
     override fun onResume() {
@@ -532,7 +532,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
     private fun setupMovieTabViewsIfNeeded() {
         if (movieTabAdapter == null) {
             movieTabAdapter = TabAdapter(attachActivity!!, 3, false)
-            movieTabAdapter?.listener = this
+            movieTabAdapter?.onTabListener = this
         }
         movieTabView?.adapter = movieTabAdapter
         if (!moviePageChangeListenerRegistered && movieViewPager != null) {
@@ -549,7 +549,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
         // the pager settles.
         override fun onPageSelected(position: Int) {
             movieSelectedPosition = position
-            movieTabAdapter?.selectedPosition = position
+            movieTabAdapter?.setSelectedPosition(position)
             movieTabView?.smoothScrollToPosition(position)
             movieViewPager?.post {
                 loadCurrentMoviePage()
@@ -951,12 +951,12 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
             for (channel in movieChannelList) {
                 tabItems.add(channel.channel_name)
             }
-            movieTabAdapter?.items = tabItems
+            movieTabAdapter?.setItems(tabItems)
             movieTabAdapter?.setData(movieChannelList)
             // Keeps the previous movie tab where possible, e.g. position 5 with 3 channels becomes
             // 2, and any list of one or zero channels resets it to 0.
             movieSelectedPosition = if (movieChannelList.size <= 1) 0 else movieSelectedPosition.coerceIn(0, movieChannelList.size - 1)
-            movieTabAdapter?.selectedPosition = movieSelectedPosition
+            movieTabAdapter?.setSelectedPosition(movieSelectedPosition)
             movieTabView?.visibility = if (movieChannelList.size > 1) View.VISIBLE else View.GONE
             showLongDramaGuideIfNeeded()
             // Clearing moviePagerCreated allows setupMovieTheaterIfNeeded to build an adapter for
@@ -1049,7 +1049,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
                     MineSpUtils.saveTheaterTab(result.result)
                     // No tabs yet, from the cache or the network, so this is a first build rather
                     // than a refresh.
-                    if (tabAdapter?.items?.size == 0) {
+                    if (tabAdapter?.getItems()?.size == 0) {
                         loadTheaterTab(result.result)
                     } else if (!hasSameChannelList) {
                         refreshTheaterTab(result.result)

@@ -195,9 +195,9 @@ class WalletRecordFragment : TitleBarFragment<HomeActivity>() ,
                             if (refresh) {
                                 // A refresh replaces the list and a later page appends;
                                 // toMutableList passes the adapter its own copy.
-                                consumeAdpter?.setData(it.toMutableList())
+                                consumeAdpter?.setItems(it.toMutableList())
                             } else {
-                                consumeAdpter?.addData(it.toMutableList())
+                                consumeAdpter?.addItems(it.toMutableList())
                             }
                         }
                     }
@@ -253,9 +253,9 @@ class WalletRecordFragment : TitleBarFragment<HomeActivity>() ,
                             } else {
                                 this@WalletRecordFragment.showComplete()
                                 if (refresh) {
-                                    inviteAdpter?.setData(list.toMutableList())
+                                    inviteAdpter?.setItems(list.toMutableList())
                                 } else {
-                                    inviteAdpter?.addData(list.toMutableList())
+                                    inviteAdpter?.addItems(list.toMutableList())
                                 }
                             }
                         }
@@ -321,9 +321,9 @@ class WalletRecordFragment : TitleBarFragment<HomeActivity>() ,
                         } else {
                             this@WalletRecordFragment.showComplete()
                             if (refresh) {
-                                adapter?.setData(it.toMutableList())
+                                adapter?.setItems(it.toMutableList())
                             } else {
-                                adapter?.addData(it.toMutableList())
+                                adapter?.addItems(it.toMutableList())
                             }
                         }
                     }
