@@ -372,6 +372,12 @@ class TheaterItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreLi
 
         private fun bindBanner(holder: BaseViewHolder, bean: ChannelBean) {
             val banner: XBanner = holder.getView(R.id.xBanner)
+            // Rebinding the same module would restart the carousel, so a banner view is bound once
+            // per module; a refresh brings a new module and binds again.
+            if (banner.tag === bean) {
+                return
+            }
+            banner.tag = bean
             val blockList = bean.block_list
             if (blockList.isEmpty()) {
                 banner.visibility = View.GONE
