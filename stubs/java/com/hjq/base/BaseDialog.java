@@ -253,8 +253,12 @@ public class BaseDialog extends AppCompatDialog {
             }
             dialog = aF3sD8gT(context, themeId);
             dialog.setContentView(contentView);
+            // outside touches only where the dialog can be cancelled: setCanceledOnTouchOutside(true) would make a
+            // dialog that must stay cancellable again
             dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            if (cancelable) {
+                dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            }
             for (OnShowListener listener : showListeners) {
                 dialog.addOnShowListener(listener);
             }

@@ -13,6 +13,21 @@ public final class LocaleContract {
         return Locale.ENGLISH;
     }
 
+    /** Simplified Chinese. */
+    public static Locale getSimplifiedChineseLocale() {
+        return Locale.SIMPLIFIED_CHINESE;
+    }
+
+    /** Traditional Chinese. */
+    public static Locale getTraditionalChineseLocale() {
+        return Locale.TRADITIONAL_CHINESE;
+    }
+
+    /** English. */
+    public static Locale getEnglishLocale() {
+        return Locale.ENGLISH;
+    }
+
     /** Portuguese. */
     public static Locale iW6bN4hL() {
         return new Locale("pt");

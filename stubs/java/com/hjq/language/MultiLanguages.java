@@ -125,6 +125,11 @@ public final class MultiLanguages {
     }
 
     /** Chooses the app's locale and applies it to the app's resources; true when it changed. */
+    public static boolean setAppLanguage(Context context, Locale locale) {
+        return dG1pX7nE(context, locale);
+    }
+
+    /** Chooses the app's locale and applies it to the app's resources; true when it changed. */
     public static boolean dG1pX7nE(Context context, Locale locale) {
         Locale oldLocale = iY7uS1eW(context);
         prefs(context).edit()

@@ -169,7 +169,7 @@ object FunUtil {
     }
 
 
-    fun loadImage(mContext: Context, s: String?, imageView: ImageView){
+    fun loadImage(mContext: Context, s: String?, imageView: ImageView, onLoad: ((Boolean) -> Unit)? = null){
         s?.let {
             (Glide.with(mContext) as GlideRequests)
                 .load(it)
@@ -179,6 +179,7 @@ object FunUtil {
                         RoundedCornersTransform(mContext, mContext.resources.getDimension(com.hjq.base.R.dimen.dp_5))
                     )
                 )
+                .listener(onLoad?.let { load -> ImagePreloadListener(load) })
                 .into(imageView)
         }
     }

@@ -31,6 +31,13 @@ class MovieItemVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(m
 
     var ownerContext: Context = mContext
 
+    /** 封面加载的结果：位置、数据、是否成功 */
+    private var loadListener: ((Int, VodDataBean, Boolean) -> Unit)? = null
+
+    fun setLoadListener(listener: (Int, VodDataBean, Boolean) -> Unit) {
+        loadListener = listener
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder()
     }
@@ -94,7 +101,7 @@ class MovieItemVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(m
             }
 
             // 显示图片
-            FunUtil.loadImage(ownerContext,item.vod_pic, thumbView!!)
+            FunUtil.loadImage(ownerContext,item.vod_pic, thumbView!!) { loaded -> loadListener?.invoke(position, item, loaded) }
             bindTags(item, flowLayout)
         }
 
