@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Captures one activity and message at construction, so every invoke opens the same pair. It
- * returns whatever startVodCacheDetail returns.
+ * returns Unit, as the lambda it stands for.
  */
 public final class CloudMessageCallback implements Function0 {
     public final AppActivity activity;
@@ -20,6 +20,7 @@ public final class CloudMessageCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AppActivity.startVodCacheDetail(this.activity, this.message);
+        AppActivity.startVodCacheDetail(this.activity, this.message);
+        return kotlin.Unit.INSTANCE;
     }
 }
