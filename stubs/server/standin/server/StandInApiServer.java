@@ -857,10 +857,17 @@ public final class StandInApiServer {
         });
         route("/api/public/upload_file", c -> obj("file_name", saveUpload(c, "file")));
 
+        // one slot per ad position, served by the stand-in ad SDK (sdk_ad_id); position 7 is the notice popup
+        // (shown once); positions 9 and 12 are not used by the app and stay unset
         route("/api/ad/get_list", c -> {
             Map<String, Object> positions = new LinkedHashMap<>();
-            for (int p : new int[] {1, 2, 7, 4, 5, 6, 8, 9, 10, 11, 12, 13, 14}) {
-                positions.put("ad_position_" + p, new ArrayList<>());
+            for (int p : new int[] {1, 2, 7, 4, 5, 6, 8, 10, 11, 13, 14}) {
+                positions.put("ad_position_" + p, List.of(obj("log_type", 0, "ad_type", p == 7 ? 3 : 1,
+                        "ad_position", p, "ad_source_id", 1, "jump_type", 0, "jump_url", "",
+                        "title", p == 7 ? "Notice" : "", "content", p == 7 ? "Welcome to the stand-in server." : "",
+                        "pic_url", "", "num", p == 7 ? 1 : 0, "sdk_ad_id", "standin_" + p,
+                        "btn_content", p == 7 ? "OK" : "", "is_allow_close", 1, "ad_id", p, "vod_id", 0,
+                        "is_success", 1, "collection", 0, "new_user_has_ad", 1, "ad_err_msg", "", "vod_type", 0)));
             }
             return positions;
         });
