@@ -11,7 +11,7 @@ import ad.slice.InterstitialHolder;
 public abstract class InterstitialAdapterBase extends AdLoaderCore {
     public boolean muteVideo = false;
 
-    public abstract void show();
+    public abstract void showAd();
 
     public abstract void loadAd(Activity activity, InterstitialHolder baseAd);
 }

@@ -25,7 +25,7 @@ public final class PagInterstitialAdapter extends InterstitialAdapterBase {
     public final PagInteractionCallback interactionCallback = new PagInteractionCallback(this);
 
     @Override
-    public void show() {
+    public void showAd() {
         // show() does nothing until PagLoadListener stores a loaded ad, so calling it before
         // loading finishes shows nothing.
         if (pagAd != null) {

@@ -47,7 +47,7 @@ public final class SecmtpInterstitialAdapter extends InterstitialAdapterBase {
         // Exceptions during init go to loadFailed, and those during show go to showFailed.
         try {
             this.placementId = this.requestParams.unitId;
-            MediationInit.initSecmtp(activity, this.requestParams.appId, this.requestParams.appKey, new TopOnATInitListener(this, activity));
+            MediationInit.initSecmtp(activity, this.requestParams.appId, this.requestParams.placementId, new TopOnATInitListener(this, activity));
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             loadFailed(e);

@@ -26,7 +26,7 @@ public final class VideoAdShowTask implements Runnable {
         if (isInitialState) {
             // Release runs before the container, view and player fields are replaced.
             AdLoader2.release(this.adHost.loader);
-            AdLoader2 adLoader2 = this.adHost.loader;
+            VideoAdLoader adLoader2 = this.adHost.loader;
             Context context = this.adHost.activity;
             adLoader2.videoContainer = LayoutInflater.from(context).inflate(IDUtil.getLayoutID(context, "main_layout_interstitial_view"), null);
             adLoader2.videoView = (OktVideoView) adLoader2.videoContainer.findViewById(IDUtil.getViewID(context, "player"));

@@ -6,13 +6,12 @@ import com.yk.e.util.AdLog;
 import ad.cache.AdCache;
 import ad.cache.AdCacheManager;
 import ads.cache.AdCacheData;
-import ad.util.BidTimeoutListener;
 
 /**
  * Runs when a bid times out. It shows the best cached ad it can find, falls back to the backstop
  * ad, and fails the load only when neither exists.
  */
-public final class BidTimeoutTask implements BidTimeoutListener {
+public final class BidTimeoutTask implements TimeoutCallback {
     public final BaseSliceLoader loader;
 
     public BidTimeoutTask(BaseSliceLoader adapter) {

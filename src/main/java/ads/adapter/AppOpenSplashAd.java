@@ -9,7 +9,7 @@ import com.yk.e.callBack.MainSplashAdCallBack;
 import com.yk.e.object.AdInfo;
 import com.yk.e.util.AdLog;
 
-import ad.slice.SplashAdHolder;
+import ad.slice.SplashCallback;
 
 public final class AppOpenSplashAd extends AbstractAd {
 
@@ -43,12 +43,12 @@ public final class AppOpenSplashAd extends AbstractAd {
     }
 
     @Override
-    public void showIn(Activity activity, ViewGroup viewGroup, SplashAdHolder splashAdHolder) {
+    public void showIn(Activity activity, ViewGroup viewGroup, SplashCallback splashAdHolder) {
         this.activity = activity;
         this.callback = splashAdHolder;
 
         // unitId is static, so each call overwrites the value seen by every instance.
-        unitId = adConfig.unitId;
+        unitId = requestParams.unitId;
         AdLog.d("unitID " + unitId);
         // Loading starts only after the host finishes initialising; the callback reaches back
         // through this instance.

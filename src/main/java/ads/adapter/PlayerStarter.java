@@ -20,7 +20,7 @@ public final class PlayerStarter implements Runnable {
             loader.loader.preparing = true;
             Activity ctx = loader.loader.activity;
             loader.loader.player = new AdPlayer();
-            loader.loader.player.init(ctx.getApplicationContext(), loader.loader.unitId, loader.loader.adInfo.videoUrl);
+            loader.loader.player.init(ctx.getApplicationContext(), loader.loader.playerView, loader.loader.adInfo.videoUrl);
             loader.loader.player.addFragmentLife(ctx);
             loader.loader.player.setViewOnClickListener(loader.loader.clickListener);
             loader.loader.player.setIPlayerCallback(new PlayerCallback(loader.loader));

@@ -9,7 +9,7 @@ import com.yk.e.callBack.MainSplashAdCallBack;
 import com.yk.e.util.AdLog;
 
 import ads.cache.AdRequestParams;
-import ad.slice.SplashAdHolder;
+import ad.slice.SplashCallback;
 
 public final class SplashAdAdapter extends AbstractAd {
     public final TopOnSplashListener listener;
@@ -31,14 +31,14 @@ public final class SplashAdAdapter extends AbstractAd {
     }
 
     @Override
-    public final void showIn(Activity activity, ViewGroup container, SplashAdHolder callback) {
+    public final void showIn(Activity activity, ViewGroup container, SplashCallback callback) {
         // These are stored before init so prepare can use them later, and any exception during
         // setup goes to onLoadException.
         this.activity = activity;
         this.container = container;
         this.callback = callback;
         try {
-            AdRequestParams params = adParams;
+            AdRequestParams params = requestParams;
             String appId = params.appId, placementId = params.placementId;
             scenario = params.unitId;
             MaterialAdHost.initSdk(activity, appId, placementId, new SplashLoadCallback(this, activity));

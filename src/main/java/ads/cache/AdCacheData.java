@@ -2,7 +2,7 @@ package ads.cache;
 
 import android.view.View;
 
-import ad.slice.AdmobCustomNativeHolder;
+import ad.slice.AdLoaderCore;
 import ad.slice.BaseSliceLoader;
 
 /**
@@ -12,7 +12,7 @@ import ad.slice.BaseSliceLoader;
 public final class AdCacheData implements Comparable {
     public double revenue = -1.0D;
     public View view;
-    public AdmobCustomNativeHolder adLoader;
+    public AdLoaderCore adLoader;
     public BaseSliceLoader sliceLoader;
 
     @Override

@@ -43,7 +43,7 @@ public final class AdmobMrecAdapter extends BaseSliceLoader {
     public final void loadAd(Activity activity, AdLoadCallBack callBack) {
         try {
             this.callBack = callBack;
-            final String adID = adConfig.adID;
+            final String adID = requestParams.unitId;
             // Until a source name is known, the ad unit ID stands as the source.
             adSource = adID;
             int layoutID = IDUtil.getLayoutID(activity, "main_layout_banner_admob");

@@ -17,16 +17,16 @@ public final class BaseSliceLoader implements AdLoadListener {
         // The cast assumes this loader only serves reward-video requests. Any other Ad type would
         // throw ClassCastException.
         RewardVideoAd rewardAd = (RewardVideoAd)ad;
-        this.slotCallback.adapter.rewardAd = rewardAd;
+        this.slotCallback.owner.rewardAd = rewardAd;
         // The interaction listener is attached before the cache is signalled, so a show started
         // from onAdVideoCache already reports to the adapter.
-        this.slotCallback.adapter.rewardAd.setAdInteractionListener(this.slotCallback.adapter.adListener);
-        this.slotCallback.adapter.callback.onAdVideoCache();
+        this.slotCallback.owner.rewardAd.setAdInteractionListener(this.slotCallback.owner.adListener);
+        this.slotCallback.owner.callback.onAdVideoCache();
     }
 
     @Override
     public final void onError(AdError error) {
         // The text is "code, message", for example "1001, timeout".
-        this.slotCallback.adapter.reportError(error.getCode() + ", " + error.getMessage());
+        this.slotCallback.owner.reportError(error.getCode() + ", " + error.getMessage());
     }
 }

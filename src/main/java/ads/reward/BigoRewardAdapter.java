@@ -6,7 +6,7 @@ import com.yk.e.ChannelSdkInit;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdLog;
 
-import ad.slice.AdSliceCallback;
+import ad.slice.RewardVideoAdCallback;
 
 import sg.bigo.ads.api.RewardVideoAd;
 
@@ -43,12 +43,12 @@ public final class BigoRewardAdapter extends BaseRewardAd {
    }
 
    @Override
-   public final void load(Activity activity, int index, AdSliceCallback callback) {
+   public final void load(Activity activity, int index, RewardVideoAdCallback callback) {
       // This callback must be set before init starts, because BaseSliceLoader calls
       // callback.onAdVideoCache once the ad loads.
       this.callback = callback;
-      String appId = this.params.appId;
-      this.posId = this.params.unitId;
+      String appId = this.requestParams.appId;
+      this.posId = this.requestParams.unitId;
       ChannelSdkInit.initBigo(activity, appId, new RewardSlotCallback(this));
    }
 }

@@ -31,7 +31,7 @@ public final class FacebookLifeListener implements LifeListener {
     public final void onDestroy() {
         // The local copy keeps the null check and destroy on one reference; there is nothing to
         // release if no ad was created.
-        RewardedVideoAd rewardedVideoAd = owner.rewardedVideoAd;
+        RewardedVideoAd rewardedVideoAd = owner.rewardAd;
         if (rewardedVideoAd != null) {
             rewardedVideoAd.destroy();
         }

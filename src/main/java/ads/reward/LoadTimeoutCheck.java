@@ -11,9 +11,9 @@ public final class LoadTimeoutCheck implements Runnable {
     public void run() {
         // Fails only if the load has not completed; timedOut is set after fail, so fail still sees
         // it false.
-        if (!owner.owner.loaded) {
+        if (!owner.owner.adLoaded) {
             owner.owner.fail("load ad time out");
-            owner.owner.timedOut = true;
+            owner.owner.suppressCache = true;
         }
     }
 }

@@ -2,7 +2,7 @@ package ads.reward;
 
 import android.app.Activity;
 
-import ad.slice.SliceListener;
+import ad.slice.RewardVideoAdCallback;
 
 /**
  * Placeholder loader: load never notifies the listener and show does nothing.
@@ -14,7 +14,7 @@ public final class NoOpRewardLoader extends BaseRewardAd {
     }
 
     @Override
-    public final void load(Activity activity, int sliceId, SliceListener sliceListener) {
+    public final void load(Activity activity, int sliceId, RewardVideoAdCallback sliceListener) {
 
     }
 

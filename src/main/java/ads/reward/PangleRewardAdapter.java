@@ -8,7 +8,7 @@ import com.yk.e.ChannelSdkInit;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdLog;
 
-import ad.slice.AdSliceCallback;
+import ad.slice.RewardVideoAdCallback;
 
 public final class PangleRewardAdapter extends BaseRewardAd {
    public String appId = "";
@@ -38,11 +38,11 @@ public final class PangleRewardAdapter extends BaseRewardAd {
    }
 
    @Override
-   public final void load(Activity activity, int index, AdSliceCallback callback) {
+   public final void load(Activity activity, int index, RewardVideoAdCallback callback) {
       this.activity = activity;
       this.callback = callback;
-      this.appId = this.params.appId;
-      this.posId = this.params.unitId;
+      this.appId = this.requestParams.appId;
+      this.posId = this.requestParams.unitId;
       AdLog.d("appID " + this.appId + ", posID " + this.posId);
       Context context = activity.getApplicationContext();
       String appId = this.appId;

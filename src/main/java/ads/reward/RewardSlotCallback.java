@@ -22,6 +22,6 @@ public final class RewardSlotCallback implements IComCallback {
     public final void onSuccess() {
         // Bigo loading starts only after the shared init succeeds, using the adapter's slot id.
         RewardVideoAdRequest request = (new RewardVideoAdRequest.Builder()).withSlotId(this.owner.posId).build();
-        new RewardVideoAdLoader.Builder().withAdLoadListener(new BigoLoadListener(this)).build().loadAd(request);
+        new RewardVideoAdLoader.Builder().withAdLoadListener(new BaseSliceLoader(this)).build().loadAd(request);
     }
 }

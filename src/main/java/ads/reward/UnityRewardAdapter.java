@@ -10,7 +10,7 @@ import com.yk.e.UnityInitListener;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.AdLog;
 
-import ad.slice.AdSliceCallback;
+import ad.slice.RewardVideoAdCallback;
 
 public final class UnityRewardAdapter extends BaseRewardAd {
    public String appId = "";
@@ -31,11 +31,11 @@ public final class UnityRewardAdapter extends BaseRewardAd {
    }
 
    @Override
-   public final void load(Activity activity, int index, AdSliceCallback callback) {
+   public final void load(Activity activity, int index, RewardVideoAdCallback callback) {
       this.activity = activity;
       this.callback = callback;
-      this.appId = this.params.appId;
-      this.placementId = this.params.unitId;
+      this.appId = this.requestParams.appId;
+      this.placementId = this.requestParams.unitId;
       Context context = activity.getApplicationContext();
       String gameId = this.appId;
       UnityInitCallback initCallback = new UnityInitCallback(this);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import ad.slice.AdAdapterBase;
 import ads.callback.LoadCallback;
 
 import org.json.JSONArray;
@@ -7,9 +8,9 @@ import org.json.JSONArray;
 public final class AdListenerAdapter
         implements LoadCallback {
 
-    public final AdLoadReceiver owner;
+    public final AdAdapterBase<?> owner;
 
-    public AdListenerAdapter(AdLoadReceiver owner) {
+    public AdListenerAdapter(AdAdapterBase<?> owner) {
         this.owner = owner;
     }
 

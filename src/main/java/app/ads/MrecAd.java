@@ -15,7 +15,7 @@ import ads.cache.AdCacheEntry;
 import ads.cache.MrecCacheManager;
 import ads.cache.AdCacheData;
 import ads.load.AdCacheResult;
-import ads.mrec.MrecAdapter;
+import ads.mrec.BaseSliceLoader;
 
 import org.json.JSONArray;
 
@@ -71,7 +71,7 @@ public final class MrecAd
     @Override
     public void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqMrec(activity, getAdType(), placement, adUnitId, new MrecAdListener(this));
+        MainSDK.getInstance().reqMrec(activity, getAdType(), placement, adUnitId, new MrecListenerAdapter(this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class MrecAd
             MrecLoader mrecLoader = (MrecLoader) adLoader;
             // Each successful load installs a fresh MrecAdListener2 on that loader.
             mrecLoader.adListener = new MrecAdListener2(this);
-            MrecAdapter adapter = mrecLoader.adapter;
+            BaseSliceLoader adapter = mrecLoader.adapter;
 
             // The adapter is paused while the view is built and handed to the callback, then
             // resumed below.
@@ -92,7 +92,7 @@ public final class MrecAd
             if (mrecCallback != null) mrecCallback.onAdLoaded(adView);
 
             // Read the adapter again, the callback may have replaced it
-            MrecAdapter resumedAdapter = mrecLoader.adapter;
+            BaseSliceLoader resumedAdapter = mrecLoader.adapter;
             if (resumedAdapter != null) resumedAdapter.onResume();
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);

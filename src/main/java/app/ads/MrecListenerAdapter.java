@@ -7,9 +7,9 @@ import org.json.JSONArray;
 public final class MrecListenerAdapter
         implements LoadCallback {
 
-    public final AdLoadHandler owner;
+    public final MrecAd owner;
 
-    public MrecListenerAdapter(AdLoadHandler owner) {
+    public MrecListenerAdapter(MrecAd owner) {
         this.owner = owner;
     }
 

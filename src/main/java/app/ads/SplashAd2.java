@@ -68,7 +68,7 @@ public final class SplashAd2
     @Override
     public void requestAd() {
         super.requestAd();
-        MainSDK.getInstance().reqSplashAd(activity, getAdType(), placement, adUnitId, 1, new SplashRequestListener(this));
+        MainSDK.getInstance().reqSplashAd(activity, getAdType(), placement, adUnitId, 1, new SplashListenerAdapter(this));
     }
 
     /**

@@ -7,9 +7,9 @@ import org.json.JSONArray;
 public final class SplashListenerAdapter
         implements LoadCallback {
 
-    public final AdLoadTarget owner;
+    public final SplashAd2 owner;
 
-    public SplashListenerAdapter(AdLoadTarget owner) {
+    public SplashListenerAdapter(SplashAd2 owner) {
         this.owner = owner;
     }
 

@@ -2,6 +2,11 @@
 package com.yk.e.`object`
 
 /**
- * Handed to onAdShow when an ad shows. The app reads nothing from it, so it has no members.
+ * Handed to onAdShow when an ad shows: what the ad earned (in the network's currency unit), how
+ * exact that figure is, and the network that served it.
  */
-class AdInfo
+class AdInfo {
+    var revenue: Long = 0
+    var revenuePrecision: String? = null
+    var networkName: String? = null
+}

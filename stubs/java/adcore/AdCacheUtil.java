@@ -1,0 +1,16 @@
+// Stand-in for adcore.AdCacheUtil (the ad mediation layer shipped with the com.yk.e SDK), not in this tree.
+package adcore;
+
+import android.view.View;
+
+/**
+ * ad.util.AdCacheUtil under the name this adapter family uses.
+ */
+public final class AdCacheUtil {
+    private AdCacheUtil() {
+    }
+
+    public static void prepareView(View view) {
+        ad.util.AdCacheUtil.release(view);
+    }
+}

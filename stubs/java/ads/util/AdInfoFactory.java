@@ -1,0 +1,22 @@
+// Stand-in for ads.util.AdInfoFactory (the ad mediation layer shipped with the com.yk.e SDK), not in this tree.
+package ads.util;
+
+import android.app.Activity;
+
+import com.yk.e.object.AdInfo;
+
+/**
+ * ad.util.AdInfoFactory under the name this adapter family uses.
+ */
+public final class AdInfoFactory {
+    private AdInfoFactory() {
+    }
+
+    public static AdInfo create(Object thirdInfo, Object source) {
+        return ad.util.AdInfoFactory.create(thirdInfo, source);
+    }
+
+    public static boolean isLandscape(Activity activity) {
+        return ad.util.AdInfoFactory.isLandscape(activity);
+    }
+}

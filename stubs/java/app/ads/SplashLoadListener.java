@@ -1,0 +1,31 @@
+// Stand-in for app.ads.SplashLoadListener (the ad mediation layer shipped with the com.yk.e SDK), not in this tree.
+package app.ads;
+
+import ad.slice.AdLoaderCore;
+import ad.slice.SplashLoader;
+import ad.slice.SliceLoadListener;
+import ads.cache.AdCacheData;
+
+/**
+ * Passes the end of a splash slice load on to its placement.
+ */
+public final class SplashLoadListener implements SliceLoadListener {
+    public SplashAd2 owner;
+    public SplashLoader adLoader;
+    /** Set when the server marked the load as a preload. */
+    public boolean flag;
+
+    public SplashLoadListener(SplashAd2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdLoaded(AdLoaderCore loader, AdCacheData cacheData) {
+        owner.onAdLoaded(loader, cacheData);
+    }
+
+    @Override
+    public void onAdFail(int errorCode, String errorMsg) {
+        owner.onAdFail(errorCode, errorMsg);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for com.yk.e.SdkInitializer (the in-house ad SDK behind com.wangxiong.sdk), not served by any registry.
+package com.yk.e;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.yk.e.inf.IComCallback;
+
+/**
+ * Initialises an ad network for the material (pause) ads. The networks here are stand-ins that
+ * need no setup, so every initialisation succeeds, answering on the main thread.
+ */
+public final class SdkInitializer {
+    private SdkInitializer() {
+    }
+
+    public static void initBigo(Activity activity, String appId, IComCallback callback) {
+        MainThread.post(callback::onSuccess);
+    }
+
+    public static void initGoogleAds(Activity activity, IComCallback callback) {
+        MainThread.post(callback::onSuccess);
+    }
+
+    public static void initWithAppId(Context context, PAGSdk.PAGInitCallback callback, String appId) {
+        MainThread.post(callback::success);
+    }
+}

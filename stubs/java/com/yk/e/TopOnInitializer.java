@@ -1,0 +1,19 @@
+// Stand-in for com.yk.e.TopOnInitializer (the in-house ad SDK behind com.wangxiong.sdk), not served by any registry.
+package com.yk.e;
+
+import android.app.Activity;
+
+import com.yk.e.inf.IComCallback;
+
+/**
+ * Initialises TopOn. The network here is a stand-in that needs no setup, so initialisation
+ * succeeds, answering on the main thread.
+ */
+public final class TopOnInitializer {
+    private TopOnInitializer() {
+    }
+
+    public static void init(Activity activity, String appId, String appKey, IComCallback callback) {
+        MainThread.post(callback::onSuccess);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.yk.e.object.AdData (the in-house ad SDK behind com.wangxiong.sdk), not served by any registry.
+package com.yk.e.object;
+
+/**
+ * What an ad slot knows about the ad it serves: the placement it belongs to.
+ */
+public final class AdData {
+    public String adPlcID;
+}

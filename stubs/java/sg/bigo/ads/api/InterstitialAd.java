@@ -1,0 +1,13 @@
+// Stand-in for sg.bigo.ads.api.InterstitialAd (Bigo Ads SDK, com.bigossp:bigo-ads), not served by any registry.
+package sg.bigo.ads.api;
+
+/**
+ * An interstitial ad; the stand-in loaders never load one.
+ */
+public abstract class InterstitialAd implements Ad {
+    public abstract void setAdInteractionListener(AdInteractionListener listener);
+
+    public abstract boolean isExpired();
+
+    public abstract void show();
+}

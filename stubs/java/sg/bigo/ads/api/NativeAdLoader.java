@@ -1,0 +1,31 @@
+// Stand-in for sg.bigo.ads.api.NativeAdLoader (Bigo Ads SDK, com.bigossp:bigo-ads), not served by any registry: a plain stand-in that serves no ad.
+package sg.bigo.ads.api;
+
+/**
+ * Loads a NativeAd. No ad network stands behind this stand-in: every load reports "no fill" on the
+ * main thread.
+ */
+public final class NativeAdLoader {
+    private final AdLoadListener listener;
+
+    private NativeAdLoader(AdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(NativeAdRequest request) {
+        NoFill.report(listener);
+    }
+
+    public static final class Builder {
+        private AdLoadListener listener;
+
+        public Builder withAdLoadListener(AdLoadListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public NativeAdLoader build() {
+            return new NativeAdLoader(listener);
+        }
+    }
+}
