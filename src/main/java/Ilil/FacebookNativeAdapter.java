@@ -8,7 +8,7 @@ import com.yk.e.callBack.MainBannerCallBack;
 import com.yk.e.util.AdLog;
 import com.yk.e.util.Constant;
 
-import banner.BannerHolder;
+import ad.slice.BannerHolder;
 
 public final class FacebookNativeAdapter
 extends BaseAdLoader {

@@ -46,8 +46,8 @@ public final class GoogleAdListener extends AdListener {
         // If adWrapper is still unset when loading finishes, nothing is cached or reported.
         AdLoadResult result = adapter.adWrapper;
         if (result != null) {
-            AdCacheUtil.cacheAd(result.data);
-            adapter.callback.onAdLoaded(adapter.adWrapper.data);
+            AdCacheUtil.cacheAd(result.adView);
+            adapter.callback.onAdLoaded(adapter.adWrapper.adView);
         }
     }
 }

@@ -25,15 +25,15 @@ implements LifeListener {
      */
     @Override
     public final void onResume() {
-        if (this.holder.handler != null) {
-            this.holder.handler.onResume();
+        if (this.holder.nativeHandler != null) {
+            this.holder.nativeHandler.onResume();
         }
     }
 
     @Override
     public final void onPause() {
-        if (this.holder.handler != null) {
-            this.holder.handler.onPause();
+        if (this.holder.nativeHandler != null) {
+            this.holder.nativeHandler.onPause();
         }
     }
 
@@ -44,8 +44,8 @@ implements LifeListener {
     @Override
     public final void onDestroy() {
         // Release happens only on destroy; pause and resume leave the handler usable.
-        if (this.holder.handler != null) {
-            this.holder.handler.release();
+        if (this.holder.nativeHandler != null) {
+            this.holder.nativeHandler.release();
         }
     }
 }

@@ -18,11 +18,11 @@ implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        this.adapter.loadCallback.tmpAd = nativeAd;
-        this.adapter.loadCallback.tmpLoadTime = System.currentTimeMillis();
+        this.adapter.loadCallback.nativeAd = nativeAd;
+        this.adapter.loadCallback.loadTime = System.currentTimeMillis();
         // The paid-event listener is attached as soon as the ad arrives, before the wrapper is
         // built.
-        this.adapter.loadCallback.tmpAd.setOnPaidEventListener(this.adapter.loadCallback.onPaidEventListener);
+        this.adapter.loadCallback.nativeAd.setOnPaidEventListener(this.adapter.loadCallback.loadListener);
         // Defaults apply when requestParams is null or a field is 0, since 0 counts as unset.
         int templateType = 1000;
         int timeout = 570;

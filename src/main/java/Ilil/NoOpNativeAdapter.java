@@ -2,7 +2,7 @@ package Ilil;
 
 import android.app.Activity;
 
-import banner.BannerHolder;
+import ad.slice.BannerHolder;
 
 /**
  * load does nothing, so no load, fail or show callback ever fires.

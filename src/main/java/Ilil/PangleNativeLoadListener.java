@@ -14,7 +14,7 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(PAGNativeAd obj) {
         PAGNativeAd pAGNativeAd = (PAGNativeAd) obj;
         AdRequestParams requestParams = adapter.requestParams;
         // A missing request, or an adType of 0, falls back to 1000. Zero counts as unset.
@@ -28,7 +28,7 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
 
         // The ad listener is attached before loadNativeAd so that events from the loaded ad reach
         // the adapter.
-        adapter.loader.adListener = adapter.adListener;
+        adapter.loader.eventListener = adapter.adListener;
         adapter.loader.loadNativeAd(pAGNativeAd, adType, timeout, adapter.displayMode, adapter.layoutType);
     }
 

@@ -11,9 +11,9 @@ import com.vungle.ads.VungleError;
 public final class VungleInitListener
 implements InitializationListener {
     public final Activity activity;
-    public final VungleNativeAdapter adapter;
+    public final YkBannerAdapter adapter;
 
-    public VungleInitListener(VungleNativeAdapter adapter, Activity activity) {
+    public VungleInitListener(YkBannerAdapter adapter, Activity activity) {
         this.adapter = adapter;
         this.activity = activity;
     }
@@ -23,6 +23,7 @@ implements InitializationListener {
         BaseAd nativeAd = new NativeAd(this.activity.getApplicationContext(), this.adapter.posId);
         new AdConfig();
         nativeAd.setAdListener(this.adapter.initListener);
+        nativeAd.load("");
     }
 
     /**

@@ -27,7 +27,7 @@ public final class NativeAdLoadListener implements AdLoadListener {
     public final void onAdLoaded(Ad ad) {
         // The cast holds only while this listener is used for native ad requests.
         NativeAd nativeAd = (NativeAd) ad;
-        BigoNativeAdLoader loader = parent.owner;
+        BigoNativeAdLoader loader = parent.adapter;
         // Must be stored before the layout is built, because the layout reads the ad back from the
         // owner.
         loader.nativeAd = nativeAd;
@@ -38,7 +38,7 @@ public final class NativeAdLoadListener implements AdLoadListener {
                 .getResources()
                 .getDimensionPixelOffset(IDUtil.getDimen(parent.activity, "dp_135"));
 
-        NativeAdLayout nativeAdLayout = new NativeAdLayout(parent.activity, parent.owner.nativeAd);
+        NativeAdLayout nativeAdLayout = new NativeAdLayout(parent.activity, parent.adapter.nativeAd);
         nativeAdLayout.applyLayout(parent.activity, -1, ressId, -1, ressId);
         View tagView = nativeAdLayout.tagView;
         if (tagView != null) {
@@ -47,11 +47,11 @@ public final class NativeAdLoadListener implements AdLoadListener {
 
         // The view is prepared before it is handed to the callback.
         AdCacheUtil.prepareView(nativeAdLayout.adView);
-        parent.owner.callback.onAdLoaded(nativeAdLayout.adView);
+        parent.adapter.callback.onAdLoaded(nativeAdLayout.adView);
     }
 
     @Override
     public final void onError(AdError error) {
-        this.parent.owner.onLoadFailed(error.getCode() + ", " + error.getMessage());
+        this.parent.adapter.onLoadFailed(error.getCode() + ", " + error.getMessage());
     }
 }

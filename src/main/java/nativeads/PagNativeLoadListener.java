@@ -21,9 +21,9 @@ public final class PagNativeLoadListener implements PAGNativeAdLoadListener {
         int w = holder.activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(holder.activity, "dp_135"));
         int h = holder.activity.getResources().getDimensionPixelOffset(IDUtil.getDimen(holder.activity, "dp_135"));
 
-        holder.adLoader.lifeListener = holder.lifeListener;
+        holder.adLoader.listener = holder.listener;
         // Any view already shown is hidden before the new ad is bound into the loader.
-        if (holder.adLoader.adView != null) holder.adLoader.adView.setVisibility(View.GONE);
+        if (holder.adLoader.imageView != null) holder.adLoader.imageView.setVisibility(View.GONE);
         holder.adLoader.bindNativeAd(paggAd, -1, w, -1, h);
     }
 

@@ -10,9 +10,9 @@ import com.yk.e.util.AdLog;
  * Only onDestroy acts. It destroys the native ad; all other lifecycle events do nothing.
  */
 public final class AdmobLifeListener implements LifeListener {
-    public final AdmobCustomNativeHolder owner;
+    public final AdmobNativeLoader owner;
 
-    public AdmobLifeListener(AdmobCustomNativeHolder admobCustomNativeHolder) {
+    public AdmobLifeListener(AdmobNativeLoader admobCustomNativeHolder) {
         this.owner = admobCustomNativeHolder;
     }
 

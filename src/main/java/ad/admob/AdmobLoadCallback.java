@@ -20,9 +20,9 @@ import com.yk.e.util.IDUtil;
  */
 public final class AdmobLoadCallback implements IComCallback {
     public final Activity activity;
-    public final AdmobCustomNativeHolder owner;
+    public final AdmobNativeLoader owner;
 
-    public AdmobLoadCallback(AdmobCustomNativeHolder admobCustomNativeHolder, Activity activity) {
+    public AdmobLoadCallback(AdmobNativeLoader admobCustomNativeHolder, Activity activity) {
         this.owner = admobCustomNativeHolder;
         this.activity = activity;
     }
@@ -32,13 +32,13 @@ public final class AdmobLoadCallback implements IComCallback {
      * button.
      */
     public final void bindNativeAd(Activity activity, NativeAd nativeAd) {
-        AdmobCustomNativeHolder admobCustomNativeHolder = this.owner;
+        AdmobNativeLoader admobCustomNativeHolder = this.owner;
         admobCustomNativeHolder.nativeAd = nativeAd;
         admobCustomNativeHolder.loadTime = System.currentTimeMillis();
         nativeAd.setOnPaidEventListener(this::onPaidEvent);
         ColorDrawable colorDrawable = new ColorDrawable(-1);
         int layoutID = IDUtil.getLayoutID(activity, "main_layout_native_adm_cust");
-        AdmobCustomNativeHolder admobCustomNativeHolder2 = this.owner;
+        AdmobNativeLoader admobCustomNativeHolder2 = this.owner;
         int i = admobCustomNativeHolder2.position;
         // A nonzero position overrides the default layout; 0 keeps the layout found by name.
         if (i != 0) {
@@ -68,7 +68,7 @@ public final class AdmobLoadCallback implements IComCallback {
         // Integer division truncates micros, e.g. 1,500,000 becomes 1 and anything below 1,000,000
         // becomes 0.
         this.owner.addRevenue(adValue.getValueMicros() / 1000000L);
-        AdmobCustomNativeHolder admobCustomNativeHolder = this.owner;
+        AdmobNativeLoader admobCustomNativeHolder = this.owner;
         // The source tag is "admob_" followed by the loaded adapter's source name.
         admobCustomNativeHolder.sourceTag = "admob_"
                 + admobCustomNativeHolder.nativeAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
@@ -81,7 +81,7 @@ public final class AdmobLoadCallback implements IComCallback {
         // Precision maps 0 to UNKNOWN, 1 to ESTIMATED and 3 to PRECISE; any other value, including
         // 2, gives PUBLISHER_PROVIDED.
         this.owner.adInfo.setRevenuePrecision(precisionType != 0 ? precisionType != 1 ? precisionType != 3 ? "PUBLISHER_PROVIDED" : "PRECISE" : "ESTIMATED" : "UNKNOWN");
-        AdmobCustomNativeHolder admobCustomNativeHolder2 = this.owner;
+        AdmobNativeLoader admobCustomNativeHolder2 = this.owner;
         admobCustomNativeHolder2.adInfo.setNetworkName(admobCustomNativeHolder2.nativeAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName());
     }
 }

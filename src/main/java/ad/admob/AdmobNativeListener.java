@@ -8,9 +8,9 @@ import ad.util.AdCacheUtil;
 import ad.util.AdInfoFactory;
 
 public final class AdmobNativeListener extends AdListener {
-    public final AdmobCustomNativeHolder owner;
+    public final AdmobNativeLoader owner;
 
-    public AdmobNativeListener(AdmobCustomNativeHolder admobCustomNativeHolder) {
+    public AdmobNativeListener(AdmobNativeLoader admobCustomNativeHolder) {
         this.owner = admobCustomNativeHolder;
     }
 
@@ -35,7 +35,7 @@ public final class AdmobNativeListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        AdmobCustomNativeHolder admobCustomNativeHolder = this.owner;
+        AdmobNativeLoader admobCustomNativeHolder = this.owner;
         admobCustomNativeHolder.adCallback.onAdShow(AdInfoFactory.create(admobCustomNativeHolder.adInfo, admobCustomNativeHolder.adType));
     }
 
@@ -47,7 +47,7 @@ public final class AdmobNativeListener extends AdListener {
         // passed through AdCacheUtil.release before it is handed out.
         if (admobCustomNativeView != null) {
             AdCacheUtil.release(admobCustomNativeView);
-            AdmobCustomNativeHolder admobCustomNativeHolder = this.owner;
+            AdmobNativeLoader admobCustomNativeHolder = this.owner;
             admobCustomNativeHolder.adCallback.onAdLoaded(admobCustomNativeHolder.adView);
         }
     }

@@ -9,9 +9,9 @@ import com.yk.e.util.AdLog;
 import ad.util.AdCacheUtil;
 
 public final class CloseClickListener implements View.OnClickListener {
-    public final AdmobCustomNativeHolder owner;
+    public final AdmobNativeLoader owner;
 
-    public CloseClickListener(AdmobCustomNativeHolder admobCustomNativeHolder) {
+    public CloseClickListener(AdmobNativeLoader admobCustomNativeHolder) {
         this.owner = admobCustomNativeHolder;
     }
 

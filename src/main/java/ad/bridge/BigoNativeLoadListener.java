@@ -24,7 +24,7 @@ public final class BigoNativeLoadListener implements AdLoadListener {
         bigoNativeLoader.nativeAd = nativeAd;
         // The loader stores the ad and attaches its interaction listener before the view is
         // rendered.
-        nativeAd.setAdInteractionListener(bigoNativeLoader.listener);
+        nativeAd.setAdInteractionListener(bigoNativeLoader.adListener);
         BigoNativeLoadCallback bigoNativeLoadCallback = this.owner;
         BigoNativeLoader bigoNativeLoader2 = bigoNativeLoadCallback.bigoAdapter;
         // Fall back to defaults when no value is configured

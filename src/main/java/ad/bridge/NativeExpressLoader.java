@@ -50,11 +50,11 @@ public final class NativeExpressLoader extends NativeLoaderBase {
             adHeight = params.timeout;
         }
         final TopOnNativeAd adHolder = new TopOnNativeAd(loader.activity);
-        adHolder.bindAd(loader.nativeAd, loader.sceneId, loader.interactionListener, loader.dislikeListener);
-        adHolder.layout(loader.activity, adWidth, adHeight, loader.expressWidth, loader.expressHeight);
+        adHolder.loadAd(loader.nativeAd, loader.sceneId, loader.interactionListener, loader.dislikeListener);
+        adHolder.calculateExpressSize(loader.activity, adWidth, adHeight, loader.expressWidth, loader.expressHeight);
         // Registered with the cache before the callback receives the view.
-        AdCacheUtil.register(adHolder.adView);
-        loader.callback.onAdLoaded(adHolder.adView);
+        AdCacheUtil.register(adHolder.rootView);
+        loader.callback.onAdLoaded(adHolder.rootView);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PangleLoadListener implements PAGNativeAdLoadListener {
             adHeight = loader.requestParams.timeout;
         }
         // The listener is set before loadAd so the helper's result reaches initCallback.
-        loader.sdkHelper.listener = loader.initCallback;
+        loader.sdkHelper.listener = loader.loadListener;
         loader.sdkHelper.loadAd(pagNativeAd, adWidth, adHeight, loader.width, loader.height);
     }
 }

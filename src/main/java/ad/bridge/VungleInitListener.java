@@ -24,6 +24,7 @@ public final class VungleInitListener implements InitializationListener {
         BaseAd nativeAd = new NativeAd(this.activity.getApplicationContext(), this.loader.posId);
         new AdConfig();
         nativeAd.setAdListener(this.loader.callbackAdapter);
+        nativeAd.load("");
     }
 
     @Override // com.vungle.ads.InitializationListener

@@ -13,9 +13,9 @@ import ad.common.AdEventListener;
  * or cleared later is honored, and nothing happens while it is null.
  */
 public final class AdCallbackForwarder implements AdEventListener {
-    public final MaterialAdHost owner;
+    public final MaxNativeAdapter owner;
 
-    public AdCallbackForwarder(MaterialAdHost o) {
+    public AdCallbackForwarder(MaxNativeAdapter o) {
         owner = o;
     }
 

@@ -21,8 +21,8 @@ public final class AdMobListener extends AdListener {
         // If the holder has no view, the load is dropped and the callback is never told.
         if ((adLoadResult = this.adHolder.adView) != null) {
             // The view is cached before the callback sees it.
-            AdCacheUtil.cacheResult(adLoadResult.view);
-            this.adHolder.callback.onAdLoaded(this.adHolder.adView.view);
+            AdCacheUtil.cacheResult(adLoadResult.adView);
+            this.adHolder.callback.onAdLoaded(this.adHolder.adView.adView);
         }
     }
 

@@ -35,9 +35,9 @@ public final class AppIdPosBanner extends AbstractAdController {
    @Override
    public final void showAd(Activity activity, AdLoadCallback2 callback) {
       this.callback = callback;
-      this.appId = this.params.appId;
+      this.appId = this.requestParams.appId;
       // The unit id from params doubles as the position id.
-      this.posId = this.params.unitId;
+      this.posId = this.requestParams.unitId;
       StringBuilder message = new StringBuilder();
       message.append("appID ");
       message.append(this.appId);

@@ -20,14 +20,14 @@ public final class BigoNativeLoadListener implements AdLoadListener {
 
    @Override
    public final void onAdLoaded(Ad ad) {
-      BigoNativeMaterialAd holder = this.owner.holder;
+      BigoNativeMaterialAd holder = this.owner.adHolder;
       // The loaded Ad is cast to a native ad. Any other subtype throws ClassCastException here.
       holder.nativeAd = (NativeAd) ad;
       NativeAd nativeAd = holder.nativeAd;
       nativeAd.setAdInteractionListener(holder.adListener);
       BigoInitCallback owner = this.owner;
-      BigoNativeMaterialAd materialAd = owner.holder;
-      AdRequestParams params = materialAd.params;
+      BigoNativeMaterialAd materialAd = owner.adHolder;
+      AdRequestParams params = materialAd.requestParams;
       // unset values fall back to the defaults
       int adType;
       if (params != null) {
@@ -56,23 +56,23 @@ public final class BigoNativeLoadListener implements AdLoadListener {
 
       // The layout must exist before bind and before its image view is read below.
       materialAd.adView = new NativeAdLayout(owner.activity, materialAd.nativeAd);
-      materialAd = this.owner.holder;
+      materialAd = this.owner.adHolder;
       materialAd.adView.bind(owner.activity, adType, timeout, materialAd.adWidth, materialAd.adHeight);
-      ImageView imageView = this.owner.holder.adView.imageView;
+      ImageView imageView = this.owner.adHolder.adView.imageView;
       // imageView may be null. It is only shown and given the click listener when present.
       if (imageView != null) {
          imageView.setVisibility(0);
       }
 
-      materialAd = this.owner.holder;
+      materialAd = this.owner.adHolder;
       View clickView = materialAd.adView.imageView;
       if (clickView != null) {
          clickView.setOnClickListener(materialAd.clickListener);
       }
 
       // releaseView runs on the container before the container is handed to onAdLoaded.
-      AdCacheUtil.releaseView(this.owner.holder.adView.container);
-      materialAd = this.owner.holder;
+      AdCacheUtil.releaseView(this.owner.adHolder.adView.container);
+      materialAd = this.owner.adHolder;
       materialAd.callback.onAdLoaded(materialAd.adView.container);
    }
 
@@ -83,6 +83,6 @@ public final class BigoNativeLoadListener implements AdLoadListener {
       message.append(error.getCode());
       message.append(", ");
       message.append(error.getMessage());
-      this.owner.holder.onError(message.toString());
+      this.owner.adHolder.onError(message.toString());
    }
 }

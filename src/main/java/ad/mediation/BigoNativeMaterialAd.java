@@ -48,7 +48,7 @@ public final class BigoNativeMaterialAd extends AbstractAdController {
       this.callback = callback;
       // params must be set before showAd, or this throws. Loading continues in BigoInitCallback
       // after Bigo init.
-      AdRequestParams params = this.params;
+      AdRequestParams params = this.requestParams;
       String appId = params.appId;
       this.unitId = params.unitId;
       SdkInitializer.initBigo(activity, appId, new BigoInitCallback(this, activity));

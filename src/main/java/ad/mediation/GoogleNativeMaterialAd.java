@@ -31,7 +31,7 @@ public final class GoogleNativeMaterialAd extends AbstractAdController {
       try {
          AdLoadResult adView = this.adView;
          if (adView != null) {
-            AdCacheUtil.releaseView(adView.view);
+            AdCacheUtil.releaseView(adView.adView);
          }
 
          NativeAd nativeAd = this.nativeAd;
@@ -47,7 +47,7 @@ public final class GoogleNativeMaterialAd extends AbstractAdController {
    @Override
    public final void showAd(Activity activity, AdLoadCallback2 callback) {
       this.callback = callback;
-      this.unitId = this.params.unitId;
+      this.unitId = this.requestParams.unitId;
       StringBuilder message = new StringBuilder();
       message.append("unitID ");
       message.append(this.unitId);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.yk.e.callBack.MainMaterialCallback;
 
 public final class MaterialCloseClickListener implements View.OnClickListener {
-    public final MaterialAdHost owner;
+    public final MaxNativeAdapter owner;
 
-    public MaterialCloseClickListener(MaterialAdHost owner) {
+    public MaterialCloseClickListener(MaxNativeAdapter owner) {
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ import com.yk.e.util.AdLog;
 
 import ad.common.AdCacheUtil;
 
-import ad.slice.AdLoadCallback;
+import ad.slice.AdLoadCallback2;
 
 public final class NativeBannerAdapter extends AbstractAdController {
 
@@ -25,7 +25,7 @@ public final class NativeBannerAdapter extends AbstractAdController {
     public String placementId = "";
 
     @Override
-    public final void showAd(Activity activity, AdLoadCallback adCallback) {
+    public final void showAd(Activity activity, AdLoadCallback2 adCallback) {
         this.activity = activity;
         this.callback = adCallback;
         try {

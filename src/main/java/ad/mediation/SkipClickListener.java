@@ -3,9 +3,9 @@ package ad.mediation;
 import android.view.View;
 
 public final class SkipClickListener implements View.OnClickListener {
-    public final SkipAdHost owner;
+    public final VungleNativeAdapter owner;
 
-    public SkipClickListener(SkipAdHost owner) {
+    public SkipClickListener(VungleNativeAdapter owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import com.vungle.ads.VungleError;
 
 public final class VungleInitListener implements InitializationListener {
     public final Activity activity;
-    public final SkipAdHost owner;
+    public final VungleNativeAdapter owner;
 
-    public VungleInitListener(SkipAdHost o, Activity a) {
+    public VungleInitListener(VungleNativeAdapter o, Activity a) {
         owner = o;
         activity = a;
     }
@@ -32,5 +32,6 @@ public final class VungleInitListener implements InitializationListener {
         BaseAd nativeAd = new NativeAd(activity.getApplicationContext(), owner.posId);
         AdConfig adConfig = new AdConfig();
         nativeAd.setAdListener(owner.vungleListener);
+        nativeAd.load("");
     }
 }

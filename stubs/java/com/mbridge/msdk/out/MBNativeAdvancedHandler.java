@@ -4,6 +4,7 @@ package com.mbridge.msdk.out;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 /**
  * Loads an advanced native ad. No ad network stands behind this stand-in: every load reports
@@ -42,6 +43,11 @@ public class MBNativeAdvancedHandler {
                 listener.onLoadFailed(new MBridgeIds(placementId, unitId), "no fill");
             }
         });
+    }
+
+    /** The view of the loaded ad; null while none has loaded (always here). */
+    public ViewGroup getAdViewGroup() {
+        return null;
     }
 
     public void onPause() {

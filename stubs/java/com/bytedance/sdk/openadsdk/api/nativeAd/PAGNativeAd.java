@@ -1,7 +1,12 @@
 // Stand-in for com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd (Pangle, com.pangle.global:pag-sdk), not served by any registry: a plain stand-in that serves no ad.
 package com.bytedance.sdk.openadsdk.api.nativeAd;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.bytedance.sdk.openadsdk.api.NoFill;
+
+import java.util.List;
 
 /**
  * A native ad. No ad network stands behind this stand-in: every load reports "no fill" on the main
@@ -11,4 +16,7 @@ public abstract class PAGNativeAd {
     public static void loadAd(String placementId, PAGNativeRequest request, PAGNativeAdLoadListener listener) {
         NoFill.post(() -> listener.onError(NoFill.CODE, NoFill.MESSAGE));
     }
+
+    /** Makes the ad's views report impressions and clicks to the callback. */
+    public abstract void registerViewForInteraction(ViewGroup container, List<View> clickViews, PAGNativeAdInteractionCallback callback);
 }
