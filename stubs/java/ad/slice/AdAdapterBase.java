@@ -48,7 +48,7 @@ public abstract class AdAdapterBase<C> {
 
     public abstract int getAdType();
 
-    /** Starts loading with the networks the server gave: args are (Integer, JSONArray[, Boolean]). */
+    /** Starts loading: args are (Integer slice id, JSONArray ad sources[, Boolean preload]). */
     public abstract AdCacheResult loadAdInternal(int heightRatio, Object... args);
 
     /** The cache of loaded ads of this kind. */
@@ -59,12 +59,12 @@ public abstract class AdAdapterBase<C> {
         AdLog.i(label, "request ad, unit " + adUnitId);
     }
 
-    /** The server's answer: load from the networks it lists. */
+    /** The server's answer: the slice (adId) and the ad sources (extras) to load it from. */
     public void onSuccess(int ecpm, JSONArray extras, int providerId, int adId, JSONArray extraIds) {
         if (destroyed) {
             return;
         }
-        loadAdInternal(0, ecpm, extras);
+        loadAdInternal(0, adId, extras);
     }
 
     /** The server has no ad for the placement. */

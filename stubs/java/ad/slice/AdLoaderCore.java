@@ -14,7 +14,7 @@ import ads.cache.AdRequestParams;
 /**
  * The base of every network adapter: the request it loads for, who it is, and how it ends. The
  * families of adapters name the same steps differently, so each failure method below ends the
- * load the same way: the adapter counts as failed and keeps the reason.
+ * load the same way: the adapter counts as failed and the reason is logged.
  */
 public abstract class AdLoaderCore {
     /** The network's ids and the reference size for the ad (adType x timeout). */
