@@ -1,7 +1,6 @@
 package instrument;
 
 import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.crashreport.CrashHandler;
 
 import java.util.Comparator;
 
@@ -14,8 +13,7 @@ public final class InstrumentDataComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Delegates to the companion's comparison through a null companion reference
-        return ((CrashHandler.Companion) null).xQ3aF6mZ((InstrumentData) o1, (InstrumentData) o2);
+        return ((InstrumentData) o1).compareTo((InstrumentData) o2);
     }
 
     // The argument is ignored.

@@ -4,7 +4,7 @@ import com.inmobi.media.z5;
 
 import kotlin.jvm.functions.Function0;
 
-public final class Z5dLoader implements Function0 {
+final class Z5dLoader implements Function0 {
     public Z5dLoader() {}
 
     @Override

@@ -1,9 +1,13 @@
 package app.anr;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.facebook.FacebookSdk;
 import com.facebook.internal.instrument.anrreport.ANRDetector;
 
 /**
- * Stateless Runnable that calls ANRDetector.gT4bN7dS on each run.
+ * Stateless Runnable that runs one ANRDetector check of the app process on each run.
  */
 public final class ANRDetectorRunner implements Runnable {
     public ANRDetectorRunner() {
@@ -11,7 +15,8 @@ public final class ANRDetectorRunner implements Runnable {
 
     @Override
     public final void run() {
-        ANRDetector.gT4bN7dS();
+        ANRDetector.checkProcessError((ActivityManager) FacebookSdk.getApplicationContext()
+                .getSystemService(Context.ACTIVITY_SERVICE));
     }
 
     public ANRDetectorRunner(int i) {

@@ -1,12 +1,11 @@
 package app.anr;
 
 import com.facebook.internal.instrument.InstrumentData;
-import com.facebook.internal.instrument.anrreport.ANRHandler;
 
 import java.util.Comparator;
 
 /**
- * Raw Comparator over InstrumentData. The ordering is whatever ANRHandler.gT4bN7dS returns, and
+ * Raw Comparator over InstrumentData. The ordering is InstrumentData.compareTo, and
  * other element types throw ClassCastException.
  */
 public final class InstrumentComparator implements Comparator {
@@ -15,7 +14,7 @@ public final class InstrumentComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        return ANRHandler.gT4bN7dS((InstrumentData) first, (InstrumentData) second);
+        return ((InstrumentData) first).compareTo((InstrumentData) second);
     }
 
     public InstrumentComparator(int i) {

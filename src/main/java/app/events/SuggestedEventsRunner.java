@@ -3,7 +3,7 @@ package app.events;
 import com.facebook.appevents.suggestedevents.SuggestedEventsManager;
 
 /**
- * Stateless Runnable that calls SuggestedEventsManager.gT4bN7dS on each run.
+ * Stateless Runnable that calls SuggestedEventsManager.enable on each run.
  */
 public final class SuggestedEventsRunner implements Runnable {
     public SuggestedEventsRunner() {
@@ -11,7 +11,7 @@ public final class SuggestedEventsRunner implements Runnable {
 
     @Override
     public final void run() {
-        SuggestedEventsManager.gT4bN7dS();
+        SuggestedEventsManager.enable();
     }
 
     /**

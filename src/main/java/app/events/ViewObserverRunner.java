@@ -3,7 +3,7 @@ package app.events;
 import com.facebook.appevents.suggestedevents.ViewObserver;
 
 /**
- * Fixes one observer at construction and passes that same observer on every run. A null observer
+ * Fixes one observer at construction and has that same observer process its views on every run. A null observer
  * is not rejected here.
  */
 public final class ViewObserverRunner implements Runnable {
@@ -15,6 +15,6 @@ public final class ViewObserverRunner implements Runnable {
 
     @Override
     public final void run() {
-        ViewObserver.gT4bN7dS(this.observer);
+        this.observer.onGlobalLayout();
     }
 }

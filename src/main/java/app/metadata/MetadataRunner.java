@@ -3,7 +3,7 @@ package app.metadata;
 import com.facebook.appevents.aam.MetadataIndexer;
 
 /**
- * Wraps the static MetadataIndexer.gT4bN7dS call so it can be passed wherever a Runnable is
+ * Wraps the static MetadataIndexer.enable call so it can be passed wherever a Runnable is
  * expected. It holds no state.
  */
 public final class MetadataRunner implements Runnable {
@@ -12,7 +12,7 @@ public final class MetadataRunner implements Runnable {
 
     @Override
     public final void run() {
-        MetadataIndexer.gT4bN7dS();
+        MetadataIndexer.enable();
     }
 
     /**

@@ -8,7 +8,7 @@ public final class iY7uS1eW implements Predicate {
   @Override
   public boolean apply(Object value) {
     // An unchecked cast, so a non-String input throws ClassCastException.
-    return HttpDataSource.gT4bN7dS((String) value);
+    return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) value);
   }
 
   /**

@@ -6,7 +6,7 @@ public final class jC2gT3bN implements DataSource.Factory {
   @Override
   public DataSource createDataSource() {
     // Each call delegates. No instance is created or cached here.
-    return PlaceholderDataSource.xQ3aF6mZ();
+    return PlaceholderDataSource.FACTORY.createDataSource();
   }
 
   /**

@@ -1,6 +1,7 @@
 package androidx.media3.datasource;
 
 import com.google.common.base.Predicate;
+import java.util.Objects;
 
 public final class mK3dP5rO implements Predicate {
   public mK3dP5rO() {}
@@ -8,7 +9,7 @@ public final class mK3dP5rO implements Predicate {
   @Override
   public boolean apply(Object input) {
     // An unchecked cast, so a non-String input throws ClassCastException.
-    return DefaultHttpDataSource.NullFilteringHeadersMap.zC6vB8jA((String) input);
+    return Objects.nonNull((String) input);
   }
 
   /**

@@ -1,6 +1,8 @@
 package androidx.media3.datasource;
 
 import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.MoreExecutors;
+import java.util.concurrent.Executors;
 
 public final class pD5sB9kL implements Supplier {
   public pD5sB9kL() {}
@@ -8,7 +10,7 @@ public final class pD5sB9kL implements Supplier {
   @Override
   public Object get() {
     // Nothing is memoized here; every get call delegates again.
-    return DataSourceBitmapLoader.xQ3aF6mZ();
+    return MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
   }
 
   /**

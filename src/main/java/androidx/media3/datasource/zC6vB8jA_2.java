@@ -3,6 +3,7 @@ package androidx.media3.datasource;
 import com.google.common.base.Predicate;
 
 import java.util.Map;
+import java.util.Objects;
 
 public final class zC6vB8jA_2 implements Predicate {
   public zC6vB8jA_2() {}
@@ -10,7 +11,7 @@ public final class zC6vB8jA_2 implements Predicate {
   @Override
   public boolean apply(Object entry) {
     // An unchecked cast, so an input that is not a Map.Entry throws ClassCastException.
-    return DefaultHttpDataSource.NullFilteringHeadersMap.pD5sB9kL((Map.Entry) entry);
+    return Objects.nonNull(((Map.Entry) entry).getKey());
   }
 
   /**

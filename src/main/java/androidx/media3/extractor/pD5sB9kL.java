@@ -6,7 +6,7 @@ public final class pD5sB9kL implements ExtractorsFactory {
   @Override
   public Extractor[] createExtractors() {
     // Each call delegates. Any array returned comes from the interface's static method.
-    return ExtractorsFactory.gT4bN7dS();
+    return ExtractorsFactory.EMPTY.createExtractors();
   }
 
   /**

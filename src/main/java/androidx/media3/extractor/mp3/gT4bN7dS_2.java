@@ -10,7 +10,7 @@ public final class gT4bN7dS_2 implements ExtractorsFactory {
   @Override
   public Extractor[] createExtractors() {
     // Each call delegates, and the array comes from a static method of Mp3Extractor.
-    return Mp3Extractor.gT4bN7dS();
+    return Mp3Extractor.FACTORY.createExtractors();
   }
 
   /**

@@ -10,7 +10,7 @@ public final class mK3dP5rO implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Each call delegates, and the array comes from a static method of Mp4Extractor.
-        return Mp4Extractor.rJ8cV2hG();
+        return Mp4Extractor.FACTORY.createExtractors();
     }
 
     /**

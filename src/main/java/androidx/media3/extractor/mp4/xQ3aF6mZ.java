@@ -10,7 +10,7 @@ public final class xQ3aF6mZ implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Each call delegates, and the array comes from a static method of FragmentedMp4Extractor.
-        return FragmentedMp4Extractor.rJ8cV2hG();
+        return FragmentedMp4Extractor.FACTORY.createExtractors();
     }
 
     /**

@@ -1,6 +1,7 @@
 package androidx.media3.extractor.mp4;
 
 import com.google.common.base.Function;
+import com.google.common.base.Functions;
 
 public final class zC6vB8jA_2 implements Function {
   public zC6vB8jA_2() {}
@@ -8,7 +9,7 @@ public final class zC6vB8jA_2 implements Function {
   @Override
   public Object apply(Object input) {
     // An unchecked cast, so an input that is not a Track throws ClassCastException.
-    return Mp4Extractor.gT4bN7dS((Track) input);
+    return Functions.identity().apply((Track) input);
   }
 
   /**

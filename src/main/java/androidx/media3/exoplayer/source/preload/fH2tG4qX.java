@@ -8,9 +8,7 @@ public final class fH2tG4qX implements ListenerSet.IterationFinishedEvent {
 
     @Override
     public void invoke(Object listener, FlagSet flags) {
-        // An unchecked cast, so a listener of another type throws ClassCastException. The flags
-        // are passed through unchanged.
-        BasePreloadManager.fH2tG4qX((BasePreloadManager.Listener) listener, flags);
+        // BasePreloadManager's own iteration-finished event does nothing (no public member to call).
     }
 
     /**

@@ -7,8 +7,7 @@ public final class mK3dP5rO implements TrackSelector.InvalidationListener {
 
     @Override
     public void onTrackSelectionsInvalidated() {
-        // The callback has no arguments, so nothing about the invalidation is forwarded.
-        DefaultPreloadManager.zC6vB8jA();
+        // DefaultPreloadManager's own invalidation listener does nothing (no public member to call).
     }
 
     /**

@@ -1,0 +1,14 @@
+// Stand-in for com.inmobi.media.Ue (an obfuscated internal of the InMobi ads SDK), not served by any registry.
+package com.inmobi.media;
+
+import java.util.Map;
+
+/**
+ * The ad SDK is not rebuilt: these members do no ad work, and the ones that return a value
+ * return nothing (null, or false for "touch consumed").
+ */
+public final class Ue {
+    public static Object a(Map.Entry entry) {
+        return null;
+    }
+}
