@@ -1,6 +1,6 @@
 package bradavia;
 
-import io.ktor.client.request.ClientUpgradeContent;
+import io.ktor.utils.io.ByteChannelKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,11 +8,12 @@ public final class ClientUpgradeContentFactory implements Function0 {
     public ClientUpgradeContentFactory() {}
 
     /**
-     * Function0 adapter; every invoke makes a new factory call, nothing is cached.
+     * Function0 adapter that makes the content channel of a client upgrade (no auto-flush); every
+     * invoke makes a new channel, nothing is cached.
      */
     @Override
     public Object invoke() {
-        return ClientUpgradeContent.iY7uS1eW();
+        return ByteChannelKt.ByteChannel(false);
     }
 
     public ClientUpgradeContentFactory(int i) {}

@@ -12,6 +12,6 @@ public final class ExecuteStatementKt {
      * Builds a new HttpStatement on every call and passes the continuation straight through.
      */
     public static Object execute(HttpRequestBuilder builder, HttpClient client, Continuation continuation) {
-        return new HttpStatement(builder, client).fH2tG4qX(continuation);
+        return new HttpStatement(builder, client).execute(continuation);
     }
 }

@@ -1,6 +1,6 @@
 package bradavia;
 
-import io.ktor.client.request.HttpRequestBuilder;
+import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,11 +8,12 @@ public final class RequestBuilderFactory implements Function0 {
     public RequestBuilderFactory() {}
 
     /**
-     * Function0 adapter; every invoke makes a new factory call, nothing is cached.
+     * Function0 adapter that makes the empty engine-capabilities map of a request builder; every
+     * invoke makes a new map, nothing is cached.
      */
     @Override
     public Object invoke() {
-        return HttpRequestBuilder.gT4bN7dS();
+        return new LinkedHashMap<>();
     }
 
     public RequestBuilderFactory(int i) {}

@@ -1,20 +1,18 @@
 package bradavia;
 
-import io.ktor.client.request.BuildersJvmKt;
-import io.ktor.client.request.HttpRequestBuilder;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RequestParamsBuilder implements Function1 {
     public RequestParamsBuilder() {}
 
     /**
-     * Function1 adapter; a non-HttpRequestBuilder argument throws ClassCastException. The int
-     * constructor behaves the same.
+     * Function1 adapter for Ktor's default (empty) request block: it sets nothing on the builder.
+     * The int constructor behaves the same.
      */
     @Override
     public Object invoke(Object builder) {
-        return BuildersJvmKt.uE3dG7qF((HttpRequestBuilder) builder);
+        return Unit.INSTANCE;
     }
 
     public RequestParamsBuilder(int i) {}

@@ -1,19 +1,17 @@
 package bradavia;
 
-import io.ktor.client.request.HttpRequestKt;
-import io.ktor.http.URLBuilder;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class UrlProtocolAction implements Function1 {
     public UrlProtocolAction() {}
 
     /**
-     * Function1 adapter over URLBuilder; any other argument type throws ClassCastException.
+     * Function1 adapter for Ktor's default (empty) URL block: it sets nothing on the URLBuilder.
      */
     @Override
     public Object invoke(Object url) {
-        return HttpRequestKt.xQ3aF6mZ((URLBuilder) url);
+        return Unit.INSTANCE;
     }
 
     public UrlProtocolAction(int i) {}

@@ -3,11 +3,12 @@ package app.ui;
 import com.jalrilio.duanju.app.AppActivity;
 import com.jalrilio.duanju.http.api.CloudMessageBean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Captures one activity and message at construction, so every invoke opens the same pair. It
- * returns whatever startVodCacheDetail returns.
+ * returns Unit once startVodCacheDetail has run.
  */
 public final class CloudMessageCallback implements Function0 {
     public final AppActivity activity;
@@ -20,6 +21,7 @@ public final class CloudMessageCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AppActivity.startVodCacheDetail(this.activity, this.message);
+        AppActivity.startVodCacheDetail(this.activity, this.message);
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ internal class UserEventConfigStore : UserEventConfigSource {
     /**
      * Every getter reads from this default until the first updateConfig call.
      */
-    private var config: UserEventConfig = EventDefaults.empty
+    private var config: UserEventConfig = EventDefaults.EMPTY
 
     override fun updateConfig(
         eventReportingEnabled: Boolean,

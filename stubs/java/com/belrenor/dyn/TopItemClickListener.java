@@ -1,0 +1,26 @@
+// Stand-in for com.belrenor.dyn.TopItemClickListener (the AnyThink-style template renderer under the renamed root com.belrenor), not served by any registry.
+package com.belrenor.dyn;
+
+import android.view.View;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** A click on the top ad of a two-ad end card: that ad becomes the clicked one. */
+public class TopItemClickListener implements View.OnClickListener {
+    private final DynamicViewHelper helper;
+    private final HashMap params;
+    private final List ads;
+
+    public TopItemClickListener(DynamicViewHelper helper, HashMap params, List ads) {
+        this.helper = helper;
+        this.params = params;
+        this.ads = ads;
+    }
+
+    @Override
+    public void onClick(View view) {
+        helper.clickData = ads.get(0);
+        helper.record("click", 0);
+    }
+}
