@@ -5,9 +5,9 @@ import com.google.android.gms.ads.OnAdInspectorClosedListener;
 
 public final class AdInspectorCloseListener implements OnAdInspectorClosedListener
 {
-    public final DebugToolHolder inspectorHolder;
+    public final AdInspectorClickListener inspectorHolder;
 
-    public AdInspectorCloseListener(DebugToolHolder inspectorHolder)
+    public AdInspectorCloseListener(AdInspectorClickListener inspectorHolder)
     {
         super();
         this.inspectorHolder = inspectorHolder;

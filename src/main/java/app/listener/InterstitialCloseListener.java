@@ -15,13 +15,13 @@ public final class InterstitialCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is reported before the close. The next interstitial is then shown through the
         // shared manager, created lazily here, before this ad closes.
-        this.activity.adListener.onAdClick();
-        this.activity.adListener.onAdClose();
-        MainInterstitialActivity hostActivity = this.activity.hostActivity;
+        this.activity.adCallBack.onAdClick();
+        this.activity.adCallBack.onAdClose();
+        MainInterstitialActivity hostActivity = this.activity;
         if (app.ads.InterstitialAdManager.instance == null) {
             app.ads.InterstitialAdManager.instance = new app.ads.InterstitialAdManager();
         }
-        app.ads.InterstitialAdManager.instance.show(hostActivity, 6, this.activity.adCallback, this.activity.adInfo.adPlcID, false);
-        this.activity.closeAd(this.activity.hostActivity);
+        app.ads.InterstitialAdManager.instance.show(hostActivity, 6, this.activity.adInfo, this.activity.adData.adPlcID, false);
+        this.activity.finishAd(this.activity);
     }
 }

@@ -6,4 +6,10 @@ package com.yk.e.object;
  */
 public final class AdData {
     public String adPlcID;
+    /** The SDK's own ad served for it, when there is one. */
+    public MainParams mainParams;
+
+    public MainParams getMainParams() {
+        return mainParams;
+    }
 }

@@ -39,4 +39,9 @@ public final class AdLog {
     public static void e(String msg, Throwable tr) {
         Log.e(TAG, String.valueOf(msg), tr);
     }
+
+    /** A message for the app's developer about how the SDK is used. */
+    public static void ad(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
 }

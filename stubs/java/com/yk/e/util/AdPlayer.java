@@ -69,6 +69,10 @@ public final class AdPlayer {
         voice = false;
     }
 
+    /** Nothing plays, so there is nothing to stop. */
+    public void stop() {
+    }
+
     public void release() {
         released = true;
         playerCallback = null;
