@@ -1,66 +1,39 @@
 package com.jalrilio.duanju.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.jalrilio.duanju.support.AppRule;
 import com.jalrilio.duanju.ui.activity.HomeActivity;
-import com.jalrilio.duanju.ui.activity.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
-
-import standin.server.StandInApiServer;
-
-/** The app from its launcher activity: splash, then the home shell with its tabs. */
+/** The app from its launcher activity: splash with the device's init, then the home shell with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private StandInApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        // frames come with the clock, as on a device: the app's looping animations would otherwise run forever
-        ShadowChoreographer.setPaused(true);
-        server = new StandInApiServer().start();
-        SPUtils.getInstance().put("backup_host", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public AppRule app = new AppRule();
 
     @Test
-    public void splashOpensHome() throws Exception {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 80; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        Intent next = shadowOf(app).getNextStartedActivity();
+    public void splashSignsInAndOpensHome() {
+        Intent next = app.startFromSplash();
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        System.out.println("HOME fragments: " + home.get().getSupportFragmentManager().getFragments());
+        // the init request gave this device an account
+        assertFalse(SPUtils.getInstance().getString("token").isEmpty());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        app.idle(2000);
+        assertEquals(5, home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.jalrilio.duanju.app.AppFragment).count());
     }
 }
