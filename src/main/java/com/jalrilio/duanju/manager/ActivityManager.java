@@ -30,9 +30,14 @@ public final class ActivityManager implements Application.ActivityLifecycleCallb
     private ActivityManager() {}
 
     public void init(Application application) {
-        if (mApplication != null) {
+        if (mApplication == application) {
             return;
         }
+        if (mApplication != null) {
+            mApplication.unregisterActivityLifecycleCallbacks(this);
+        }
+        mActivities.clear();
+        mResumedActivity = null;
         mApplication = application;
         application.registerActivityLifecycleCallbacks(this);
     }
