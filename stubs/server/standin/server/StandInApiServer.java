@@ -195,6 +195,28 @@ public final class StandInApiServer {
         }
     }
 
+    /** What /api/user/info answers for the user of this token (null when there is none), for a test to read. */
+    public synchronized Map<String, Object> userInfo(String token) {
+        User user = usersByToken.get(token);
+        return user == null ? null : userInfo(user);
+    }
+
+    /** The feedback this token's user has sent, newest first, as /api/user/feedback_list answers it. */
+    public synchronized List<Map<String, Object>> feedback(String token) {
+        User user = usersByToken.get(token);
+        return user == null ? null : new ArrayList<>(user.feedback);
+    }
+
+    /** Publishes a new app version: /api/public/upgrade answers it from then on. */
+    public synchronized void publishUpgrade(int version, String versionName, String text) {
+        Map<String, Object> upgrade = new LinkedHashMap<>(catalogue.upgrade);
+        upgrade.put("version", version);
+        upgrade.put("version_name", versionName);
+        upgrade.put("text", text);
+        upgrade.put("url", url() + "/app-" + versionName + ".apk");
+        catalogue.upgrade = upgrade;
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     /** One request: its path, parameters (query, form or multipart), files and headers. */
@@ -509,8 +531,9 @@ public final class StandInApiServer {
         return true;
     }
 
+    /** Coin goods (type 1) give num coins and give_num bonus coins; VIP goods (type 2, num days) give vip_seconds. */
     private void giveGoods(User u, Map<String, Object> goods) {
-        int num = ((Number) goods.get("num")).intValue();
+        int num = ((Number) goods.get("type")).intValue() == 2 ? 0 : ((Number) goods.get("num")).intValue();
         int giveNum = ((Number) goods.get("give_num")).intValue();
         long vipSeconds = ((Number) goods.get("vip_seconds")).longValue();
         u.goldCoin += num;
@@ -681,28 +704,38 @@ public final class StandInApiServer {
 
     // ---------------------------------------------------------------- tasks
 
-    /** How far the user is with a task today (or ever, for the one-off ones). */
+    /**
+     * How far the user is with a task (the app's task types): 3 and 9 minutes watched today, 4 ads
+     * watched today (claims), 5 friends invited, 6 dramas collected, 7 episodes liked; sign-in, share
+     * and notifications are not seen by the server (1).
+     */
     private int progress(User u, Task t) {
         String day = today();
         switch (t.task_type) {
-            case 2:
-                return (int) u.history.stream().filter(h -> day.equals(h.get("day")))
-                        .map(h -> h.get("collection_id")).distinct().count();
             case 3:
-                return u.feedback.size();
-            case 4:
-                return u.invitees.size();
-            case 5:
+            case 9:
                 return u.history.stream().filter(h -> day.equals(h.get("day")))
-                        .mapToInt(h -> (Integer) h.get("seconds")).sum();
+                        .mapToInt(h -> (Integer) h.get("seconds")).sum() / 60;
+            case 4:
+                return adClaims(u, t);
+            case 5:
+                return u.invitees.size();
+            case 6:
+                return u.collections.size();
+            case 7:
+                return u.likedEpisodes.size();
             default:
                 return 1;
         }
     }
 
-    /** One-off tasks (feedback, invite) are claimed once; the others once a day. */
+    /** One-off tasks (invite, notifications) are claimed once; the others once a day (ads num times a day). */
     private static String claimKey(Task t) {
-        return (t.task_type == 3 || t.task_type == 4 ? "once" : today()) + ":" + t.id;
+        return (t.task_type == 5 || t.task_type == 8 ? "once" : today()) + ":" + t.id;
+    }
+
+    private static int adClaims(User u, Task t) {
+        return (int) u.claims.stream().filter(c -> c.startsWith(claimKey(t) + "#")).count();
     }
 
     private boolean signedToday(User u) {
@@ -723,6 +756,8 @@ public final class StandInApiServer {
             done = u.claims.stream().anyMatch(c -> c.endsWith(":" + t.id));
             Task next = nextSignDay(u);
             istoday = (next == t && !signedToday(u)) || u.claims.contains(claimKey(t)) ? 1 : 0;
+        } else if (t.task_type == 4) {
+            done = adClaims(u, t) >= t.num;
         } else {
             done = u.claims.contains(claimKey(t));
         }
@@ -759,6 +794,13 @@ public final class StandInApiServer {
             if (nextSignDay(u) != task) {
                 return fail(22001, "Sign in on the days in order");
             }
+        } else if (task.task_type == 4) {
+            if (adClaims(u, task) >= task.num) {
+                return fail(22002, "No more ad rewards today");
+            }
+            u.claims.add(claimKey(task) + "#" + adClaims(u, task));
+            addGiveCoins(u, task.gold_coin, 1, task.content);
+            return ok(coins(u));
         } else if (u.claims.contains(claimKey(task))) {
             return fail(22002, "Reward already claimed");
         } else if (progress(u, task) < task.num) {
@@ -805,7 +847,8 @@ public final class StandInApiServer {
             return null;
         });
         route("/api/public/upgrade", c -> catalogue.upgrade);
-        route("/api/public/question_list", c -> catalogue.questions);
+        route("/api/public/question_list", c -> catalogue.questions.stream()
+                .filter(q -> ((Number) q.getOrDefault("type", 1L)).intValue() == c.num("type", 1)).collect(Collectors.toList()));
         route("/api/public/register", c -> {
             User u = c.user();
             String account = c.str("account");
@@ -871,7 +914,9 @@ public final class StandInApiServer {
             }
             return positions;
         });
+        // the limited-time offers: VIP goods sold below their original price
         route("/api/activity/list", c -> catalogue.goods.stream()
+                .filter(g -> ((Number) g.get("type")).intValue() == 2)
                 .filter(g -> ((Number) g.get("original_price")).doubleValue() > ((Number) g.get("price")).doubleValue())
                 .map(g -> obj("id", g.get("id"), "title", g.get("title"), "user_type", 0, "activity_type", 1,
                         "pay_type", g.get("pay_type"), "goods_id", g.get("id"), "goods_type", g.get("type"),

@@ -29,6 +29,7 @@ public final class AppRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         ShadowChoreographer.setPaused(true);
+        FreshProcess.reset();
         server = new StandInApiServer().start();
         SPUtils.getInstance().put("backup_host", server.url());
     }

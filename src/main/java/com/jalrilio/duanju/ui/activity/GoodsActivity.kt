@@ -182,6 +182,7 @@ class GoodsActivity : AppActivity() {
                                 // id.toString(), for example "12".
                                 if (goods_id?.equals(coin[i].id.toString()) == true) {
                                     coinAdapter?.setSelectedPosition(i)
+                                    coinVipAdapter?.setSelectedPosition(-1)
                                     currentGoodsBean = coin[i]
                                     return
                                 }
@@ -200,6 +201,7 @@ class GoodsActivity : AppActivity() {
                             for (i in coin.indices) {
                                 if (coin[i].is_selected == 1) {
                                     coinAdapter?.setSelectedPosition(i)
+                                    coinVipAdapter?.setSelectedPosition(-1)
                                     currentGoodsBean = coin[i]
                                     return
                                 }
@@ -326,9 +328,8 @@ class GoodsActivity : AppActivity() {
             val layout = helper.getView<ShapeConstraintLayout>(R.id.sll_layout)
             val ivBg = helper.getView<ShapeImageView>(R.id.iv_bg)
             ivBg?.isSelected = helper.layoutPosition == selectedPosition
-            // Binding the selected row also makes it the current goods. A redraw of this list can
-            // therefore replace a selection made from the coin grid, for example after
-            // kP2uE0yM(vip) binds row 0.
+            // Binding the selected row also makes it the current goods. A coin selection clears
+            // this list's selection (-1), so a redraw does not replace it.
             if (helper.layoutPosition == selectedPosition) {
                 activity.currentGoodsBean = item
             }

@@ -268,7 +268,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
 
     /**
      * duration is in seconds and task num is in minutes. hasUpdate is set when any unclaimed watch
-     * task has passed its target. That forces the three task lists to rebind so their labels can
+     * task has reached its target. That forces the three task lists to rebind so their labels can
      * switch to the claim text.
      */
     private fun checkWatchComplete() {
@@ -280,7 +280,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
         var hasUpdate = false
         if (tmpTaskVideo.isNotEmpty() && duration > 0) {
             for (i in tmpTaskVideo.indices) {
-                if (duration > tmpTaskVideo[i].num * 60) {
+                if (duration >= tmpTaskVideo[i].num * 60) {
                     hasUpdate = true
                 }
             }
@@ -1463,9 +1463,9 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
                 if (ButtonClickUtils.isFastClick()) return@setOnClickListener
                 if (bean.is_finish == 1) return@setOnClickListener
 
-                // duration is the value read when this row was bound, not at click time. Rows are
-                // rebound through notifyDataSetChanged in checkWatchComplete and apiTaskChange.
-                if (duration > (bean.num * 60)) {
+                // canGet uses the duration read when this row was bound, not at click time. Rows
+                // are rebound through notifyDataSetChanged in checkWatchComplete and apiTaskChange.
+                if (canGet) {
                     taskFragment.apiTaskChange(bean)
                 } else {
                     val activity = taskFragment.getAttachActivity()

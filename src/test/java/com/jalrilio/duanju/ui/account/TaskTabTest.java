@@ -1,0 +1,122 @@
+package com.jalrilio.duanju.ui.account;
+
+import static com.jalrilio.duanju.ui.account.Ui.latestDialog;
+import static com.jalrilio.duanju.ui.account.Ui.num;
+import static com.jalrilio.duanju.ui.account.Ui.serverUser;
+import static com.jalrilio.duanju.ui.account.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalrilio.duanju.R;
+import com.jalrilio.duanju.other.RefreshTaskEvent;
+import com.jalrilio.duanju.other.StatsUtil;
+import com.jalrilio.duanju.support.AppRule;
+import com.jalrilio.duanju.ui.activity.HomeActivity;
+import com.jalrilio.duanju.ui.dialog.DailySignInDialog;
+import com.jalrilio.duanju.ui.dialog.RewardExtraDialog;
+import com.jalrilio.duanju.ui.fragment.TaskFragment;
+import com.jalrilio.duanju.widget.TaskFloatView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The task tab: daily sign-in, the reward ads, watch-time red packets and the float ball that leads there. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskTabTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void dailySignInPaysTheDayAndTheAdDoublesIt() {
+        HomeActivity home = Ui.startHome(app).get();
+        home.switchFragment(2);
+        app.idle(500);
+        TaskFragment tasks = Ui.tab(home, TaskFragment.class);
+
+        Dialog signIn = latestDialog();
+        assertTrue(signIn instanceof DailySignInDialog);
+        signIn.findViewById(R.id.btn_sign_in).performClick();
+        app.idle(1500);
+        assertEquals(10, num(serverUser(app), "give_coin"));
+
+        // day 1 has an extra reward: the dialog offers it for an ad, which the stand-in ad SDK plays at once
+        Dialog extra = latestDialog();
+        assertTrue(extra instanceof RewardExtraDialog);
+        extra.findViewById(R.id.btn_watch_ad).performClick();
+        app.idle(2500);
+        assertEquals(20, num(serverUser(app), "give_coin"));
+        assertEquals("20", text(tasks.getView(), R.id.tv_coin));
+        View checkIn = tasks.getView().findViewById(R.id.apb_checkin);
+        assertFalse(checkIn.isEnabled());
+        assertEquals(home.getString(R.string.task_checkined), text(tasks.getView(), R.id.apb_checkin));
+    }
+
+    @Test
+    public void adTaskPaysOnEachRewardedAdUpToItsCount() {
+        HomeActivity home = Ui.startHome(app).get();
+        // the sign-in dialog, closed without signing in, does not come back when the list reloads that day
+        latestDialog().dismiss();
+        EventBus.getDefault().post(new RefreshTaskEvent(0));
+        app.idle(1500);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DailySignInDialog).count());
+        home.switchFragment(2);
+        app.idle(500);
+        RecyclerView list = Ui.tab(home, TaskFragment.class).getView().findViewById(R.id.recycler_task);
+
+        for (int i = 1; i <= 3; i++) {
+            list.getChildAt(0).findViewById(R.id.btn_task).performClick();
+            app.idle(3000);
+            assertEquals(25L * i, num(serverUser(app), "give_coin"));
+        }
+        View adRow = list.getChildAt(0);
+        assertEquals("Watch an ad (3/3)", text(adRow, R.id.tv_title));
+        assertFalse(adRow.findViewById(R.id.btn_task).isEnabled());
+    }
+
+    /**
+     * A minute watched on the feed: the float ball there offers the 1-minute red packet, a tap opens
+     * the task tab, and the packet (red dot at exactly its target) pays on a tap.
+     */
+    @Test
+    public void floatBallLeadsToTheWatchRedPacketThatPaysAtItsTarget() {
+        ActivityController<HomeActivity> controller = Ui.startHome(app);
+        HomeActivity home = controller.get();
+        latestDialog().dismiss();
+        home.switchFragment(1);
+        app.idle(1000);
+        StatsUtil.INSTANCE.logHomeVodLookTime(home, 1, 101, 0, 0, 60, 0, true, 0);
+        app.idle(6000);
+
+        TaskFloatView ball = home.findViewById(R.id.taskFloatView);
+        assertTrue(ball.isShown());
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        app.idle(1500);
+        ViewPager pager = home.findViewById(R.id.vp_home_pager);
+        assertEquals(2, pager.getCurrentItem());
+
+        RecyclerView packets = Ui.tab(home, TaskFragment.class).getView().findViewById(R.id.recycler_watch_task);
+        View oneMinute = packets.getChildAt(0);
+        assertEquals(View.VISIBLE, oneMinute.findViewById(R.id.v_red_dot).getVisibility());
+        oneMinute.performClick();
+        app.idle(2000);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(30, num(serverUser(app), "give_coin"));
+    }
+}
