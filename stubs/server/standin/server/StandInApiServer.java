@@ -512,7 +512,7 @@ public final class StandInApiServer {
                 "total_give_coin", u.totalGiveCoin, "give_coin", u.giveCoin, "vip_validity", u.isVip() ? u.vipUntil : 0);
     }
 
-    /** Ledger types: 1 task reward, 2 charge, 3 invite reward. */
+    /** Ledger types as the app shows them: 1 task reward, 2 charge, 15 invite reward. */
     private void addGiveCoins(User u, int amount, int type, String remarks) {
         u.giveCoin += amount;
         u.totalGiveCoin += amount;
@@ -826,7 +826,7 @@ public final class StandInApiServer {
                 u.invitedBy = inviter;
                 by.invitees.add(obj("user_id", u.id, "create_at", (int) now(), "gold_coin", conf("invite_reward"),
                         "nickname", u.nickname));
-                addGiveCoins(by, conf("invite_reward"), 3, "Invited " + u.nickname);
+                addGiveCoins(by, conf("invite_reward"), 15, "Invited " + u.nickname);
             }
             if (!c.str("gaid").isEmpty()) {
                 u.gaid = c.str("gaid");

@@ -1,0 +1,146 @@
+package com.jalrilio.duanju.ui.account;
+
+import static com.jalrilio.duanju.ui.account.Ui.latestDialog;
+import static com.jalrilio.duanju.ui.account.Ui.nextStarted;
+import static com.jalrilio.duanju.ui.account.Ui.num;
+import static com.jalrilio.duanju.ui.account.Ui.serverUser;
+import static com.jalrilio.duanju.ui.account.Ui.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+
+import com.blankj.utilcode.util.SPUtils;
+import com.jalrilio.duanju.R;
+import com.jalrilio.duanju.support.AppRule;
+import com.jalrilio.duanju.ui.activity.DeleteActivity;
+import com.jalrilio.duanju.ui.activity.HomeActivity;
+import com.jalrilio.duanju.ui.activity.LoginActivity;
+import com.jalrilio.duanju.ui.activity.SettingActivity;
+import com.jalrilio.duanju.ui.activity.VipActivity;
+import com.jalrilio.duanju.ui.fragment.MineFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The mine tab and what it opens: sign-in, settings (cache, update check) and account deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingsTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void mineTabShowsTheGuestAndSigningInBindsTheAccount() {
+        ActivityController<HomeActivity> controller = Ui.startHome(app);
+        HomeActivity home = controller.get();
+        latestDialog().dismiss();
+        home.switchFragment(4);
+        app.idle(1500);
+        View mine = Ui.tab(home, MineFragment.class).getView();
+        assertEquals("Guest " + num(serverUser(app), "user_id"), text(mine, R.id.tv_nickname));
+        assertEquals(home.getString(R.string.login_text), text(mine, R.id.tv_loginstate));
+        assertEquals(home.getString(R.string.mine_joinvip), text(mine, R.id.tv_validity));
+
+        mine.findViewById(R.id.srl_joinvip).performClick();
+        Intent vip = nextStarted();
+        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+
+        mine.findViewById(R.id.ll_mine_login).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted()).setup().get();
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText("alice");
+        login.findViewById(R.id.btn_login_commit).performClick();
+        app.idle(1000);
+        // no password: nothing is sent
+        assertEquals(0, num(serverUser(app), "login_type"));
+        assertFalse(login.isFinishing());
+
+        ((TextView) login.findViewById(R.id.et_login_password)).setText("secret1");
+        login.findViewById(R.id.btn_login_commit).performClick();
+        app.idle(1500);
+        assertTrue(login.isFinishing());
+        assertEquals(1, num(serverUser(app), "login_type"));
+
+        controller.pause().resume();
+        app.idle(1500);
+        assertEquals("alice", text(mine, R.id.tv_loginstate));
+    }
+
+    @Test
+    public void settingsClearTheCacheAndFindAPublishedUpdate() {
+        app.startFromSplash();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        app.idle(1500);
+        View root = settings.getWindow().getDecorView();
+        // no newer version on the server: no update dialog
+        assertFalse(latestDialog() != null && latestDialog().isShowing());
+
+        settings.findViewById(R.id.sb_setting_cache).performClick();
+        app.idle(1500);
+        assertEquals("0KB", rightText(root, R.id.sb_setting_cache));
+
+        app.server.publishUpgrade(20024, "1.4.0", "Faster playback");
+        settings.findViewById(R.id.sb_setting_update).performClick();
+        app.idle(1500);
+        Dialog update = latestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("1.4.0", text(update.getWindow().getDecorView(), R.id.tv_update_name));
+        assertEquals("Faster playback", text(update.getWindow().getDecorView(), R.id.tv_update_details));
+    }
+
+    @Test
+    public void deletingTheAccountSignsTheDeviceOutToANewGuest() {
+        app.startFromSplash();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText("bob");
+        ((TextView) login.findViewById(R.id.et_login_password)).setText("secret2");
+        login.findViewById(R.id.btn_login_commit).performClick();
+        app.idle(1500);
+        String oldToken = SPUtils.getInstance().getString("token");
+        while (nextStarted() != null) {
+            // what the start and the sign-in opened
+        }
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("login_state", 1);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, open).setup().get();
+        app.idle(1000);
+        settings.findViewById(R.id.sb_setting_delete).performClick();
+        Intent deleteIntent = nextStarted();
+        DeleteActivity delete = Robolectric.buildActivity(DeleteActivity.class, deleteIntent).setup().get();
+        app.idle(1000);
+        assertFalse(delete.findViewById(R.id.btn_delete_commit).isEnabled());
+        ((CheckBox) delete.findViewById(R.id.acb_selectable)).setChecked(true);
+        delete.findViewById(R.id.btn_delete_commit).performClick();
+        app.idle(2500);
+        assertTrue(delete.isFinishing());
+        assertNull(app.server.userInfo(oldToken));
+
+        shadowOf(settings).receiveResult(deleteIntent, Activity.RESULT_OK, null);
+        app.idle(2000);
+        String newToken = SPUtils.getInstance().getString("token");
+        assertNotEquals(oldToken, newToken);
+        assertEquals(0, num(app.server.userInfo(newToken), "login_type"));
+        assertTrue(settings.isFinishing());
+    }
+
+    private static String rightText(View root, int settingBar) {
+        android.view.ViewGroup bar = root.findViewById(settingBar);
+        return ((TextView) bar.getChildAt(1)).getText().toString();
+    }
+}
