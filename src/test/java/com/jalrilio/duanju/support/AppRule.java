@@ -11,6 +11,7 @@ import com.jalrilio.duanju.ui.activity.SplashActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -57,11 +58,15 @@ public final class AppRule extends ExternalResource {
      * token from the server) until it opens the home screen; returns that intent.
      */
     public Intent startFromSplash() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         for (int i = 0; i < 160; i++) {
             idle(50);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                // the splash screen finishes itself here; the system would stop and destroy it
+                if (splash.get().isFinishing()) {
+                    splash.pause().stop().destroy();
+                }
                 return next;
             }
         }

@@ -19,8 +19,9 @@ import java.util.Map;
  * Robolectric gives each test a new Application, but the statics of the app and its libraries
  * live on in this JVM (and the clock starts afresh). This puts the process-wide state that the
  * app keeps across screens back to how a new process starts: the utility library's application
- * (still the last test's) and its cached preference stores (their data would carry the last
- * test's token and dates), the default event bus (with the last test's
+ * (still the last test's), its count of started activities (the last test's never stopped, so the
+ * app would never go to the background) and its cached preference stores (their data would carry
+ * the last test's token and dates), the default event bus (with the last test's
  * screens still subscribed), the chosen request host, the fast-click guard, the init request
  * flag, the promotion state and the float ball's shared progress.
  */
@@ -31,6 +32,14 @@ final class FreshProcess {
 
     static void reset() throws ReflectiveOperationException {
         Utils.init(RuntimeEnvironment.getApplication());
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Object activities = field(lifecycle, "INSTANCE").get(null);
+        ((Collection<?>) field(lifecycle, "mActivityList").get(activities)).clear();
+        ((Collection<?>) field(lifecycle, "mStatusListeners").get(activities)).clear();
+        ((Map<?, ?>) field(lifecycle, "mActivityLifecycleCallbacksMap").get(activities)).clear();
+        field(lifecycle, "mForegroundCount").setInt(activities, 0);
+        field(lifecycle, "mConfigCount").setInt(activities, 0);
+        field(lifecycle, "mIsBackground").setBoolean(activities, false);
         ((Map<?, ?>) field(SPUtils.class, "SP_UTILS_MAP").get(null)).clear();
         field(EventBus.class, "defaultInstance").set(null, null);
 

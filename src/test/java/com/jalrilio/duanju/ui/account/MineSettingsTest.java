@@ -8,7 +8,6 @@ import static com.jalrilio.duanju.ui.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,16 +19,25 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.hjq.language.MultiLanguages;
 import com.jalrilio.duanju.R;
+import com.jalrilio.duanju.app.AppApplication;
 import com.jalrilio.duanju.support.AppRule;
 import com.jalrilio.duanju.ui.activity.DeleteActivity;
+import com.jalrilio.duanju.ui.activity.GoodsActivity;
 import com.jalrilio.duanju.ui.activity.HomeActivity;
+import com.jalrilio.duanju.ui.activity.InviteActivity;
 import com.jalrilio.duanju.ui.activity.LoginActivity;
 import com.jalrilio.duanju.ui.activity.SettingActivity;
 import com.jalrilio.duanju.ui.activity.VipActivity;
+import com.jalrilio.duanju.ui.activity.WalletActivity;
+import com.jalrilio.duanju.ui.activity.feedback.FeedBackActivity;
 import com.jalrilio.duanju.ui.fragment.MineFragment;
+import com.jalrilio.duanju.ui.home.cache.ui.download.DownloadActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The mine tab and what it opens: sign-in, settings (cache, update check) and account deletion. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The mine tab and what it opens: sign-in, its entries, the language, settings (cache, update check) and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class MineSettingsTest {
 
@@ -80,6 +91,39 @@ public class MineSettingsTest {
         controller.pause().resume();
         app.idle(1500);
         assertEquals("alice", text(mine, R.id.tv_loginstate));
+    }
+
+    @Test
+    public void mineEntriesOpenTheirScreensAndTheLanguageMenuSetsTheLanguage() {
+        HomeActivity home = Ui.startHome(app).get();
+        latestDialog().dismiss();
+        home.switchFragment(4);
+        app.idle(1000);
+        View mine = Ui.tab(home, MineFragment.class).getView();
+        Map<Integer, Class<?>> entries = new LinkedHashMap<>();
+        entries.put(R.id.sb_mine_charge, GoodsActivity.class);
+        entries.put(R.id.sb_mine_wallet, WalletActivity.class);
+        entries.put(R.id.sb_mine_download, DownloadActivity.class);
+        entries.put(R.id.sb_invite, InviteActivity.class);
+        entries.put(R.id.sb_mine_server, FeedBackActivity.class);
+        entries.put(R.id.sb_mine_setting, SettingActivity.class);
+        for (Map.Entry<Integer, Class<?>> entry : entries.entrySet()) {
+            mine.findViewById(entry.getKey()).performClick();
+            assertEquals(entry.getValue().getName(), nextStarted().getComponent().getClassName());
+        }
+        ViewPager pager = home.findViewById(R.id.vp_home_pager);
+        mine.findViewById(R.id.sb_mine_watch).performClick();
+        assertEquals(3, pager.getCurrentItem());
+        mine.findViewById(R.id.sb_mine_task).performClick();
+        assertEquals(2, pager.getCurrentItem());
+
+        mine.findViewById(R.id.sb_mine_language).performClick();
+        app.idle(300);
+        RecyclerView languages = latestDialog().findViewById(R.id.rv_menu_list);
+        languages.getChildAt(3).performClick();
+        app.idle(300);
+        assertEquals(AppApplication.Companion.getIndonesianLocale(), MultiLanguages.iY7uS1eW(home));
+        assertEquals(home.getString(R.string.setting_language_indonesian), rightText(mine, R.id.sb_mine_language));
     }
 
     @Test

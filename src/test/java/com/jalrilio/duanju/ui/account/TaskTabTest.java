@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.jalrilio.duanju.support.AppRule;
 import com.jalrilio.duanju.ui.activity.HomeActivity;
 import com.jalrilio.duanju.ui.dialog.DailySignInDialog;
 import com.jalrilio.duanju.ui.dialog.RewardExtraDialog;
+import com.jalrilio.duanju.ui.dialog.RulesNoticeDg;
 import com.jalrilio.duanju.ui.fragment.TaskFragment;
 import com.jalrilio.duanju.widget.TaskFloatView;
 
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The task tab: daily sign-in, the reward ads, watch-time red packets and the float ball that leads there. */
+/** The task tab: daily sign-in, the reward ads, sharing, watch-time red packets and the float ball that leads there. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTabTest {
 
@@ -86,6 +88,41 @@ public class TaskTabTest {
         View adRow = list.getChildAt(0);
         assertEquals("Watch an ad (3/3)", text(adRow, R.id.tv_title));
         assertFalse(adRow.findViewById(R.id.btn_task).isEnabled());
+    }
+
+    /** The share task pays when the user comes back from sharing, and only if the app really went to the background. */
+    @Test
+    public void shareTaskPaysOnlyAfterTheAppWasLeft() {
+        ActivityController<HomeActivity> controller = Ui.startHome(app);
+        HomeActivity home = controller.get();
+        latestDialog().dismiss();
+        home.switchFragment(2);
+        app.idle(500);
+        View tasks = Ui.tab(home, TaskFragment.class).getView();
+        RecyclerView list = tasks.findViewById(R.id.recycler_task);
+        View shareRow = list.getChildAt(1);
+        assertEquals("Share the app", text(shareRow, R.id.tv_title));
+
+        shareRow.findViewById(R.id.btn_task).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, Ui.nextStarted().getAction());
+        controller.pause().resume();
+        app.idle(1500);
+        assertEquals(0, num(serverUser(app), "give_coin"));
+
+        app.idle(600);
+        shareRow.findViewById(R.id.btn_task).performClick();
+        Ui.nextStarted();
+        controller.pause().stop();
+        app.idle(300);
+        controller.restart().resume();
+        app.idle(1500);
+        assertEquals(20, num(serverUser(app), "give_coin"));
+
+        // the rules of the tab come from the server's config texts
+        tasks.findViewById(R.id.stv_rules).performClick();
+        app.idle(1500);
+        assertTrue(latestDialog() instanceof RulesNoticeDg);
+        assertTrue(text(latestDialog().getWindow().getDecorView(), R.id.tv_subtitle).startsWith("Sign in every day"));
     }
 
     /**
