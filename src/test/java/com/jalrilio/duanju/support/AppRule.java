@@ -20,8 +20,8 @@ import standin.server.StandInApiServer;
 
 /**
  * The host for a test of the app: the stand-in API server on a free loopback port, the app pointed at it through
- * its saved backup host, and frames that come with the clock (the app's looping animations would otherwise keep a
- * paused looper busy forever).
+ * its saved backup host, frames that come with the clock (the app's looping animations would otherwise keep a
+ * paused looper busy forever), and the app's process-wide state as in a new process ({@link FreshProcess}).
  */
 public final class AppRule extends ExternalResource {
 
