@@ -11,6 +11,7 @@ import com.jalrilio.duanju.ui.activity.SplashActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -19,8 +20,8 @@ import standin.server.StandInApiServer;
 
 /**
  * The host for a test of the app: the stand-in API server on a free loopback port, the app pointed at it through
- * its saved backup host, and frames that come with the clock (the app's looping animations would otherwise keep a
- * paused looper busy forever).
+ * its saved backup host, frames that come with the clock (the app's looping animations would otherwise keep a
+ * paused looper busy forever), and the app's process-wide state as in a new process ({@link FreshProcess}).
  */
 public final class AppRule extends ExternalResource {
 
@@ -29,6 +30,7 @@ public final class AppRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         ShadowChoreographer.setPaused(true);
+        FreshProcess.reset();
         server = new StandInApiServer().start();
         SPUtils.getInstance().put("backup_host", server.url());
     }
@@ -56,11 +58,15 @@ public final class AppRule extends ExternalResource {
      * token from the server) until it opens the home screen; returns that intent.
      */
     public Intent startFromSplash() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         for (int i = 0; i < 160; i++) {
             idle(50);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                // the splash screen finishes itself here; the system would stop and destroy it
+                if (splash.get().isFinishing()) {
+                    splash.pause().stop().destroy();
+                }
                 return next;
             }
         }
