@@ -66,6 +66,7 @@ class InitResponseListener(activity: AppActivity) :
         sp.put("ad_fail_times", conf.ad_fail_times)
         sp.put(SPKey.oldUserDefaultFeedKey, conf.old_user_default_feed)
         sp.put(SPKey.longDownloadAdUnlockNumKey, conf.long_download_ad_unlock_num)
+        sp.put(SPKey.isGoldTopShowKey, conf.is_gold_top_show)
         MineSpUtils.saveApiConfig(conf.api_conf)
     }
 

@@ -2,10 +2,13 @@ package com.jalrilio.duanju.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.jalrilio.duanju.http.model.RequestServer;
+import com.jalrilio.duanju.manager.ActivityManager;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
 
 import org.junit.rules.ExternalResource;
@@ -13,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import standin.server.StandInApiServer;
 
@@ -30,7 +35,28 @@ public final class AppRule extends ExternalResource {
     protected void before() throws Throwable {
         ShadowChoreographer.setPaused(true);
         server = new StandInApiServer().start();
+        // saved settings and the chosen host outlive a test in their static holders: each test starts as a new install
+        SPUtils.getInstance().clear();
+        RequestServer.Companion.getInstance().setHostUrl("");
+        followThisApplication(ActivityManager.getInstance());
         SPUtils.getInstance().put("backup_host", server.url());
+    }
+
+    /** The activity tracker registers with the first application only; a later test's application is given to it. */
+    private static void followThisApplication(ActivityManager manager) throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        Field owner = ActivityManager.class.getDeclaredField("mApplication");
+        owner.setAccessible(true);
+        if (owner.get(manager) != app) {
+            Field resumed = ActivityManager.class.getDeclaredField("mResumedActivity");
+            resumed.setAccessible(true);
+            resumed.set(manager, null);
+            Field alive = ActivityManager.class.getDeclaredField("mActivities");
+            alive.setAccessible(true);
+            ((List<?>) alive.get(manager)).clear();
+            owner.set(manager, null);
+            manager.init(app);
+        }
     }
 
     @Override

@@ -118,7 +118,8 @@ class InitApi : IRequestApi {
         val ad_fail_times: Int = 50,
         val long_ad_free_time: String = "0",
         val old_user_default_feed: String = "0",
-        val long_download_ad_unlock_num: String = "0"
+        val long_download_ad_unlock_num: String = "0",
+        val is_gold_top_show: String = "1"
     )
 
     data class AdAppIdBean(

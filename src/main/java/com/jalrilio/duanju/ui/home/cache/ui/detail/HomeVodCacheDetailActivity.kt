@@ -624,7 +624,13 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
         if (watchStartMs > 0) {
             val seconds = ((System.currentTimeMillis() - watchStartMs) / 1000).toInt()
             watchStartMs = 0L
-            if (seconds > 0) StatsUtil.addWatchDuration(seconds, this)
+            if (seconds > 0 && currentPlayingPosition in vodCollectionList.indices) {
+                // Counted towards today's watch time and reported with the episode, as the long drama screen does.
+                val bean = vodCollectionList[currentPlayingPosition]
+                val player = currentPlayer()
+                StatsUtil.logHomeVodLookTime(this, vod_id, bean.id, bean.collection_order,
+                    ((player?.currentPosition ?: 0L) / 1000).toInt(), seconds, ((player?.duration ?: 0L).coerceAtLeast(0L) / 1000).toInt())
+            }
         }
     }
 
