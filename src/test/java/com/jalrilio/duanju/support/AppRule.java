@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.jalrilio.duanju.database.DBHelper;
 import com.jalrilio.duanju.http.model.RequestServer;
 import com.jalrilio.duanju.manager.ActivityManager;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
@@ -39,7 +40,15 @@ public final class AppRule extends ExternalResource {
         SPUtils.getInstance().clear();
         RequestServer.Companion.getInstance().setHostUrl("");
         followThisApplication(ActivityManager.getInstance());
+        forget(DBHelper.class, "instance");
         SPUtils.getInstance().put("backup_host", server.url());
+    }
+
+    /** Drops a singleton that holds the last test's application (its files went with it). */
+    private static void forget(Class<?> holder, String field) throws ReflectiveOperationException {
+        Field f = holder.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** The activity tracker registers with the first application only; a later test's application is given to it. */

@@ -25,7 +25,6 @@ import com.jalrilio.duanju.widget.AppUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,16 +36,34 @@ public class DramaPlayerTest {
 
     @Rule
     public AppRule app = new AppRule();
+    @Rule
+    public Screens screens = new Screens();
 
     private ActivityController<HomeVodCacheDetailActivity> open(int vodId) {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, app.startFromSplash()).setup();
+        openHome();
+        return openPlayer(vodId);
+    }
+
+    private void openHome() {
+        ActivityController<HomeActivity> home = screens.open(HomeActivity.class, app.startFromSplash());
         app.idle(1500);
         home.pause().stop();
+    }
+
+    private ActivityController<HomeVodCacheDetailActivity> openPlayer(int vodId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeVodCacheDetailActivity.class);
         intent.putExtra("vod_id", vodId);
-        ActivityController<HomeVodCacheDetailActivity> player = Robolectric.buildActivity(HomeVodCacheDetailActivity.class, intent).setup();
-        app.idle(2000);
+        ActivityController<HomeVodCacheDetailActivity> player = screens.open(HomeVodCacheDetailActivity.class, intent);
+        ViewPager2 pager = player.get().findViewById(R.id.rv_home_list);
+        for (int i = 0; i < 40 && pager.getAdapter().getItemCount() == 0; i++) {
+            app.idle(50);
+        }
+        app.idle(200);
         return player;
+    }
+
+    private static RecyclerView.ViewHolder row(View root, int listId, int position) {
+        return ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position);
     }
 
     private static View page(HomeVodCacheDetailActivity activity, int position) {
@@ -113,5 +130,65 @@ public class DramaPlayerTest {
         assertEquals(10202, history.getCollection_id());
         assertTrue(ServerCalls.result(app.server, "/api/task/list", "").getAsJsonArray("limit_view").get(0)
                 .getAsJsonObject().get("finish_count").getAsInt() >= 1);
+    }
+
+    @Test
+    public void coinsUnlockAndThePlayerSheets() {
+        openHome();
+        // 100 coins (+10 given) bought and paid
+        String order = ServerCalls.result(app.server, "/api/goods/buy", "goods_id=1").get("merchant_order_id").getAsString();
+        app.server.markPaid(order);
+        HomeVodCacheDetailActivity activity = openPlayer(102).get();
+        VideoPlayerManager players = VideoPlayerManager.Companion.getInstance(activity);
+        ViewPager2 pager = activity.findViewById(R.id.rv_home_list);
+        // a tap on the video pauses it (the episode is two seconds long)
+        page(activity, 0).findViewById(R.id.playerView).performClick();
+        assertTrue(!players.getPlayer(0).getPlayWhenReady());
+
+        // the episode picker: episode 3 is refused while episode 2 is locked too; episode 2 is taken
+        page(activity, 0).findViewById(R.id.rlHeji).performClick();
+        app.idle(500);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker.getWindow().getDecorView(), R.id.rv_list, 2).itemView.findViewById(R.id.tv_set_num).performClick();
+        app.idle(300);
+        assertTrue(picker.isShowing());
+        assertEquals(0, pager.getCurrentItem());
+        row(picker.getWindow().getDecorView(), R.id.rv_list, 1).itemView.findViewById(R.id.tv_set_num).performClick();
+        app.idle(1000);
+        assertEquals(1, pager.getCurrentItem());
+
+        // coins pay for episode 2: 10 given coins first, then 10 bought ones
+        page(activity, 1).findViewById(R.id.btn_gold_top).performClick();
+        for (int i = 0; i < 40 && players.getPlayer(1) == null; i++) {
+            app.idle(100);
+        }
+        assertTrue(!locked(10202));
+        assertEquals(90, ServerCalls.result(app.server, "/api/user/info", "").get("gold_coin").getAsInt());
+        assertEquals(0, ServerCalls.result(app.server, "/api/user/info", "").get("give_coin").getAsInt());
+
+        // speed: 1.5X from the speed sheet reaches the player
+        page(activity, 1).findViewById(R.id.llSpeedTop).performClick();
+        app.idle(500);
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.rcv_List, 4).itemView
+                .findViewById(R.id.rl_content).performClick();
+        app.idle(300);
+        assertEquals(1.5f, players.getPlayer(1).getPlaybackParameters().speed, 0.001f);
+
+        // more -> feedback: a tag and a text are sent with the episode
+        page(activity, 1).findViewById(R.id.ivMoreTop).performClick();
+        app.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_feedback).performClick();
+        app.idle(1000);
+        View pop = activity.getFeedbackPop().getContentView();
+        row(pop, R.id.rv_list, 0).itemView.performClick();
+        ((android.widget.EditText) pop.findViewById(R.id.et_input)).setText("Stutters");
+        pop.findViewById(R.id.tv_feedback_submit).performClick();
+        app.idle(1000);
+        com.google.gson.JsonObject sent = ServerCalls.post(app.server, "/api/user/feedback_list", "")
+                .getAsJsonArray("result").get(0).getAsJsonObject();
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("What was the name of your first pet?", sent.get("tags").getAsString());
+        assertEquals("Stutters", sent.get("content").getAsString());
+        assertEquals(102, sent.get("vod_id").getAsInt());
     }
 }

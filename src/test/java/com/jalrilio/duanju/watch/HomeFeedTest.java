@@ -23,7 +23,6 @@ import com.jalrilio.duanju.widget.AppUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,10 +32,12 @@ public class HomeFeedTest {
 
     @Rule
     public AppRule app = new AppRule();
+    @Rule
+    public Screens screens = new Screens();
 
     @Test
     public void feedPlaysLikesCollectsAndOpensTheDramaAtTheEnd() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, app.startFromSplash()).setup().get();
+        HomeActivity home = screens.open(HomeActivity.class, app.startFromSplash()).get();
         home.switchFragment(1);
         app.idle(3000);
         HomeCacheFragment feed = null;
