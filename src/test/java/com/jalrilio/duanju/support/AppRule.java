@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.jalrilio.duanju.database.DBHelper;
 import com.jalrilio.duanju.http.model.RequestServer;
 import com.jalrilio.duanju.manager.ActivityManager;
+import com.jalrilio.duanju.other.ButtonClickUtils;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
 
 import org.junit.rules.ExternalResource;
@@ -41,14 +42,21 @@ public final class AppRule extends ExternalResource {
         RequestServer.Companion.getInstance().setHostUrl("");
         followThisApplication(ActivityManager.getInstance());
         forget(DBHelper.class, "instance");
+        // the click guard keeps times of the last test's clock, which starts again for each test
+        setStatic(ButtonClickUtils.class, "lastClickTime", -500L);
+        setStatic(ButtonClickUtils.class, "lastIdClickTime", -500L);
         SPUtils.getInstance().put("backup_host", server.url());
     }
 
     /** Drops a singleton that holds the last test's application (its files went with it). */
     private static void forget(Class<?> holder, String field) throws ReflectiveOperationException {
+        setStatic(holder, field, null);
+    }
+
+    private static void setStatic(Class<?> holder, String field, Object value) throws ReflectiveOperationException {
         Field f = holder.getDeclaredField(field);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, value);
     }
 
     /** The activity tracker registers with the first application only; a later test's application is given to it. */
