@@ -11,6 +11,7 @@ import com.jalrilio.duanju.database.DBHelper;
 import com.jalrilio.duanju.http.model.RequestServer;
 import com.jalrilio.duanju.manager.ActivityManager;
 import com.jalrilio.duanju.other.ButtonClickUtils;
+import com.jalrilio.duanju.ui.home.cache.cache3.VideoCacheManager;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
 
 import org.junit.rules.ExternalResource;
@@ -42,6 +43,7 @@ public final class AppRule extends ExternalResource {
         RequestServer.Companion.getInstance().setHostUrl("");
         followThisApplication(ActivityManager.getInstance());
         forget(DBHelper.class, "instance");
+        forget(VideoCacheManager.class, "INSTANCE");
         // the click guard keeps times of the last test's clock, which starts again for each test
         setStatic(ButtonClickUtils.class, "lastClickTime", -500L);
         setStatic(ButtonClickUtils.class, "lastIdClickTime", -500L);
