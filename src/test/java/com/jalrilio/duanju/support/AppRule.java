@@ -2,10 +2,16 @@ package com.jalrilio.duanju.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.jalrilio.duanju.database.DBHelper;
+import com.jalrilio.duanju.http.model.RequestServer;
+import com.jalrilio.duanju.manager.ActivityManager;
+import com.jalrilio.duanju.other.ButtonClickUtils;
+import com.jalrilio.duanju.ui.home.cache.cache3.VideoCacheManager;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
 
 import org.junit.rules.ExternalResource;
@@ -14,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import standin.server.StandInApiServer;
 
@@ -32,7 +40,44 @@ public final class AppRule extends ExternalResource {
         ShadowChoreographer.setPaused(true);
         FreshProcess.reset();
         server = new StandInApiServer().start();
+        // saved settings and the chosen host outlive a test in their static holders: each test starts as a new install
+        SPUtils.getInstance().clear();
+        RequestServer.Companion.getInstance().setHostUrl("");
+        followThisApplication(ActivityManager.getInstance());
+        forget(DBHelper.class, "instance");
+        forget(VideoCacheManager.class, "INSTANCE");
+        // the click guard keeps times of the last test's clock, which starts again for each test
+        setStatic(ButtonClickUtils.class, "lastClickTime", -500L);
+        setStatic(ButtonClickUtils.class, "lastIdClickTime", -500L);
         SPUtils.getInstance().put("backup_host", server.url());
+    }
+
+    /** Drops a singleton that holds the last test's application (its files went with it). */
+    private static void forget(Class<?> holder, String field) throws ReflectiveOperationException {
+        setStatic(holder, field, null);
+    }
+
+    private static void setStatic(Class<?> holder, String field, Object value) throws ReflectiveOperationException {
+        Field f = holder.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The activity tracker registers with the first application only; a later test's application is given to it. */
+    private static void followThisApplication(ActivityManager manager) throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        Field owner = ActivityManager.class.getDeclaredField("mApplication");
+        owner.setAccessible(true);
+        if (owner.get(manager) != app) {
+            Field resumed = ActivityManager.class.getDeclaredField("mResumedActivity");
+            resumed.setAccessible(true);
+            resumed.set(manager, null);
+            Field alive = ActivityManager.class.getDeclaredField("mActivities");
+            alive.setAccessible(true);
+            ((List<?>) alive.get(manager)).clear();
+            owner.set(manager, null);
+            manager.init(app);
+        }
     }
 
     @Override
