@@ -157,6 +157,12 @@ public final class StandInApiServer {
             }
             catalogue = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Catalogue.class);
         }
+        // an up_day of "-N" is N days before the day the server starts, so the date windows keep finding it
+        for (Drama d : catalogue.dramas) {
+            if (d.up_day.startsWith("-")) {
+                d.up_day = LocalDate.now(ZONE).minusDays(Long.parseLong(d.up_day.substring(1))).toString();
+            }
+        }
         routes();
     }
 
@@ -572,6 +578,18 @@ public final class StandInApiServer {
         return null;
     }
 
+    /** A tag chip's list (topic id 0, named by the tag): the dramas of that type with the tag in their theme or tags. */
+    private Topic tagTopic(String tag, int vodType) {
+        Topic t = new Topic();
+        t.name = tag;
+        t.content = "";
+        t.vod_type = vodType;
+        t.drama_ids = catalogue.dramas.stream().filter(d -> d.vod_type == vodType
+                && (Arrays.asList(d.theme.split(",")).contains(tag) || Arrays.asList(d.vod_tag.split(",")).contains(tag)))
+                .map(d -> d.id).collect(Collectors.toList());
+        return t;
+    }
+
     private static Comparator<Drama> order(String sort) {
         switch (sort == null ? "" : sort) {
             case "view_count":
@@ -949,6 +967,9 @@ public final class StandInApiServer {
                 .collect(Collectors.toList()));
         route("/api/topic/vod_list", c -> {
             Topic t = topic(c.num("topic_id", 0), c.str("topic_name"));
+            if (t == null && c.num("topic_id", 0) == 0 && !c.str("topic_name").isEmpty()) {
+                t = tagTopic(c.str("topic_name"), c.num("vod_type", 0));
+            }
             return t == null ? fail(20001, "No such topic") : ok(topicBean(t, vodList(page(dramasOf(t), c.num("pn", 1), PAGE))));
         });
         route("/api/topic/change", this::changeTopic);
@@ -1087,6 +1108,12 @@ public final class StandInApiServer {
     private Object screen(Call c) {
         List<Drama> found = new ArrayList<>();
         LocalDate today = LocalDate.now(ZONE);
+        LocalDate from = day(c.str("startday")), to = day(c.str("endday"));
+        if (from != null && to != null && from.isAfter(to)) {
+            LocalDate later = from;
+            from = to;
+            to = later;
+        }
         for (Drama d : catalogue.dramas) {
             LocalDate up = LocalDate.parse(d.up_day);
             boolean keep = d.vod_type == c.num("vod_type", 0)
@@ -1097,8 +1124,8 @@ public final class StandInApiServer {
                     && (c.str("years").isEmpty() || c.str("years").equals(d.vod_year))
                     && (c.str("type_pid").isEmpty() || c.num("type_pid", -1) == d.type_pid)
                     && (c.str("new_time").isEmpty() || !up.isBefore(today.minusDays(c.num("new_time", 0))))
-                    && (c.str("startday").isEmpty() || !up.isBefore(LocalDate.parse(c.str("startday"))))
-                    && (c.str("endday").isEmpty() || !up.isAfter(LocalDate.parse(c.str("endday"))))
+                    && (from == null || !up.isBefore(from))
+                    && (to == null || !up.isAfter(to))
                     && !Arrays.asList(c.str("icon_type_not").split(",")).contains(String.valueOf(d.icon_type));
             if (keep) {
                 found.add(d);
@@ -1106,6 +1133,14 @@ public final class StandInApiServer {
         }
         found.sort(order(c.str("sort")));
         return vodList(page(found, c.num("pn", 1), c.num("psize", 12)));
+    }
+
+    /** A day filter: "yyyy-mm-dd", or a whole number of days before today ("0" is today); empty is none. */
+    private static LocalDate day(String value) {
+        if (value.isEmpty()) {
+            return null;
+        }
+        return value.matches("\\d+") ? LocalDate.now(ZONE).minusDays(Long.parseLong(value)) : LocalDate.parse(value);
     }
 
     private Object channelInfo(Call c) {
@@ -1117,7 +1152,8 @@ public final class StandInApiServer {
         for (Map<String, Object> module : channel.modules) {
             int type = ((Number) module.get("type")).intValue();
             Topic t = topic(((Number) module.get("topic_id")).intValue(), null);
-            List<Drama> dramas = page(dramasOf(t), c.num("pn", 1), c.num("psize", 20));
+            int size = module.containsKey("size") ? ((Number) module.get("size")).intValue() : c.num("psize", 20);
+            List<Drama> dramas = page(dramasOf(t), c.num("pn", 1), size);
             List<Object> blocks = new ArrayList<>();
             if (type == 1) {
                 for (Drama d : dramas) {

@@ -82,7 +82,8 @@ class ItemShowDetector(
                     try {
                         var view: View = recyclerView
                         while (true) {
-                            val parent = view.parent
+                            // A recycled row is already off its list, so there is no outer list to leave.
+                            val parent = view.parent ?: return
                             if (parent != null) {
                                 if (parent is RecyclerView) {
                                     parent.removeOnScrollListener(this@ItemShowDetector)

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.hjq.http.EasyConfig;
+import com.jalrilio.duanju.http.model.RequestServer;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
 
 import org.junit.rules.ExternalResource;
@@ -30,6 +32,10 @@ public final class AppRule extends ExternalResource {
     protected void before() throws Throwable {
         ShadowChoreographer.setPaused(true);
         server = new StandInApiServer().start();
+        // The app's statics outlive a test in the same class loader: its store starts empty, and a host chooser
+        // of its own keeps the earlier tests' requests (still failing on their stopped servers) from moving it.
+        SPUtils.getInstance().clear();
+        EasyConfig.getInstance().setServer(new RequestServer());
         SPUtils.getInstance().put("backup_host", server.url());
     }
 
