@@ -926,7 +926,10 @@ public final class StandInApiServer {
                 .map(ch -> obj("id", ch.id, "channel_name", ch.channel_name, "channel_type", ch.channel_type))
                 .collect(Collectors.toList()));
         route("/api/channel/get_info", this::channelInfo);
-        route("/api/type/get_list", c -> catalogue.filters);
+        // the filter rows of the asked type (movies sort by type and year, short dramas by background and audience)
+        route("/api/type/get_list", c -> catalogue.filters.stream()
+                .filter(f -> ((List<?>) f.get("vod_types")).contains((long) c.num("vod_type", 0)))
+                .map(f -> obj("name", f.get("name"), "data", f.get("data"))).collect(Collectors.toList()));
         route("/api/search/screen", this::screen);
         route("/api/search/result", c -> {
             String kw = c.str("kw").toLowerCase(Locale.ROOT);

@@ -124,6 +124,15 @@ final class Screen {
         throw new AssertionError("no row shows \"" + text + "\"");
     }
 
+    /** Taps the item of a list that shows the given text. */
+    static void tap(RecyclerView list, String text) {
+        View item = withText(list, text);
+        while (item.getParent() != list) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+    }
+
     /** The shown view under root whose text is exactly the given one. */
     static TextView withText(View root, String text) {
         TextView found = findText(root, text);
