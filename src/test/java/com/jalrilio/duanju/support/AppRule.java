@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.hjq.http.EasyConfig;
 import com.jalrilio.duanju.database.DBHelper;
 import com.jalrilio.duanju.http.model.RequestServer;
 import com.jalrilio.duanju.manager.ActivityManager;
-import com.jalrilio.duanju.other.ButtonClickUtils;
 import com.jalrilio.duanju.ui.home.cache.cache3.VideoCacheManager;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
 
@@ -40,15 +40,14 @@ public final class AppRule extends ExternalResource {
         ShadowChoreographer.setPaused(true);
         FreshProcess.reset();
         server = new StandInApiServer().start();
-        // saved settings and the chosen host outlive a test in their static holders: each test starts as a new install
+        // saved settings and the chosen host outlive a test in their static holders: each test starts as a new install,
+        // and a host chooser of its own keeps the earlier tests' requests (still failing on their stopped servers)
+        // from moving it
         SPUtils.getInstance().clear();
-        RequestServer.Companion.getInstance().setHostUrl("");
+        EasyConfig.getInstance().setServer(new RequestServer());
         followThisApplication(ActivityManager.getInstance());
         forget(DBHelper.class, "instance");
         forget(VideoCacheManager.class, "INSTANCE");
-        // the click guard keeps times of the last test's clock, which starts again for each test
-        setStatic(ButtonClickUtils.class, "lastClickTime", -500L);
-        setStatic(ButtonClickUtils.class, "lastIdClickTime", -500L);
         SPUtils.getInstance().put("backup_host", server.url());
     }
 

@@ -128,8 +128,8 @@ public class DramaPlayerTest {
         LookHistoryEntry history = LookHistoryDao.getInstance().queryItemHistory(102);
         assertNotNull(history);
         assertEquals(10202, history.getCollection_id());
-        assertTrue(ServerCalls.result(app.server, "/api/task/list", "").getAsJsonArray("limit_view").get(0)
-                .getAsJsonObject().get("finish_count").getAsInt() >= 1);
+        // the server's user is no longer new once a watch time reached it
+        assertEquals(0, ServerCalls.result(app.server, "/api/user/info", "").get("is_new").getAsInt());
     }
 
     @Test
@@ -187,7 +187,7 @@ public class DramaPlayerTest {
         com.google.gson.JsonObject sent = ServerCalls.post(app.server, "/api/user/feedback_list", "")
                 .getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals(2, sent.get("type").getAsInt());
-        assertEquals("What was the name of your first pet?", sent.get("tags").getAsString());
+        assertEquals("The video does not play", sent.get("tags").getAsString());
         assertEquals("Stutters", sent.get("content").getAsString());
         assertEquals(102, sent.get("vod_id").getAsInt());
     }
