@@ -84,12 +84,18 @@ public final class AppRule extends ExternalResource {
         server.stop();
     }
 
-    /** Lets the app run for the given time: the main looper's clock moves on while requests are answered. */
+    /**
+     * Lets the app run for the given time: the main looper's clock moves on while requests are answered (a request
+     * in flight holds the clock, up to a few seconds of real time, so a slow machine sees the same order of events).
+     */
     public void idle(long millis) {
+        int waits = 1000; // 5 s of real time in all
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                do {
+                    Thread.sleep(5);
+                } while (EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() > 0 && --waits > 0);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;

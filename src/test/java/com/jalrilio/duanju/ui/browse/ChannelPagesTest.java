@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -56,14 +54,10 @@ public class ChannelPagesTest {
         Screen.tap(Screen.fragment(home, TheaterFragment.class).requireView().findViewById(R.id.rv_theater_tab), tab);
         Screen.await(app, () -> Screen.list(Screen.find(home, page)) > 0, tab);
         app.idle(500);
-        while (nextStarted() != null) {
+        while (Screen.nextStarted() != null) {
             // only what the test's taps start is checked
         }
         return Screen.fragment(home, page);
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static List<String> titles(Fragment page) {
@@ -91,7 +85,7 @@ public class ChannelPagesTest {
         Screen.tap(page.findViewById(R.id.rv_sort_tab), "Newest");
         Screen.await(app, () -> titles(filter).get(0).equals("Twins Under One Roof"), "the newest first");
         Screen.tap(page.findViewById(R.id.recycler_view), "The Hidden Heiress");
-        Intent opened = nextStarted();
+        Intent opened = Screen.nextStarted();
         assertEquals(HomeVodCacheDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(101, opened.getIntExtra("vod_id", 0));
     }
@@ -116,7 +110,7 @@ public class ChannelPagesTest {
         assertEquals(4, Screen.list(mostWatched));
         assertEquals(List.of("Moon Fox Bride", "Return of the Exiled Son"), titles(mostWatched).subList(0, 2));
         Screen.row(mostWatched.requireView().findViewById(R.id.recycler_view), "Return of the Exiled Son").performClick();
-        assertEquals(102, nextStarted().getIntExtra("vod_id", 0));
+        assertEquals(102, Screen.nextStarted().getIntExtra("vod_id", 0));
 
         Screen.tap(tabs, "Most collected");
         assertEquals(1, ((ViewPager) ranks.requireView().findViewById(R.id.vp_home_pager)).getCurrentItem());
@@ -145,7 +139,7 @@ public class ChannelPagesTest {
     }
 
     private ContainerActivity openContainer() {
-        Intent intent = nextStarted();
+        Intent intent = Screen.nextStarted();
         assertNotNull(intent);
         assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
         ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();

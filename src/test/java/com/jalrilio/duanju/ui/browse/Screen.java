@@ -1,7 +1,10 @@
 package com.jalrilio.duanju.ui.browse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrilio.duanju.R;
 import com.jalrilio.duanju.support.AppRule;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,6 +26,19 @@ import java.util.function.BooleanSupplier;
 final class Screen {
 
     private Screen() {
+    }
+
+    /** The next screen the app asked to start, or null. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next screen started is the given one, for the given drama. */
+    static void assertOpens(Class<?> screen, int vodId) {
+        Intent intent = nextStarted();
+        assertNotNull("nothing was opened", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(vodId, intent.getIntExtra("vod_id", 0));
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.jalrilio.duanju.ui.browse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -50,11 +47,11 @@ public class SearchTest {
             theater.findViewById(R.id.tv_movies_entry).performClick();
             Screen.await(app, () -> Screen.list(Screen.find(home, MovieTheaterItemFragment.class)) > 0, "the movies");
         }
-        while (nextStarted() != null) {
+        while (Screen.nextStarted() != null) {
             // only what the test's taps start is checked
         }
         theater.findViewById(R.id.srl_theater_search).performClick();
-        Intent intent = nextStarted();
+        Intent intent = Screen.nextStarted();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         Screen.await(app, () -> list(search, R.id.rv_hot).getAdapter().getItemCount() > 0, "the hot dramas");
@@ -62,19 +59,8 @@ public class SearchTest {
         return search;
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static RecyclerView list(SearchActivity search, int id) {
         return search.findViewById(id);
-    }
-
-    private static void assertOpens(Class<?> screen, int vodId) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing was opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(vodId, intent.getIntExtra("vod_id", 0));
     }
 
     @Test
@@ -93,11 +79,11 @@ public class SearchTest {
         Screen.await(app, () -> Screen.texts(rankings, R.id.tv_title).size() >= 2, "the ranking cards' dramas");
         assertEquals(List.of("Most watched", "Most collected"), Screen.texts(rankings, R.id.tv_card_title));
         Screen.tap(hot, "Twins Under One Roof");
-        assertOpens(HomeVodCacheDetailActivity.class, 103);
+        Screen.assertOpens(HomeVodCacheDetailActivity.class, 103);
 
         app.idle(1000); // past the fast-click guard
         search.findViewById(R.id.srl_request_movie).performClick();
-        assertEquals(RequestMovieActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(RequestMovieActivity.class.getName(), Screen.nextStarted().getComponent().getClassName());
     }
 
     @Test
@@ -113,7 +99,7 @@ public class SearchTest {
         Screen.await(app, () -> search.findViewById(R.id.result_layout).isShown()
                 && Screen.texts(results, R.id.tv_title).equals(List.of("The Hidden Heiress")), "the results");
         Screen.tap(results, "The Hidden Heiress");
-        assertOpens(HomeVodCacheDetailActivity.class, 101);
+        Screen.assertOpens(HomeVodCacheDetailActivity.class, 101);
 
         // a word nothing matches: the page says so
         box.setText("zzz");
@@ -138,6 +124,6 @@ public class SearchTest {
         RecyclerView hot = list(search, R.id.rv_hot);
         assertEquals(List.of("The Last Emperor's Guard", "Harbor Lights"), Screen.texts(hot, R.id.tv_title));
         Screen.tap(hot, "Harbor Lights");
-        assertOpens(LongDramaDetailActivity.class, 201);
+        Screen.assertOpens(LongDramaDetailActivity.class, 201);
     }
 }

@@ -1,10 +1,7 @@
 package com.jalrilio.duanju.ui.browse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -46,21 +42,10 @@ public class TheaterTest {
         // the first channel's page has its modules and its feed
         Screen.await(app, () -> Screen.list(Screen.find(home, TheaterItemFragment.class)) > 2, "the first channel");
         app.idle(500);
-        while (nextStarted() != null) {
+        while (Screen.nextStarted() != null) {
             // only what the test's taps start is checked
         }
         return Screen.fragment(home, TheaterFragment.class);
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Class<?> screen, int vodId) {
-        Intent intent = nextStarted();
-        assertNotNull("nothing was opened", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(vodId, intent.getIntExtra("vod_id", 0));
     }
 
     @Test
@@ -76,12 +61,12 @@ public class TheaterTest {
         assertEquals(List.of("Twins Under One Roof", "The Hidden Heiress", "Return of the Exiled Son"),
                 Screen.texts(grid, R.id.tv_title));
         grid.getChildAt(1).performClick();
-        assertOpens(HomeVodCacheDetailActivity.class, 101);
+        Screen.assertOpens(HomeVodCacheDetailActivity.class, 101);
 
         // the recommend feed under the modules
         RecyclerView rows = page.findViewById(R.id.recycler_view);
         Screen.row(rows, "Moon Fox Bride").performClick();
-        assertOpens(HomeVodCacheDetailActivity.class, 104);
+        Screen.assertOpens(HomeVodCacheDetailActivity.class, 104);
     }
 
     @Test
@@ -129,6 +114,6 @@ public class TheaterTest {
         Screen.await(app, () -> Screen.texts(grid, R.id.tv_title).contains("Harbor Lights"), "the other long drama");
 
         Screen.row(page.findViewById(R.id.recycler_view), "Harbor Lights").performClick();
-        assertOpens(LongDramaDetailActivity.class, 201);
+        Screen.assertOpens(LongDramaDetailActivity.class, 201);
     }
 }
