@@ -99,7 +99,7 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
         /**
          * @param isCollection collectionId 是否指定了要播的集
          * @param positionMs 该集开始播放的位置
-         * @param fromHome 从首页信息流进入：首页正在播这一集的播放器按地址复用，接着播放
+         * @param fromHome 从首页信息流进入；接着播放靠 positionMs，本页不另作区分
          * @param playNext 指定的集已看完，从它的下一集开始
          */
         fun start(
