@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.jalrilio.duanju.ui.activity.HomeActivity;
 import com.jalrilio.duanju.ui.home.cache.cache3.VideoPlayerManager;
 import com.jalrilio.duanju.ui.home.cache.ui.detail.HomeVodCacheDetailActivity;
 import com.jalrilio.duanju.ui.home.dialog.HomeVodCacheGoldBuyDialog;
+import com.jalrilio.duanju.ui.home.dialog.HomeVodFinishRecommendDialog;
 import com.jalrilio.duanju.widget.AppUtils;
 
 import org.junit.Rule;
@@ -99,6 +101,7 @@ public class DramaPlayerTest {
         app.idle(1000);
         View page = page(activity, 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_lock).getVisibility());
+        assertEquals("（Ad unlocks left today: 0/3）", ((TextView) page.findViewById(R.id.tv_ad_look_num)).getText().toString());
         assertNull(players.getPlayer(1));
 
         // no coins: the server refuses, the coin shop opens, the episode stays locked
@@ -190,5 +193,19 @@ public class DramaPlayerTest {
         assertEquals("The video does not play", sent.get("tags").getAsString());
         assertEquals("Stutters", sent.get("content").getAsString());
         assertEquals(102, sent.get("vod_id").getAsInt());
+    }
+
+    @Test
+    public void theLastEpisodesEndRecommendsOtherDramas() {
+        HomeVodCacheDetailActivity activity = open(103).get();
+        ((ViewPager2) activity.findViewById(R.id.rv_home_list)).setCurrentItem(1, false);
+        // the two-second last episode plays to its end
+        for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof HomeVodFinishRecommendDialog); i++) {
+            app.idle(250);
+        }
+        app.idle(500);
+        android.app.Dialog finish = ShadowDialog.getLatestDialog();
+        assertTrue(finish instanceof HomeVodFinishRecommendDialog && finish.isShowing());
+        assertEquals("Moon Fox Bride", ((TextView) finish.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -2,8 +2,11 @@ package com.jalrilio.duanju.watch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.jalrilio.duanju.ui.activity.HomeActivity;
 import com.jalrilio.duanju.ui.home.cache.cache3.VideoPlayerManager;
 import com.jalrilio.duanju.ui.home.cache.ui.HomeCacheFragment;
 import com.jalrilio.duanju.ui.home.cache.ui.detail.HomeVodCacheDetailActivity;
+import com.jalrilio.duanju.ui.home.dialog.HomeMoreDialog;
 import com.jalrilio.duanju.widget.AppUtils;
 
 import org.junit.Rule;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home feed: recommended dramas paged vertically, the current one playing; like, collect; the end opens the drama. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +82,26 @@ public class HomeFeedTest {
         assertEquals(101, opened.getIntExtra("vod_id", 0));
         assertEquals(10101, opened.getIntExtra("collection_id", 0));
         assertEquals(true, opened.getBooleanExtra("play_next", false));
+    }
+
+    @Test
+    public void moreOnTheFeedOpensTheDialogWhoseShareStartsTheShare() {
+        HomeActivity home = screens.open(HomeActivity.class, app.startFromSplash()).get();
+        home.switchFragment(1);
+        app.idle(1500);
+        RecyclerView list = (RecyclerView) ((ViewPager2) home.findViewById(R.id.rv_home_list)).getChildAt(0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivMore).performClick();
+        app.idle(300);
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertTrue(more instanceof HomeMoreDialog && more.isShowing());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // only the share is checked
+        }
+        more.findViewById(R.id.rl_share).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("Watch short dramas with me",
+                share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -10,10 +10,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrilio.duanju.R;
+import com.jalrilio.duanju.app.AppApplication;
+import com.jalrilio.duanju.database.LookHistoryDao;
 import com.jalrilio.duanju.longvideo.LongDramaDetailActivity;
 import com.jalrilio.duanju.longvideo.LongDramaDownloadAdDialog;
 import com.jalrilio.duanju.support.AppRule;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The long drama screen: details and episodes, the pre-roll ad before playing, collect, the download gate. */
@@ -100,5 +104,29 @@ public class LongDramaTest {
         first.performClick();
         app.idle(800);
         assertTrue(downloads.hasDownload(episode1));
+    }
+
+    @Test
+    public void anEpisodeThroughTheP2pRelayPlaysAndItsHistoryIsKept() {
+        ActivityController<HomeActivity> home = screens.open(HomeActivity.class, app.startFromSplash());
+        for (int i = 0; i < 100 && AppApplication.Companion.getActiveActivityCount() <= 0; i++) {
+            app.idle(50);
+        }
+        home.pause().stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LongDramaDetailActivity.class);
+        intent.putExtra("vod_id", 202);
+        ActivityController<LongDramaDetailActivity> screen = screens.open(LongDramaDetailActivity.class, intent);
+        app.idle(1500);
+        screen.get().findViewById(R.id.btn_ad_prompt_watch).performClick();
+        ExoPlayer player = screen.get().playerControllerView.getPlayer();
+        for (int i = 0; i < 40 && player.getPlaybackState() != Player.STATE_READY; i++) {
+            app.idle(100);
+        }
+        assertEquals(AppUtils.Companion.getPlayUrl(app.server.url() + "/media/20201.mp4"), mediaUri(player));
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+
+        screen.pause();
+        app.idle(500);
+        assertEquals(20201, LookHistoryDao.getInstance().queryItemHistory(202).getCollection_id());
     }
 }

@@ -16,11 +16,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
-import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.jalrilio.duanju.R
@@ -285,11 +283,6 @@ class LongDramaPlayerControllerView @JvmOverloads constructor(
         loadingView.visibility = VISIBLE
         val uri = Uri.parse(url)
         val builder = MediaItem.Builder().setUri(uri)
-        // Episode streams are HLS (m3u8_url); the local proxy form of the address carries no file
-        // extension, so an address without one is read as HLS.
-        if (Util.inferContentType(uri) == C.CONTENT_TYPE_OTHER && uri.lastPathSegment?.contains('.') != true) {
-            builder.setMimeType(MimeTypes.APPLICATION_M3U8)
-        }
         player.setMediaItem(builder.build(), startPositionMs.coerceAtLeast(0L))
         player.prepare()
         player.play()

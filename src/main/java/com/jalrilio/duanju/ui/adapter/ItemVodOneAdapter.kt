@@ -311,7 +311,7 @@ class ItemVodOneAdapter(mContext: Context) : AppAdapter<VodDataBean>(mContext) {
                 tagView.setSelected(selected)
                 tagView.text = tags[i]
                 // In selection mode the tags get no click listener.
-                if (!CollectionFragment.selectable) tagView.setFunnelClickListener { }
+                if (!CollectionFragment.selectable) tagView.setFunnelClickListener { openTopicRank(item, tags[i]) }
                 flowLayout?.addView(tagView)
             }
         }

@@ -341,6 +341,17 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
             var adapter = MovieItemVodOneThirdAdapter(mContext)
             adapter.setLoadListener { pos, data, isSucess ->
             }
+            adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
+                override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
+                    if (itemView != null) {
+                        StatsUtil.logViewClick(itemView)
+                    }
+                    val itemBean = adapter.getItem(position)
+                    VodDetailRouter.openDetail(mContext, itemBean)
+                    statsBean.vod_id = itemBean.id.toString()
+                    StatsUtil.logClickAction(fragment.attachActivity as AppActivity, statsBean)
+                }
+            })
             recyclerView.layoutManager = GridLayoutManager(mContext, 3)
             // Holders are recycled, so the divider is added only once per RecyclerView to avoid
             // stacking decorations.

@@ -112,10 +112,11 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
 
     fun apiTopicVodList(refresh:Boolean = true) {
         if (refresh){
-            // Refresh restarts at page 1 and clears the end flag. Load-more steps to the next
-            // page, e.g. 1 → 2.
+            // Refresh restarts at page 1, clears the end flag and switches load-more back on.
+            // Load-more steps to the next page, e.g. 1 → 2.
             pageNum = 1
             refreshLayout?.setNoMoreData(false)
+            refreshLayout?.setEnableLoadMore(true)
             noMoreData = false
         }else
             pageNum += 1

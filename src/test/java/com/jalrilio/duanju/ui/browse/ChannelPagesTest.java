@@ -27,6 +27,8 @@ import com.jalrilio.duanju.ui.fragment.TheaterFragment;
 import com.jalrilio.duanju.ui.fragment.TheaterItemFragment;
 import com.jalrilio.duanju.ui.home.cache.ui.detail.HomeVodCacheDetailActivity;
 import com.jalrilio.duanju.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -136,6 +138,36 @@ public class ChannelPagesTest {
         assertEquals("Editors' picks", more.getTitle().toString());
         assertEquals(List.of("Moon Fox Bride", "The Hidden Heiress", "Twins Under One Roof"),
                 titles(Screen.fragment(more, SingleRankFragment.class)));
+    }
+
+    private RankItemFragment openMostWatched() {
+        openChannel("Ranks", RankFragment.class);
+        Screen.await(app, () -> Screen.list(Screen.find(home, RankItemFragment.class)) > 0, "the first rank list");
+        app.idle(500);
+        return Screen.fragment(home, RankItemFragment.class);
+    }
+
+    @Test
+    public void aTagChipOnARankRowOpensThatTagsList() {
+        View row = Screen.row(openMostWatched().requireView().findViewById(R.id.recycler_view), "Return of the Exiled Son");
+        Screen.withText(row, "Revenge").performClick();
+        ContainerActivity byTag = openContainer();
+        assertEquals("Revenge", byTag.getTitle().toString());
+        assertEquals(List.of("Return of the Exiled Son"), titles(Screen.fragment(byTag, SingleRankFragment.class)));
+    }
+
+    @Test
+    public void aRankListLoadsMoreAgainAfterARefresh() {
+        SmartRefreshLayout refresh = openMostWatched().requireView().findViewById(R.id.smart_refresh);
+        // the list has one page: loading more finds its end and switches load-more off
+        assertTrue(refresh.autoLoadMore());
+        Screen.await(app, () -> refresh.getState() == RefreshState.None, "the load-more");
+        assertFalse(refresh.autoLoadMore());
+
+        refresh.autoRefresh();
+        Screen.await(app, () -> refresh.getState() != RefreshState.None, "the refresh to start");
+        Screen.await(app, () -> refresh.getState() == RefreshState.None, "the refresh");
+        assertTrue(refresh.autoLoadMore());
     }
 
     private ContainerActivity openContainer() {

@@ -99,13 +99,18 @@ public class TheaterTest {
         Screen.await(app, () -> refresh.getState() == RefreshState.None, "the load-more");
         assertEquals(shown, rows.getAdapter().getItemCount());
     }
-    @Test
-    public void moviesEntryShowsTheMovieChannelWhoseDramasOpenAsLongDramas() {
-        TheaterFragment theater = openTheater();
-        theater.requireView().findViewById(R.id.tv_movies_entry).performClick();
+    private View openMovieChannel() {
+        openTheater().requireView().findViewById(R.id.tv_movies_entry).performClick();
         Screen.await(app, () -> Screen.list(Screen.find(home, MovieTheaterItemFragment.class)) > 2, "the movie channel");
         app.idle(500);
         View page = Screen.fragment(home, MovieTheaterItemFragment.class).requireView();
+        Screen.await(app, () -> Screen.views(page, R.id.recycler_view).size() > 1, "the movie grid");
+        return page;
+    }
+
+    @Test
+    public void moviesEntryShowsTheMovieChannelWhoseDramasOpenAsLongDramas() {
+        View page = openMovieChannel();
 
         // the "Movie night" grid shows one long drama; "show others" brings the other
         RecyclerView grid = (RecyclerView) Screen.views(page, R.id.recycler_view).get(1);
@@ -115,5 +120,12 @@ public class TheaterTest {
 
         Screen.row(page.findViewById(R.id.recycler_view), "Harbor Lights").performClick();
         Screen.assertOpens(LongDramaDetailActivity.class, 201);
+    }
+
+    @Test
+    public void aMovieInTheMovieGridOpensItsDetail() {
+        RecyclerView grid = (RecyclerView) Screen.views(openMovieChannel(), R.id.recycler_view).get(1);
+        grid.getChildAt(0).performClick();
+        Screen.assertOpens(LongDramaDetailActivity.class, 202);
     }
 }

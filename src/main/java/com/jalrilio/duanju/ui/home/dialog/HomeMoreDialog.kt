@@ -8,11 +8,9 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatDialog
-import com.blankj.utilcode.util.SPUtils
 import com.jalrilio.duanju.R
 import com.jalrilio.duanju.app.AppActivity
 import com.jalrilio.duanju.other.StatsUtil
-import com.jalrilio.duanju.ui.home.util.ShareUtils
 
 class HomeMoreDialog(private val mContext: Context) : AppCompatDialog(mContext, R.style.dialog_center), View.OnClickListener {
 
@@ -29,9 +27,8 @@ class HomeMoreDialog(private val mContext: Context) : AppCompatDialog(mContext, 
                 dismiss()
             }
             R.id.rl_share -> {
-                // Shares the text saved under "share_content", then notifies the listener. The
-                // dialog stays open after a share, and only the close button dismisses it.
-                ShareUtils.shareText(context, SPUtils.getInstance().getString("share_content"), "")
+                // The listener shares. The dialog stays open after a share, and only the close
+                // button dismisses it.
                 listener?.onShare()
             }
         }

@@ -173,7 +173,7 @@ class HomeVodFinishRecommendDialog constructor(
                 )
                 addTransformer(Gallery3DPageTransformer())
                 addTransformer(
-                    ViewPager2.PageTransformer { page, position -> transformPage(page, position) }
+                    ViewPager2.PageTransformer { page, position -> Companion.transformPage(page, position) }
                 )
             }
             setPageTransformer(compositePageTransformer)

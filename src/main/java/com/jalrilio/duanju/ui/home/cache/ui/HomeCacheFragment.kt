@@ -324,7 +324,13 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 imageView.setImageResource(resId)
             }
 
-            override fun onMoreClick(item: VodRecommendBean?, pos: Int) {}
+            override fun onMoreClick(item: VodRecommendBean?, pos: Int) {
+                moreDialog = HomeMoreDialog(requireContext())
+                moreDialog?.listener = object : HomeMoreDialog.onItemMoreClickListener {
+                    override fun onShare() = onVideoClick(item, pos)
+                }
+                moreDialog?.show()
+            }
             override fun onCollectClick(item: VodRecommendBean?, position: Int, collectView: ImageView?, collectText: TextView?) {
                 if (ButtonClickUtils.isFastClick()) return
                 // The count and icon change before the request completes, as with likes.
