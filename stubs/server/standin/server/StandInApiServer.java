@@ -837,6 +837,11 @@ public final class StandInApiServer {
 
     private void routes() {
         route("/api/public/init", c -> {
+            // an init without a token (signed out) leaves the device's account: the device starts over as a guest
+            if (c.header("token").isEmpty() && c.user().account != null) {
+                usersByDevice.remove(c.header("device_id"));
+                c.user = null;
+            }
             User u = c.user();
             int inviter = c.num("invited_by", 0);
             User by = usersById.get(inviter);
@@ -873,8 +878,14 @@ public final class StandInApiServer {
             if (account.isEmpty() || c.str("password").isEmpty()) {
                 return fail(21000, "Account and password are needed");
             }
-            if (usersById.values().stream().anyMatch(o -> account.equals(o.account) && o != u)) {
+            // with a security question it is a sign-up; without one, the login screen's sign-in to an existing account
+            User owner = usersById.values().stream().filter(o -> account.equals(o.account)).findFirst().orElse(null);
+            if (owner != null && !c.str("question").isEmpty()) {
                 return fail(21001, "This account is taken");
+            }
+            if (owner != null) {
+                return owner.password.equals(c.str("password")) ? userInfo(owner)
+                        : fail(21002, "The account or the password is wrong");
             }
             u.account = account;
             u.password = c.str("password");

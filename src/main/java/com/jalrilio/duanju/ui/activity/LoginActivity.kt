@@ -25,11 +25,11 @@ import com.hjq.http.listener.HttpCallbackProxy
 import org.greenrobot.eventbus.EventBus
 
 /**
- * 登录：游客（login_type 0）用账号和密码绑定当前设备的用户
+ * 登录：游客（login_type 0）用账号和密码登录（新账号绑定当前设备的用户）
  *
- * The app's only account request is /api/public/register, which binds the account and password
- * to the user of this device and answers with the signed-in user. No security question is asked
- * here, so the forgotten-password and separate sign-up links stay hidden.
+ * Signing in sends /api/public/register without a security question, which answers with the
+ * signed-in user. The sign-up and forgotten-password links open RegisterActivity, which asks for
+ * one; a sign-up there closes this screen too.
  */
 class LoginActivity : AppActivity() {
 
@@ -41,9 +41,7 @@ class LoginActivity : AppActivity() {
 
     override fun initView() {
         binding = LoginActivityBinding.bind(contentView.getChildAt(0))
-        binding.tvLoginForget.visibility = View.GONE
-        binding.tvLoginRegister.visibility = View.GONE
-        setOnClickListener(binding.btnLoginCommit)
+        setOnClickListener(binding.btnLoginCommit, binding.tvLoginRegister, binding.tvLoginForget)
     }
 
     override fun initData() {
@@ -52,6 +50,14 @@ class LoginActivity : AppActivity() {
 
     override fun onClick(view: View) {
         StatsUtil.logViewClick(view)
+        if (view === binding.tvLoginRegister || view === binding.tvLoginForget) {
+            RegisterActivity.start(this, view === binding.tvLoginForget) { resultCode, _ ->
+                if (resultCode == RESULT_OK) {
+                    finish()
+                }
+            }
+            return
+        }
         if (view !== binding.btnLoginCommit) {
             return
         }
@@ -77,7 +83,8 @@ class LoginActivity : AppActivity() {
                         toast(result.getMessage())
                         return
                     }
-                    onSignedIn(user, account, password)
+                    saveSession(user, account, password)
+                    finish()
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
@@ -88,23 +95,25 @@ class LoginActivity : AppActivity() {
             })
     }
 
-    /**
-     * Stores the session as the rest of the app reads it: the token in the request header and
-     * SP "token", the credentials in SP "account"/"password" (the account deletion screen sends
-     * them back), the user and the coin balances.
-     */
-    private fun onSignedIn(user: UserInfoBean, account: String, password: String) {
-        if (!TextUtils.isEmpty(user.token)) {
-            SPUtils.getInstance().put(SPKey.tokenKey, user.token)
-            EasyConfig.getInstance().addHeader("token", user.token)
+    companion object {
+
+        /**
+         * Stores the session as the rest of the app reads it: the token in the request header and
+         * SP "token", the credentials in SP "account"/"password" (the account deletion screen sends
+         * them back), the user and the coin balances.
+         */
+        fun saveSession(user: UserInfoBean, account: String, password: String) {
+            if (!TextUtils.isEmpty(user.token)) {
+                SPUtils.getInstance().put(SPKey.tokenKey, user.token)
+                EasyConfig.getInstance().addHeader("token", user.token)
+            }
+            SPUtils.getInstance().put(SPKey.accountKey, account)
+            SPUtils.getInstance().put(SPKey.passwordKey, password)
+            AppApplication.launchCount = user.user_id
+            MineSpUtils.saveUserInfo(user)
+            FunUtil.updateRewards(user.gold_coin, user.give_coin)
+            EventBus.getDefault().post(RefreshUserEvent(0))
+            EventBus.getDefault().post(RefreshTaskEvent(0))
         }
-        SPUtils.getInstance().put(SPKey.accountKey, account)
-        SPUtils.getInstance().put(SPKey.passwordKey, password)
-        AppApplication.launchCount = user.user_id
-        MineSpUtils.saveUserInfo(user)
-        FunUtil.updateRewards(user.gold_coin, user.give_coin)
-        EventBus.getDefault().post(RefreshUserEvent(0))
-        EventBus.getDefault().post(RefreshTaskEvent(0))
-        finish()
     }
 }
