@@ -4,6 +4,10 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,10 +21,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,6 +40,8 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -110,7 +119,7 @@ public final class StandInApiServer {
         String token, deviceId, nickname, account, password, question, answer, phone = "", headImg = "";
         String deviceToken = "", gaid = "", idfa = "";
         int goldCoin, giveCoin, totalGoldCoin, totalGiveCoin, invitedBy, movieDownloadsAdded, movieDownloadsUsed;
-        long vipUntil, created;
+        long vipUntil, adFreeUntil, created;
         final List<Integer> collections = new ArrayList<>();
         final Set<Integer> likedEpisodes = new LinkedHashSet<>();
         final Set<Integer> unlockedEpisodes = new LinkedHashSet<>();
@@ -220,6 +229,10 @@ public final class StandInApiServer {
         upgrade.put("version_name", versionName);
         upgrade.put("text", text);
         upgrade.put("url", url() + "/app-" + versionName + ".apk");
+        byte[] apk = apk(version, versionName);
+        uploads.put("/app-" + versionName + ".apk", apk);
+        upgrade.put("packagesize", String.valueOf(apk.length));
+        upgrade.put("md5_str", md5(apk));
         catalogue.upgrade = upgrade;
     }
 
@@ -281,7 +294,7 @@ public final class StandInApiServer {
                 send(exchange, 200, "image/png", picture(path));
                 return;
             }
-            if (path.startsWith("/uploads/") && uploads.containsKey(path)) {
+            if (uploads.containsKey(path)) {
                 send(exchange, 200, "application/octet-stream", uploads.get(path));
                 return;
             }
@@ -348,6 +361,49 @@ public final class StandInApiServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** A QR code of the text as a Base64 PNG, the way the app decodes it (FunUtil.decodeBitmap). */
+    private static String qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xffffff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The package of a published version: a zip that names its version. */
+    private static byte[] apk(int version, String versionName) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write((version + " " + versionName + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void readParams(Call call) throws IOException {
@@ -507,9 +563,9 @@ public final class StandInApiServer {
                 "status", 1, "is_invited", u.invitedBy == 0 ? 0 : 1);
         info.putAll(obj("total_gold_coin", u.totalGoldCoin, "gold_coin", u.goldCoin, "total_give_coin", u.totalGiveCoin,
                 "give_coin", u.giveCoin, "invited_count", u.invitees.size(), "has_feedback", u.feedback.isEmpty() ? 0 : 1,
-                "invited_reward", u.invitees.size() * conf("invite_reward"), "ad_free_validity", 0,
+                "invited_reward", u.invitees.size() * conf("invite_reward"), "ad_free_validity", u.adFreeUntil,
                 "download_nums", Math.max(0, conf("download_num") - u.downloadsByDay.getOrDefault(today(), 0)),
-                "first_look_validity", 0, "ad_free_seconds", 0, "show_long_drama", 1));
+                "first_look_validity", 0, "ad_free_seconds", Math.max(0, u.adFreeUntil - now()), "show_long_drama", 1));
         return info;
     }
 
@@ -518,7 +574,7 @@ public final class StandInApiServer {
                 "total_give_coin", u.totalGiveCoin, "give_coin", u.giveCoin, "vip_validity", u.isVip() ? u.vipUntil : 0);
     }
 
-    /** Ledger types as the app shows them: 1 task reward, 2 charge, 15 invite reward. */
+    /** Ledger types as the app shows them: 1 task reward, 2 charge, 11 top-up bonus, 15 invite reward. */
     private void addGiveCoins(User u, int amount, int type, String remarks) {
         u.giveCoin += amount;
         u.totalGiveCoin += amount;
@@ -537,8 +593,17 @@ public final class StandInApiServer {
         return true;
     }
 
-    /** Coin goods (type 1) give num coins and give_num bonus coins; VIP goods (type 2, num days) give vip_seconds. */
+    /**
+     * Coin goods (type 1) give num coins and give_num bonus coins; VIP goods (type 2, num days) give vip_seconds;
+     * exchange-store goods that the store shows as days without ads (show_goods_type 1 and 3) give num days without ads.
+     */
     private void giveGoods(User u, Map<String, Object> goods) {
+        int showGoodsType = ((Number) goods.get("show_goods_type")).intValue();
+        if (((Number) goods.get("show_type")).intValue() == 3 && (showGoodsType == 1 || showGoodsType == 3)) {
+            long days = ((Number) goods.get("num")).longValue();
+            u.adFreeUntil = Math.max(u.adFreeUntil, now()) + days * 86400;
+            return;
+        }
         int num = ((Number) goods.get("type")).intValue() == 2 ? 0 : ((Number) goods.get("num")).intValue();
         int giveNum = ((Number) goods.get("give_num")).intValue();
         long vipSeconds = ((Number) goods.get("vip_seconds")).longValue();
@@ -549,7 +614,7 @@ public final class StandInApiServer {
                     "create_time", now(), "create_at", today()));
         }
         if (giveNum > 0) {
-            addGiveCoins(u, giveNum, 2, goods.get("title") + " bonus");
+            addGiveCoins(u, giveNum, 11, goods.get("title") + " bonus");
         }
         if (vipSeconds > 0) {
             u.vipUntil = Math.max(u.vipUntil, now()) + vipSeconds;
@@ -950,7 +1015,8 @@ public final class StandInApiServer {
                 return null;
             });
         }
-        route("/api/log/vod_play", c -> watched(c, c.num("view_time", 0)));
+        // vod_play's view_time is the first frame's delay in ms: a play, no time watched
+        route("/api/log/vod_play", c -> watched(c, 0));
         route("/api/log/look_time", c -> watched(c, c.num("watch_region", 0)));
         route("/api/log/vod", c -> {
             User u = c.user();
@@ -1112,9 +1178,10 @@ public final class StandInApiServer {
         route("/api/user/feedback_list", c -> c.user().feedback);
         route("/api/invited/my_spread", c -> {
             User u = c.user();
+            String shareUrl = c.host() + "/invite?inviter_id=" + u.id;
             return obj("website", c.host(), "invited_by", u.invitedBy,
-                    "app_share_url", c.host() + "/invite?inviter_id=" + u.id, "invited_count", u.invitees.size(),
-                    "invited_reward", u.invitees.size() * conf("invite_reward"), "invited_qrcode", "",
+                    "app_share_url", shareUrl, "invited_count", u.invitees.size(),
+                    "invited_reward", u.invitees.size() * conf("invite_reward"), "invited_qrcode", qrCode(shareUrl),
                     "share_pic_url", pic(u.id));
         });
         route("/api/user/my_invited", c -> {
@@ -1299,13 +1366,17 @@ public final class StandInApiServer {
             if (!spend(u, coinPrice)) {
                 return fail(23002, "Not enough coins");
             }
+            u.consumed.add(0, obj("user_id", u.id, "type", 1, "gold_coin", coinPrice, "vod_id", 0, "collection_id", 0,
+                    "collection", 0, "collection_title", goods.get("title"), "create_time", (int) now(),
+                    "vod_pic", pic(((Number) goods.get("id")).intValue()), "vod_name", goods.get("title")));
             giveGoods(u, goods);
             order.status = 1;
         }
         orders.put(order.id, order);
         return ok(obj("code", order.status == 1 ? OK : 0, "message", order.status == 1 ? "paid" : "unpaid",
                 "merchant_order_id", order.id, "tx_id", "TX" + order.id, "create_time", order.created, "timing", 900,
-                "content", goods.get("title"), "payment_link", c.host() + "/pay/" + order.id, "payment_link_qrcode", "",
+                "content", goods.get("title"), "payment_link", c.host() + "/pay/" + order.id,
+                "payment_link_qrcode", qrCode(c.host() + "/pay/" + order.id),
                 "reference", order.id, "status", order.status));
     }
 }

@@ -34,11 +34,11 @@ public final class MultiLanguages {
      * locale in its resources, also when it does not wrap its base context.
      */
     public static void sV4hJ6cD(Application application, boolean inject) {
-        systemLocale = fH2tG4qX(application);
+        systemLocale = systemLocale();
         application.registerComponentCallbacks(new ComponentCallbacks() {
             @Override
             public void onConfigurationChanged(Configuration newConfig) {
-                Locale newLocale = fH2tG4qX(application);
+                Locale newLocale = systemLocale();
                 if (newLocale.equals(systemLocale)) {
                     return;
                 }
@@ -109,13 +109,17 @@ public final class MultiLanguages {
         SharedPreferences prefs = prefs(context);
         String language = prefs.getString(KEY_LANGUAGE, null);
         if (TextUtils.isEmpty(language)) {
-            return fH2tG4qX(context);
+            return systemLocale();
         }
         return new Locale(language, prefs.getString(KEY_COUNTRY, ""));
     }
 
-    /** The system's locale. */
+    /** The app's current locale (the chosen one, else the system's), as the app reads it. */
     public static Locale fH2tG4qX(Context context) {
+        return iY7uS1eW(context);
+    }
+
+    private static Locale systemLocale() {
         return Resources.getSystem().getConfiguration().getLocales().get(0);
     }
 

@@ -63,6 +63,9 @@ public class HomeFeedTest {
         assertEquals(1, ServerCalls.result(app.server, "/api/video/collection", "collection_id=10101")
                 .get("is_like").getAsInt());
         assertEquals(1, ServerCalls.result(app.server, "/api/video/result", "vod_id=101").get("is_collect").getAsInt());
+        // the play log carries the first frame's delay: no minute of the watch task is watched yet
+        assertEquals(0, ServerCalls.result(app.server, "/api/task/list", "").getAsJsonArray("task_list").get(2)
+                .getAsJsonObject().get("finish_count").getAsInt());
 
         // the two-second episode plays to its end: the drama opens at its next episode
         Intent opened = null;

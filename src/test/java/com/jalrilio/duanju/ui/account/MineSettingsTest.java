@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.model.HttpHeaders;
+import com.hjq.http.model.HttpParams;
 import com.hjq.language.MultiLanguages;
 import com.jalrilio.duanju.R;
 import com.jalrilio.duanju.app.AppApplication;
@@ -124,6 +128,10 @@ public class MineSettingsTest {
         app.idle(300);
         assertEquals(AppApplication.Companion.getIndonesianLocale(), MultiLanguages.iY7uS1eW(home));
         assertEquals(home.getString(R.string.setting_language_indonesian), rightText(mine, R.id.sb_mine_language));
+        // requests name the chosen language by id as well as by code
+        HttpHeaders headers = new HttpHeaders();
+        EasyConfig.getInstance().getInterceptor().interceptArguments(EasyHttp.post(home), new HttpParams(), headers);
+        assertEquals("13", headers.get("language_id"));
     }
 
     @Test
@@ -146,6 +154,18 @@ public class MineSettingsTest {
         assertTrue(update.isShowing());
         assertEquals("1.4.0", text(update.getWindow().getDecorView(), R.id.tv_update_name));
         assertEquals("Faster playback", text(update.getWindow().getDecorView(), R.id.tv_update_details));
+
+        // Update downloads the published package and hands it to the installer
+        while (nextStarted() != null) {
+            // what the start opened
+        }
+        update.findViewById(R.id.tv_update_update).performClick();
+        Intent install = null;
+        for (int i = 0; i < 40 && install == null; i++) {
+            app.idle(250);
+            install = nextStarted();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test

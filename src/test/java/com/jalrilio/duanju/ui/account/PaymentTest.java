@@ -8,22 +8,26 @@ import static com.jalrilio.duanju.ui.account.Ui.serverUser;
 import static com.jalrilio.duanju.ui.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrilio.duanju.R;
 import com.jalrilio.duanju.support.AppRule;
+import com.jalrilio.duanju.ui.activity.ContainerActivity;
 import com.jalrilio.duanju.ui.activity.ExchangeStoreActivity;
 import com.jalrilio.duanju.ui.activity.ExternalPayStateActivity;
 import com.jalrilio.duanju.ui.activity.GoodsActivity;
 import com.jalrilio.duanju.ui.activity.PayActivity;
 import com.jalrilio.duanju.ui.activity.VipActivity;
+import com.jalrilio.duanju.ui.activity.WalletActivity;
 import com.jalrilio.duanju.ui.dialog.PayFailedDg;
 
 import org.junit.Before;
@@ -66,6 +70,7 @@ public class PaymentTest {
         app.idle(1500);
         String order = text(pay.getWindow().getDecorView(), R.id.stv_orderid);
         assertTrue(order.startsWith("SO"));
+        assertNotNull(((ImageView) pay.findViewById(R.id.iv_code)).getDrawable());
 
         pay.findViewById(R.id.stv_pay_ok).performClick();
         app.idle(3000);
@@ -115,7 +120,10 @@ public class PaymentTest {
         assertTrue(num(serverUser(app), "vip_validity") - System.currentTimeMillis() / 1000 > 29 * 86400);
     }
 
-    /** The shop preselects the 100-coin pack; bought and paid, its coins pay for a 50-coin exchange that failed before. */
+    /**
+     * The shop preselects the 100-coin pack; bought and paid, its coins pay for a 50-coin exchange that failed before:
+     * a day without ads, in the spending record.
+     */
     @Test
     public void coinsBoughtInTheShopPayForAnExchange() {
         ActivityController<ExchangeStoreActivity> store = Robolectric.buildActivity(ExchangeStoreActivity.class).setup();
@@ -138,8 +146,19 @@ public class PaymentTest {
 
         redeemFirst(store.get());
         assertEquals(store.get().getString(R.string.task_claim_success), lastToast());
-        assertEquals(1, num(serverUser(app), "is_vip"));
+        assertEquals(0, num(serverUser(app), "is_vip"));
+        assertTrue(num(serverUser(app), "ad_free_validity") - System.currentTimeMillis() / 1000 > 86000);
         assertEquals(60, num(serverUser(app), "gold_coin") + num(serverUser(app), "give_coin"));
+
+        store.get().findViewById(R.id.ll_coin_container).performClick();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, nextStarted()).setup().get();
+        wallet.findViewById(R.id.sb_consume_record).performClick();
+        Activity records = Robolectric.buildActivity(ContainerActivity.class, nextStarted()).setup().get();
+        app.idle(1500);
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("-50", text(list.getChildAt(0), R.id.tv_coin));
+        assertEquals("1 day without ads", text(list.getChildAt(0), R.id.tv_subtitle));
     }
 
     private void redeemFirst(Activity store) {

@@ -6,11 +6,13 @@ import static com.jalrilio.duanju.ui.account.Ui.num;
 import static com.jalrilio.duanju.ui.account.Ui.serverUser;
 import static com.jalrilio.duanju.ui.account.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,10 +75,17 @@ public class WalletInviteTest {
         Activity records = Robolectric.buildActivity(ContainerActivity.class, nextStarted()).setup().get();
         app.idle(1500);
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("+100", text(list.getChildAt(0), R.id.tv_coin));
+        assertEquals(records.getString(R.string.type_dict_2), text(list.getChildAt(0), R.id.tv_sub_title));
+
+        // the pack's bonus is in the bonus record, beside the bonus balance
+        wallet.get().findViewById(R.id.sb_give_coin).performClick();
+        records = Robolectric.buildActivity(ContainerActivity.class, nextStarted()).setup().get();
+        app.idle(1500);
+        list = records.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("+10", text(list.getChildAt(0), R.id.tv_coin));
-        assertEquals("+100", text(list.getChildAt(1), R.id.tv_coin));
-        assertEquals(records.getString(R.string.type_dict_2), text(list.getChildAt(1), R.id.tv_sub_title));
     }
 
     @Test
@@ -86,6 +95,9 @@ public class WalletInviteTest {
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         app.idle(1500);
         assertEquals(invite.getString(R.string.invite_number) + " 0", text(invite.getWindow().getDecorView(), R.id.tv_invited_num));
+        // the invite QR code decodes, so "Share as image" has its picture
+        assertNotNull(invite.getBitmapForeground());
+        assertNotNull(((ImageView) invite.findViewById(R.id.iv_qrcode)).getDrawable());
 
         invite.findViewById(R.id.apb_invite).performClick();
         app.idle(300);
