@@ -51,7 +51,7 @@ import javax.imageio.ImageIO;
  * {"code":10000,"message":"...","result":...}. Results are computed from the catalogue
  * (catalogue.json beside this class) and from per-user state that the requests change. A user is
  * found by the "token" header, else by the "device_id" header (and made on first sight).
- * Episode media is a tiny MP4 made at start ({@link TinyMp4}); pictures are solid PNGs.
+ * Episode media is a tiny MP4 made at start ({@link TinyMp4}); pictures are solid PNGs; QR codes are ZXing's.
  *
  * Tests start it with {@code new StandInApiServer().start()} and point the app at {@link #url()};
  * {@link #main} runs it alone. Orders stay unpaid: only {@link #markPaid} (a test's own call) pays one.
@@ -153,6 +153,7 @@ public final class StandInApiServer {
     private final Map<String, User> usersByDevice = new HashMap<>();
     private final Map<Integer, User> usersById = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Uploaded files and published upgrade packages, served at their paths. */
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();

@@ -8,12 +8,12 @@ import static com.jalrilio.duanju.ui.account.Ui.serverUser;
 import static com.jalrilio.duanju.ui.account.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -58,7 +58,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void vipPlanStaysUnpaidUntilTheServerMarksTheOrderPaid() {
+    public void vipPlanStaysUnpaidUntilTheServerMarksTheOrderPaid() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VipActivity.class).putExtra("nick_name", "Guest");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class, open).setup().get();
         app.idle(1500);
@@ -70,7 +70,8 @@ public class PaymentTest {
         app.idle(1500);
         String order = text(pay.getWindow().getDecorView(), R.id.stv_orderid);
         assertTrue(order.startsWith("SO"));
-        assertNotNull(((ImageView) pay.findViewById(R.id.iv_code)).getDrawable());
+        assertEquals(app.server.url() + "/pay/" + order,
+                Ui.qrText(((BitmapDrawable) ((ImageView) pay.findViewById(R.id.iv_code)).getDrawable()).getBitmap()));
 
         pay.findViewById(R.id.stv_pay_ok).performClick();
         app.idle(3000);

@@ -3,6 +3,7 @@ package com.jalrilio.duanju.ui.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,13 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalrilio.duanju.support.AppRule;
 import com.jalrilio.duanju.ui.activity.HomeActivity;
 
@@ -84,6 +92,14 @@ final class Ui {
     /** The signed-in user as the server holds it. */
     static Map<String, Object> serverUser(AppRule app) {
         return app.server.userInfo(SPUtils.getInstance().getString("token"));
+    }
+
+    /** The text of the QR code that a bitmap the app decoded shows. */
+    static String qrText(Bitmap bitmap) throws NotFoundException, ChecksumException, FormatException {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     static long num(Map<String, Object> map, String key) {

@@ -6,11 +6,11 @@ import static com.jalrilio.duanju.ui.account.Ui.num;
 import static com.jalrilio.duanju.ui.account.Ui.serverUser;
 import static com.jalrilio.duanju.ui.account.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -95,9 +95,8 @@ public class WalletInviteTest {
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         app.idle(1500);
         assertEquals(invite.getString(R.string.invite_number) + " 0", text(invite.getWindow().getDecorView(), R.id.tv_invited_num));
-        // the invite QR code decodes, so "Share as image" has its picture
-        assertNotNull(invite.getBitmapForeground());
-        assertNotNull(((ImageView) invite.findViewById(R.id.iv_qrcode)).getDrawable());
+        // the QR code shown (and shared as an image) is the invite link's
+        String qrLink = Ui.qrText(((BitmapDrawable) ((ImageView) invite.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap());
 
         invite.findViewById(R.id.apb_invite).performClick();
         app.idle(300);
@@ -107,6 +106,7 @@ public class WalletInviteTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String link = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith(app.server.url()) && link.endsWith("inviter_id=" + me));
+        assertEquals(link, qrLink);
 
         // the friend's device starts the app with the link's inviter as its referrer
         Request init = new Request.Builder().url(app.server.url() + "/api/public/init")
