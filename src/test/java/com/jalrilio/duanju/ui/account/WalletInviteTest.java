@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,10 +75,17 @@ public class WalletInviteTest {
         Activity records = Robolectric.buildActivity(ContainerActivity.class, nextStarted()).setup().get();
         app.idle(1500);
         RecyclerView list = records.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("+100", text(list.getChildAt(0), R.id.tv_coin));
+        assertEquals(records.getString(R.string.type_dict_2), text(list.getChildAt(0), R.id.tv_sub_title));
+
+        // the pack's bonus is in the bonus record, beside the bonus balance
+        wallet.get().findViewById(R.id.sb_give_coin).performClick();
+        records = Robolectric.buildActivity(ContainerActivity.class, nextStarted()).setup().get();
+        app.idle(1500);
+        list = records.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("+10", text(list.getChildAt(0), R.id.tv_coin));
-        assertEquals("+100", text(list.getChildAt(1), R.id.tv_coin));
-        assertEquals(records.getString(R.string.type_dict_2), text(list.getChildAt(1), R.id.tv_sub_title));
     }
 
     @Test
@@ -86,6 +95,8 @@ public class WalletInviteTest {
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         app.idle(1500);
         assertEquals(invite.getString(R.string.invite_number) + " 0", text(invite.getWindow().getDecorView(), R.id.tv_invited_num));
+        // the QR code shown (and shared as an image) is the invite link's
+        String qrLink = Ui.qrText(((BitmapDrawable) ((ImageView) invite.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap());
 
         invite.findViewById(R.id.apb_invite).performClick();
         app.idle(300);
@@ -95,6 +106,7 @@ public class WalletInviteTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String link = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith(app.server.url()) && link.endsWith("inviter_id=" + me));
+        assertEquals(link, qrLink);
 
         // the friend's device starts the app with the link's inviter as its referrer
         Request init = new Request.Builder().url(app.server.url() + "/api/public/init")
