@@ -67,6 +67,13 @@ public abstract class BaseActivity extends AppCompatActivity
         return getIntent().getExtras();
     }
 
+    /** A new intent (singleTask, singleTop) becomes the activity's intent, so getBundle() reads it. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
     @Override
     public void finish() {
         View focus = getCurrentFocus();

@@ -8,15 +8,15 @@ import com.wangxiong.sdk.view.AdRuntime
 import com.yk.e.callBack.MainPreloadAdCallback
 
 /**
- * Entry point of the ad SDK. There is no ad network behind this stand-in: init and preloads
- * succeed, their callbacks posted on the main thread, and the loaders in com.wangxiong.sdk.view
- * hand out plain placeholder ads.
+ * Entry point of the ad SDK. There is no ad network behind this stand-in: init succeeds at once
+ * (it has nothing to wait for), preloads succeed with their callbacks posted on the main thread,
+ * and the loaders in com.wangxiong.sdk.view hand out plain placeholder ads.
  */
 object WxSDK {
 
     fun initSdk(context: Context, callback: InitSdkCallback) {
         AdRuntime.log("initSdk")
-        AdRuntime.post { callback.onInitSuccess() }
+        callback.onInitSuccess()
     }
 
     /** Logs the SDK's calls and ad events when true. */

@@ -3,18 +3,35 @@ package com.jalrilio.duanju.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.jalrilio.duanju.R;
+import com.jalrilio.duanju.other.Admanager;
 import com.jalrilio.duanju.support.AppRule;
 import com.jalrilio.duanju.ui.activity.HomeActivity;
+import com.jalrilio.duanju.ui.activity.SplashActivity;
+import com.jalrilio.duanju.ui.fragment.TheaterFragment;
+import com.jalrilio.duanju.widget.StatusLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.net.URI;
+
+import kotlin.Unit;
 
 /** The app from its launcher activity: splash with the device's init, then the home shell with its tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +52,75 @@ public class AppStartTest {
         app.idle(2000);
         assertEquals(5, home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.jalrilio.duanju.app.AppFragment).count());
+    }
+
+    /** The splash ad of the given position was shown (the stand-in ad SDK logs what it shows). */
+    private static boolean adShown(int position) {
+        return ShadowLog.getLogsForTag("WxSDK").stream().anyMatch(log -> log.msg.equals("splash show standin_" + position));
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aSecondColdStartShowsTheSplashAdBeforeHome() {
+        // the first start fetches the ad positions on the home screen
+        Robolectric.buildActivity(HomeActivity.class, app.startFromSplash()).setup();
+        app.idle(1000);
+        while (nextStarted() != null) {
+            // only the second start is checked
+        }
+        // a new process: the ad SDK starts uninitialised, and the Application starts its init before the splash screen
+        Admanager.INSTANCE.setSdkInitialized(false);
+        Admanager.INSTANCE.initSdk(ok -> Unit.INSTANCE);
+        Intent next = app.startFromSplash();
+        assertTrue(adShown(8));
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backFromTheBackgroundTheHotStartSplashShowsAndClosesToTheOpenScreen() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, app.startFromSplash()).setup();
+        app.idle(4500); // the home screen initialises the ad SDK after 3 s and then preloads the hot-start ad
+        while (nextStarted() != null) {
+            // only what coming back starts is checked
+        }
+        home.pause().stop();
+        home.restart().resume();
+        Intent hot = nextStarted();
+        assertEquals(SplashActivity.class.getName(), hot.getComponent().getClassName());
+        assertTrue(hot.getBooleanExtra("isHotStart", false));
+
+        home.pause();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, hot).setup().get();
+        app.idle(500);
+        assertTrue(adShown(4));
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void afterAStartWithTheServerDownRetryReachesItAgain() throws Exception {
+        int port = URI.create(app.server.url()).getPort();
+        app.server.stop();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, app.startFromSplash()).setup().get();
+        app.idle(500);
+        TheaterFragment theater = (TheaterFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TheaterFragment).findFirst().orElseThrow();
+        StatusLayout status = theater.requireView().findViewById(R.id.status_layout);
+        for (int i = 0; i < 300 && !status.isShow(); i++) {
+            app.idle(50);
+        }
+        assertTrue(status.isShow());
+
+        app.server.start(port);
+        status.findViewById(R.id.iv_status_retry).performClick();
+        RecyclerView tabs = theater.requireView().findViewById(R.id.rv_theater_tab);
+        for (int i = 0; i < 300 && tabs.getAdapter().getItemCount() == 0; i++) {
+            app.idle(50);
+        }
+        assertFalse(status.isShow());
+        assertTrue(tabs.getAdapter().getItemCount() > 0);
     }
 }

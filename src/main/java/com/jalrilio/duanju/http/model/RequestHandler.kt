@@ -4,6 +4,7 @@ import android.app.Application
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.hjq.http.EasyConfig
 import com.hjq.http.config.IRequestHandler
 import com.hjq.http.config.IRequestServer
 import com.hjq.http.request.HttpRequest
@@ -56,6 +57,13 @@ class RequestHandler(private val application: Application) : IRequestHandler {
     override fun requestFail(httpRequest: HttpRequest<*>, throwable: Throwable): Throwable {
         if (throwable is HttpException) {
             return throwable
+        }
+        // A host that could not be reached is recorded as failed, and the last working host is taken
+        // back, so the next request (a retry) starts there again.
+        val server = EasyConfig.getInstance().server
+        if (throwable is IOException && !httpRequest.isCancelled && httpRequest.requestApi !is IRequestServer && server is RequestServer) {
+            server.recodeFailedHost(server.host)
+            server.replaceHost()
         }
         val message = when {
             httpRequest.isCancelled -> R.string.http_request_cancel

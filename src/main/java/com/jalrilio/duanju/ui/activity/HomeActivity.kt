@@ -379,6 +379,11 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                 }
             })
         }
+        // Back from the background: the hot-start splash shows over the open screen and closes to it
+        // (no second splash over a splash that comes back itself).
+        if (backTime > 0 && activity !is SplashActivity) {
+            startActivity(Intent(this, SplashActivity::class.java).putExtra("isHotStart", true))
+        }
     }
 
     override fun onBackground(activity: Activity?) {

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.jalrilio.duanju.R;
 import com.jalrilio.duanju.http.api.GoodsApi;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A push message's route to its screen, and the limited-time VIP offer from the home float window. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,28 @@ public class PushPromotionTest {
         GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, shop).setup().get();
         app.idle(1500);
         assertEquals(3, goods.getCurrentGoodsBean().getId());
+    }
+
+    /** A tasks push tapped while the home screen runs: the splash screen hands it on, and the home screen opens its tasks tab. */
+    @Test
+    public void tasksPushOpensTheTasksTabWhileHomeRuns() {
+        ActivityController<HomeActivity> home = Ui.startHome(app);
+        while (nextStarted() != null) {
+            // only what the push starts is checked
+        }
+        home.pause();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("push_id", "8").putExtra("data_type", "4");
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        Intent back = null;
+        for (int i = 0; i < 160 && back == null; i++) {
+            app.idle(50);
+            back = nextStarted();
+        }
+        // the home screen (single task) gets the splash screen's intent, then the one the message starts
+        home.newIntent(back).resume();
+        home.pause().newIntent(nextStarted()).resume();
+        assertEquals(2, ((ViewPager) home.get().findViewById(R.id.vp_home_pager)).getCurrentItem());
     }
 
     @Test
