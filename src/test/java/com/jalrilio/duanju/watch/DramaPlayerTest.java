@@ -101,7 +101,7 @@ public class DramaPlayerTest {
         app.idle(1000);
         View page = page(activity, 1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_lock).getVisibility());
-        assertEquals("（Ad unlocks left today: 0/3）", ((TextView) page.findViewById(R.id.tv_ad_look_num)).getText().toString());
+        assertEquals("（Ads watched today: 0/3）", ((TextView) page.findViewById(R.id.tv_ad_look_num)).getText().toString());
         assertNull(players.getPlayer(1));
 
         // no coins: the server refuses, the coin shop opens, the episode stays locked
