@@ -37,6 +37,7 @@ import com.jalrilio.duanju.ui.activity.HomeActivity;
 import com.jalrilio.duanju.ui.activity.InviteActivity;
 import com.jalrilio.duanju.ui.activity.LoginActivity;
 import com.jalrilio.duanju.ui.activity.SettingActivity;
+import com.jalrilio.duanju.ui.activity.SplashActivity;
 import com.jalrilio.duanju.ui.activity.VipActivity;
 import com.jalrilio.duanju.ui.activity.WalletActivity;
 import com.jalrilio.duanju.ui.activity.feedback.FeedBackActivity;
@@ -135,6 +136,44 @@ public class MineSettingsTest {
     }
 
     @Test
+    public void eachLanguageOfTheMenuShowsTheMineTabAndSettingsInIt() {
+        // the menu lists Simplified Chinese, Traditional Chinese, English, Indonesian
+        ActivityController<HomeActivity> home = chooseLanguage(Ui.startHome(app), 3);
+        assertMineAndSettingsShow(home, "Masuk", "Pengaturan", "Hapus cache");
+        home = chooseLanguage(home, 0);
+        assertMineAndSettingsShow(home, "登录", "设置", "清除缓存");
+        home = chooseLanguage(home, 1);
+        assertMineAndSettingsShow(home, "登入", "設定", "清除快取");
+        home = chooseLanguage(home, 2);
+        assertMineAndSettingsShow(home, "Sign in", "Settings", "Clear cache");
+    }
+
+    /** Mine -> Language -> the given entry: the app starts again from its launcher activity into a new home shell. */
+    private ActivityController<HomeActivity> chooseLanguage(ActivityController<HomeActivity> home, int entry) {
+        home.get().switchFragment(4);
+        app.idle(1000);
+        Ui.tab(home.get(), MineFragment.class).getView().findViewById(R.id.sb_mine_language).performClick();
+        app.idle(300);
+        ((RecyclerView) latestDialog().findViewById(R.id.rv_menu_list)).getChildAt(entry).performClick();
+        app.idle(300);
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        home.pause().stop().destroy();
+        return Ui.startHome(app);
+    }
+
+    private void assertMineAndSettingsShow(ActivityController<HomeActivity> home, String signIn, String settings,
+                                           String clearCache) {
+        home.get().switchFragment(4);
+        app.idle(1000);
+        View mine = Ui.tab(home.get(), MineFragment.class).getView();
+        assertEquals(signIn, text(mine, R.id.tv_loginstate));
+        assertEquals(settings, barText(mine, R.id.sb_mine_setting, 0));
+        mine.findViewById(R.id.sb_mine_setting).performClick();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, nextStarted()).setup().get();
+        assertEquals(clearCache, barText(setting.getWindow().getDecorView(), R.id.sb_setting_cache, 0));
+    }
+
+    @Test
     public void settingsClearTheCacheAndFindAPublishedUpdate() {
         app.startFromSplash();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -204,7 +243,12 @@ public class MineSettingsTest {
     }
 
     private static String rightText(View root, int settingBar) {
+        return barText(root, settingBar, 1);
+    }
+
+    /** A settings row's left (0) or right (1) text. */
+    private static String barText(View root, int settingBar, int side) {
         android.view.ViewGroup bar = root.findViewById(settingBar);
-        return ((TextView) bar.getChildAt(1)).getText().toString();
+        return ((TextView) bar.getChildAt(side)).getText().toString();
     }
 }
