@@ -62,6 +62,7 @@ class InitResponseListener(activity: AppActivity) :
         sp.put(SPKey.downloadNumKey, conf.download_num)
         sp.put(SPKey.appUActiveKey, conf.appuactive)
         sp.put(SPKey.userAdFreeTimeKey, conf.user_ad_free_time)
+        sp.put(SPKey.showOpenScreenAdTimeKey, conf.show_open_screen_ad_time)
         sp.put(SPKey.chargeAppTypeKey, conf.charge_app_type)
         sp.put("ad_fail_times", conf.ad_fail_times)
         sp.put(SPKey.oldUserDefaultFeedKey, conf.old_user_default_feed)

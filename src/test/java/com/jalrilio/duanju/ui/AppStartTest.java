@@ -80,13 +80,19 @@ public class AppStartTest {
     }
 
     @Test
-    public void backFromTheBackgroundTheHotStartSplashShowsAndClosesToTheOpenScreen() {
+    public void backFromTheBackgroundTheHotStartSplashShowsAndClosesToTheOpenScreen() throws InterruptedException {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, app.startFromSplash()).setup();
         app.idle(4500); // the home screen initialises the ad SDK after 3 s and then preloads the hot-start ad
         while (nextStarted() != null) {
             // only what coming back starts is checked
         }
+        // back sooner than the server's show_open_screen_ad_time (2 s; the app takes the time off the wall clock)
         home.pause().stop();
+        home.restart().resume();
+        assertNull(nextStarted());
+        // back after it
+        home.pause().stop();
+        Thread.sleep(2100);
         home.restart().resume();
         Intent hot = nextStarted();
         assertEquals(SplashActivity.class.getName(), hot.getComponent().getClassName());

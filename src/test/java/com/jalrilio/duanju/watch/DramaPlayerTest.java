@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.jalrilio.duanju.R;
 import com.jalrilio.duanju.database.LookHistoryDao;
 import com.jalrilio.duanju.database.table.LookHistoryEntry;
@@ -31,6 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import standin.server.StandInApiServer;
 
 /** The drama player: episodes in a vertical pager, locked ones unlocked by coins or a rewarded ad, history kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +141,40 @@ public class DramaPlayerTest {
         assertEquals(10202, history.getCollection_id());
         // the server's user is no longer new once a watch time reached it
         assertEquals(0, ServerCalls.result(app.server, "/api/user/info", "").get("is_new").getAsInt());
+    }
+
+    /** The episodes whose watch time (look_time, a second or more) reached the server for this device's user, in order. */
+    @SuppressWarnings("unchecked")
+    private List<Object> lookTimes() throws ReflectiveOperationException {
+        Field users = StandInApiServer.class.getDeclaredField("usersByToken");
+        users.setAccessible(true);
+        Object user = ((Map<String, ?>) users.get(app.server)).get(SPUtils.getInstance().getString("token"));
+        Field history = user.getClass().getDeclaredField("history");
+        history.setAccessible(true);
+        return ((List<Map<String, Object>>) history.get(user)).stream().filter(h -> (Integer) h.get("seconds") > 0)
+                .map(h -> h.get("collection_id")).collect(Collectors.toList());
+    }
+
+    @Test
+    public void episodesPlayedInARowEachReportTheirOwnWatchTime() throws Exception {
+        openHome();
+        // VIP: every episode of the three is open
+        String order = ServerCalls.result(app.server, "/api/goods/buy", "goods_id=3").get("merchant_order_id").getAsString();
+        app.server.markPaid(order);
+        HomeVodCacheDetailActivity activity = openPlayer(101).get();
+        VideoPlayerManager players = VideoPlayerManager.Companion.getInstance(activity);
+        ViewPager2 pager = activity.findViewById(R.id.rv_home_list);
+        for (int episode = 0; episode < 3; episode++) {
+            for (int i = 0; i < 40 && (pager.getCurrentItem() != episode || players.getPlayer(episode) == null
+                    || !players.getPlayer(episode).isPlaying()); i++) {
+                app.idle(50);
+            }
+            sleep(1100); // a second of watching (wall clock); the two-second episode then plays to its end
+            for (int i = 0; i < 40 && pager.getCurrentItem() == episode && lookTimes().size() == episode; i++) {
+                app.idle(100);
+            }
+        }
+        assertEquals(List.of(10101, 10102, 10103), lookTimes());
     }
 
     @Test

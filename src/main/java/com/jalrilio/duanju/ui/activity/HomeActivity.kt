@@ -379,9 +379,10 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                 }
             })
         }
-        // Back from the background: the hot-start splash shows over the open screen and closes to it
-        // (no second splash over a splash that comes back itself).
-        if (backTime > 0 && activity !is SplashActivity) {
+        // Back from the background after at least the init's show_open_screen_ad_time seconds: the hot-start splash
+        // shows over the open screen and closes to it (no second splash over a splash that comes back itself).
+        val minBackSeconds = SPUtils.getInstance().getString(SPKey.showOpenScreenAdTimeKey, "0").toLongOrNull() ?: 0L
+        if (backTime > 0 && activity !is SplashActivity && System.currentTimeMillis() - backTime >= minBackSeconds * 1000) {
             startActivity(Intent(this, SplashActivity::class.java).putExtra("isHotStart", true))
         }
     }

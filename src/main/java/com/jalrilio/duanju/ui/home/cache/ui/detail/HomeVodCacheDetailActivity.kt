@@ -486,6 +486,8 @@ class HomeVodCacheDetailActivity : BaseVmActivity<HomeVodCacheDetailViewModel>()
         player.setPlaybackSpeed(playerManager.playbackSpeed)
         holder.speedTopText?.text = playerManager.speedLabel
         if (!resumed || adShowing) player.playWhenReady = false
+        // a preloaded player already plays: its onIsPlayingChanged(true) came before the listener
+        if (player.isPlaying && watchStartMs == 0L) watchStartMs = System.currentTimeMillis()
         adapterCallbacks.onPlayerReadyListener(holder, position, player)
     }
 
