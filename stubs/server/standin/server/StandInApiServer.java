@@ -887,7 +887,8 @@ public final class StandInApiServer {
             return ok(coins(u));
         } else if (u.claims.contains(claimKey(task))) {
             return fail(22002, "Reward already claimed");
-        } else if (progress(u, task) < task.num) {
+        } else if (task.task_type != 3 && task.task_type != 9 && progress(u, task) < task.num) {
+            // watch tasks: the app counts the minutes itself (the feed sends no look_time), so its claim grants them
             return fail(22001, "Task not finished yet");
         }
         u.claims.add(claimKey(task));
@@ -1075,7 +1076,8 @@ public final class StandInApiServer {
                     "topic_list", c.num("pn", 1) == 1 ? topics : new ArrayList<>());
         });
         route("/api/search/recommend_top", c -> recommendList(c.user(), catalogue.dramas.stream()
-                .filter(d -> d.id != c.num("vod_id", 0)).sorted(order("view_count")).limit(3).collect(Collectors.toList())));
+                .filter(d -> d.vod_type == 0 && d.id != c.num("vod_id", 0)).sorted(order("view_count")).limit(3)
+                .collect(Collectors.toList())));
         route("/api/search/newbie_top", c -> recommendList(c.user(), catalogue.dramas.stream()
                 .filter(d -> d.vod_type == 0).sorted(order("view_count")).limit(3).collect(Collectors.toList())));
         route("/api/vod_short/list_new", c -> recommendList(c.user(), catalogue.dramas.stream()
@@ -1172,6 +1174,13 @@ public final class StandInApiServer {
 
         route("/api/task/list", c -> {
             User u = c.user();
+            // the app never claims the invite task (its button opens the invite screen): it is finished and paid
+            // here once enough friends are bound
+            for (Task t : catalogue.tasks) {
+                if (t.task_type == 5 && progress(u, t) >= t.num && u.claims.add(claimKey(t))) {
+                    addGiveCoins(u, t.gold_coin, 1, t.content);
+                }
+            }
             long days = (now() - u.created) / 86400;
             return obj("is_sign", signedToday(u) ? 1 : 0, "limit_task_days", 7, "limit_current_day", (int) days + 1,
                     "sign_list", taskGroup(u, "sign"), "task_list", taskGroup(u, "task"),

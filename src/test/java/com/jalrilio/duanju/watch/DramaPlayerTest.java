@@ -207,5 +207,9 @@ public class DramaPlayerTest {
         android.app.Dialog finish = ShadowDialog.getLatestDialog();
         assertTrue(finish instanceof HomeVodFinishRecommendDialog && finish.isShowing());
         assertEquals("Moon Fox Bride", ((TextView) finish.findViewById(R.id.tv_title)).getText().toString());
+        // short dramas only (a card opens in the short-drama player): the third card is not the more watched long drama
+        ViewPager2 cards = finish.findViewById(R.id.viewPager2);
+        cards.setCurrentItem(cards.getCurrentItem() + 2, false);
+        assertEquals("The Hidden Heiress", ((TextView) finish.findViewById(R.id.tv_title)).getText().toString());
     }
 }

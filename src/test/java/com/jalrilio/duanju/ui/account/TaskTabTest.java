@@ -126,8 +126,9 @@ public class TaskTabTest {
     }
 
     /**
-     * A minute watched on the feed: the float ball there offers the 1-minute red packet, a tap opens
-     * the task tab, and the packet (red dot at exactly its target) pays on a tap.
+     * A minute watched on the feed (the feed adds it to the app's own count and sends no look_time):
+     * the float ball there offers the 1-minute red packet, a tap opens the task tab, and the packet
+     * (red dot at exactly its target) pays on a tap.
      */
     @Test
     public void floatBallLeadsToTheWatchRedPacketThatPaysAtItsTarget() {
@@ -136,7 +137,8 @@ public class TaskTabTest {
         latestDialog().dismiss();
         home.switchFragment(1);
         app.idle(1000);
-        StatsUtil.INSTANCE.logHomeVodLookTime(home, 1, 101, 0, 0, 60, 0, true, 0);
+        // what the feed's heartbeat adds for a minute of play (it counts wall-clock time, which the test does not pass)
+        StatsUtil.INSTANCE.addWatchDuration(60, home);
         app.idle(6000);
 
         TaskFloatView ball = home.findViewById(R.id.taskFloatView);

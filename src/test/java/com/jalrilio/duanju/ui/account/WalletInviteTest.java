@@ -25,6 +25,7 @@ import com.jalrilio.duanju.ui.activity.InviteActivity;
 import com.jalrilio.duanju.ui.activity.PayActivity;
 import com.jalrilio.duanju.ui.activity.WalletActivity;
 import com.jalrilio.duanju.ui.fragment.MineFragment;
+import com.jalrilio.duanju.ui.fragment.TaskFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,7 +91,7 @@ public class WalletInviteTest {
 
     @Test
     public void aFriendWhoOpensTheSharedLinkCountsAndPays() throws Exception {
-        app.startFromSplash();
+        Intent start = app.startFromSplash();
         long me = num(serverUser(app), "user_id");
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
         app.idle(1500);
@@ -128,5 +129,16 @@ public class WalletInviteTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("+100", text(list.getChildAt(0), R.id.tv_coin));
         assertTrue(text(list.getChildAt(0), R.id.tv_sub_title).startsWith("Guest "));
+
+        // one friend is the invite task's target: the task tab shows it done, its reward paid once
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        app.idle(3000);
+        home.switchFragment(2);
+        app.idle(1500);
+        RecyclerView tasks = Ui.tab(home, TaskFragment.class).getView().findViewById(R.id.recycler_task);
+        View inviteRow = tasks.getChildAt(2);
+        assertEquals("Invite a friend", text(inviteRow, R.id.tv_title));
+        assertEquals(home.getString(R.string.task_complete), text(inviteRow, R.id.btn_task));
+        assertEquals(150, num(serverUser(app), "give_coin"));
     }
 }
