@@ -223,6 +223,12 @@ public final class StandInApiServer {
         return user == null ? null : new ArrayList<>(user.feedback);
     }
 
+    /** The watch reports (vod_play and look_time) this token's user has sent, oldest first. */
+    public synchronized List<Map<String, Object>> watchHistory(String token) {
+        User user = usersByToken.get(token);
+        return user == null ? null : new ArrayList<>(user.history);
+    }
+
     /** Publishes a new app version: /api/public/upgrade answers it from then on. */
     public synchronized void publishUpgrade(int version, String versionName, String text) {
         Map<String, Object> upgrade = new LinkedHashMap<>(catalogue.upgrade);

@@ -33,12 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
-
-import standin.server.StandInApiServer;
 
 /** The drama player: episodes in a vertical pager, locked ones unlocked by coins or a rewarded ad, history kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,15 +140,9 @@ public class DramaPlayerTest {
     }
 
     /** The episodes whose watch time (look_time, a second or more) reached the server for this device's user, in order. */
-    @SuppressWarnings("unchecked")
-    private List<Object> lookTimes() throws ReflectiveOperationException {
-        Field users = StandInApiServer.class.getDeclaredField("usersByToken");
-        users.setAccessible(true);
-        Object user = ((Map<String, ?>) users.get(app.server)).get(SPUtils.getInstance().getString("token"));
-        Field history = user.getClass().getDeclaredField("history");
-        history.setAccessible(true);
-        return ((List<Map<String, Object>>) history.get(user)).stream().filter(h -> (Integer) h.get("seconds") > 0)
-                .map(h -> h.get("collection_id")).collect(Collectors.toList());
+    private List<Object> lookTimes() {
+        return app.server.watchHistory(SPUtils.getInstance().getString("token")).stream()
+                .filter(h -> (Integer) h.get("seconds") > 0).map(h -> h.get("collection_id")).collect(Collectors.toList());
     }
 
     @Test
