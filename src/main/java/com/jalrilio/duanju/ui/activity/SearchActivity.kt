@@ -177,6 +177,9 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
         apiSuggest()
     }
 
+    /** Counts the searches, so that a suggestion answer that comes after a newer search is dropped. */
+    private var searchCount = 0
+
     private val bottomLayout: ScrollView? by lazy {
         findViewById<ScrollView?>(R.id.bottom_layout)
     }
@@ -553,6 +556,9 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
     internal fun apiResult(isRefresh: Boolean = true) {
         showKeyboard(false)
         listenerTextChange = true
+        // A search drops the suggestion still waiting to be asked, and the answer to one already asked.
+        et_search?.removeCallbacks(suggestRunable)
+        searchCount++
         showVisiable(2)
         // A refresh restarts at page 1. Load-more increments first, so after a refresh two
         // load-mores request pages 2 and 3.
@@ -624,6 +630,7 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
      * 搜索联想
      */
     private fun apiSuggest() {
+        val searches = searchCount
         (EasyHttp.post(this) as PostRequest)
             .api(SearchSuggestApi().setParams(keyword))
             .request(object : HttpCallbackProxy<HttpData<List<VodDataBean>>>(this) {
@@ -631,9 +638,9 @@ class SearchActivity : AppActivity(), OnRefreshLoadMoreListener,
                     super.onHttpSuccess(result)
                     val list = result.result
                     list?.let {
-                        // Rechecks the box's current text, because the response can arrive after
-                        // the user has changed it; stale suggestions are dropped then.
-                        val check = StringUtils.isEmpty(et_search?.text.toString())
+                        // The response can arrive late: it is dropped when the box has been
+                        // emptied or a search has started since it was asked.
+                        val check = StringUtils.isEmpty(et_search?.text.toString()) || searches != searchCount
                         if (!check) {
                             if (!it.isEmpty()) {
                                 showVisiable(1)

@@ -1,6 +1,7 @@
 package com.jalrilio.duanju.ui.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -91,8 +92,9 @@ public class SearchTest {
         SearchActivity search = openSearch(false);
         EditText box = search.findViewById(R.id.et_search);
         box.setText("heir");
-        Screen.await(app, () -> search.findViewById(R.id.suggest_layout).isShown(), "the suggestions");
-        assertEquals(List.of("The Hidden Heiress"), Screen.texts(list(search, R.id.rv_suggest), R.id.tv_title));
+        Screen.await(app, () -> search.findViewById(R.id.suggest_layout).isShown()
+                && Screen.texts(list(search, R.id.rv_suggest), R.id.tv_title).equals(List.of("The Hidden Heiress")),
+                "the suggestions");
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = list(search, R.id.recycler_view);
@@ -106,6 +108,8 @@ public class SearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StatusLayout status = search.findViewById(R.id.status_layout);
         Screen.await(app, status::isShow, "the empty page");
+        app.idle(300); // past the suggestions' delay: no late suggestion covers the page
+        assertTrue(status.isShow() && status.isShown());
 
         // back at the start the words searched and the drama opened are there, newest first, and a tap searches again
         box.setText("");
