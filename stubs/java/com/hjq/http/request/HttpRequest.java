@@ -103,6 +103,11 @@ public abstract class HttpRequest<T extends HttpRequest<?>> {
         }
     }
 
+    /** How many requests are sent or still being parsed (their answer not yet posted to the main thread). */
+    public static int runningCount() {
+        return RUNNING.size();
+    }
+
     public static void cancelByTag(Object tag) {
         for (HttpRequest<?> request : RUNNING) {
             if (tag != null && tag.equals(request.mTag)) {

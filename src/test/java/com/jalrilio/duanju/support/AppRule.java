@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.hjq.http.EasyConfig;
+import com.hjq.http.request.HttpRequest;
 import com.jalrilio.duanju.database.DBHelper;
 import com.jalrilio.duanju.http.model.RequestServer;
 import com.jalrilio.duanju.manager.ActivityManager;
@@ -86,7 +87,8 @@ public final class AppRule extends ExternalResource {
 
     /**
      * Lets the app run for the given time: the main looper's clock moves on while requests are answered (a request
-     * in flight holds the clock, up to a few seconds of real time, so a slow machine sees the same order of events).
+     * in flight, sent or its answer still being parsed, holds the clock, up to a few seconds of real time, so a slow
+     * machine sees the same order of events).
      */
     public void idle(long millis) {
         int waits = 1000; // 5 s of real time in all
@@ -95,7 +97,8 @@ public final class AppRule extends ExternalResource {
             try {
                 do {
                     Thread.sleep(5);
-                } while (EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() > 0 && --waits > 0);
+                } while ((HttpRequest.runningCount() > 0
+                        || EasyConfig.getInstance().getClient().dispatcher().runningCallsCount() > 0) && --waits > 0);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
