@@ -899,6 +899,10 @@ public final class StandInApiServer {
         }
         u.claims.add(claimKey(task));
         addGiveCoins(u, task.gold_coin, 1, task.content);
+        // the 7-day watch rewards' ext_time: minutes without ads, as the Rewards tab tells
+        if (task.ext_time > 0) {
+            u.adFreeUntil = Math.max(u.adFreeUntil, now()) + task.ext_time * 60L;
+        }
         return ok(coins(u));
     }
 

@@ -137,6 +137,12 @@ public class DramaPlayerTest {
         assertEquals(10202, history.getCollection_id());
         // the server's user is no longer new once a watch time reached it
         assertEquals(0, ServerCalls.result(app.server, "/api/user/info", "").get("is_new").getAsInt());
+
+        // the next locked episode, laid out beside episode 2 before the ad, counts the ad
+        controller.resume();
+        pager.setCurrentItem(2, false);
+        app.idle(1000);
+        assertEquals("（Ads watched today: 1/3）", ((TextView) page(activity, 2).findViewById(R.id.tv_ad_look_num)).getText().toString());
     }
 
     /** The episodes whose watch time (look_time, a second or more) reached the server for this device's user, in order. */

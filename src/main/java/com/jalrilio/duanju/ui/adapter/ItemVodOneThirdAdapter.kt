@@ -166,6 +166,7 @@ class ItemVodOneThirdAdapter(var mContext: Context) : AppAdapter<VodDataBean>(mC
                                 // This branch runs only when topic_id is 0, so the target screen
                                 // receives 0 and the tag text as the topic name.
                                 bundle.putInt("topic_id", data.topic_id)
+                                bundle.putInt("vod_type", data.vod_type)
                                 intent.putExtra("bundle", bundle)
                                 context.startActivity(intent)
                                 MLog.logError("===========>>> ${tv.text}")
@@ -193,6 +194,7 @@ class ItemVodOneThirdAdapter(var mContext: Context) : AppAdapter<VodDataBean>(mC
                         val bundle = Bundle()
                         bundle.putString("topic_name", "")
                         bundle.putInt("topic_id", data.topic_id)
+                        bundle.putInt("vod_type", data.vod_type)
                         intent.putExtra("bundle", bundle)
                         context.startActivity(intent)
                         MLog.logError("===========>>> ${topicTagView?.text}")

@@ -596,8 +596,8 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
 
     /**
      * Builds the movie pager once per channel list. It needs showLongDrama and at least one
-     * channel; loadMovieTheaterTab clears moviePagerCreated to force a rebuild. Channel types 2
-     * and 6 have no case here and fall through to CustomFragment, unlike the drama pager.
+     * channel; loadMovieTheaterTab clears moviePagerCreated to force a rebuild. Channel type 6
+     * has no case here and falls through to CustomFragment, unlike the drama pager.
      */
     private fun setupMovieTheaterIfNeeded() {
         if (!showLongDrama || moviePagerCreated || movieChannelList.isEmpty()) return
@@ -606,7 +606,7 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
             setLazyLoad(true)
             for (index in movieChannelList.indices) {
                 val channel = movieChannelList[index]
-                if (movieChannelList[index].channel_type == 1) {
+                if (movieChannelList[index].channel_type == 1 || movieChannelList[index].channel_type == 2) {
                     addFragment(createMovieFragment(channel), channel.channel_name)
                 } else if (movieChannelList[index].channel_type == 3) {
                     addFragment(RankFragment.newInstance(movieChannelList[index], 1), movieChannelList[index].channel_name)

@@ -158,4 +158,23 @@ public class TaskTabTest {
         assertEquals(2, pager.getCurrentItem());
         assertEquals(30, num(serverUser(app), "give_coin"));
     }
+
+    /** Today's 7-day reward, claimed once its minutes are watched, pays its coins and its minutes without ads (ext_time). */
+    @Test
+    public void sevenDayRewardGivesItsMinutesWithoutAds() {
+        HomeActivity home = Ui.startHome(app).get();
+        latestDialog().dismiss();
+        StatsUtil.INSTANCE.addWatchDuration(15 * 60, home);
+        home.switchFragment(2);
+        EventBus.getDefault().post(new RefreshTaskEvent(0));
+        app.idle(1500);
+        View tasks = Ui.tab(home, TaskFragment.class).getView();
+        assertEquals(home.getString(R.string.task_wait_get), text(tasks, R.id.btn_action));
+
+        tasks.findViewById(R.id.btn_action).performClick();
+        app.idle(1500);
+        assertEquals(15, num(serverUser(app), "give_coin"));
+        long adFree = num(serverUser(app), "ad_free_seconds");
+        assertTrue("ad-free seconds: " + adFree, adFree > 3500 && adFree <= 3600);
+    }
 }

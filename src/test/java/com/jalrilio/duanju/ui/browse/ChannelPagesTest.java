@@ -2,7 +2,6 @@ package com.jalrilio.duanju.ui.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -128,13 +127,13 @@ public class ChannelPagesTest {
 
         // a theme chip opens the list of that theme, titled with it
         Screen.withText(grid, "Fantasy").performClick();
-        ContainerActivity byTag = openContainer();
+        ContainerActivity byTag = Screen.openContainer(app);
         assertEquals("Fantasy", byTag.getTitle().toString());
         assertEquals(List.of("Moon Fox Bride"), titles(Screen.fragment(byTag, SingleRankFragment.class)));
 
         // "more" opens the module's topic; its name comes with the list
         Screen.views(picks.requireView(), R.id.srl_more).get(0).performClick();
-        ContainerActivity more = openContainer();
+        ContainerActivity more = Screen.openContainer(app);
         assertEquals("Editors' picks", more.getTitle().toString());
         assertEquals(List.of("Moon Fox Bride", "The Hidden Heiress", "Twins Under One Roof"),
                 titles(Screen.fragment(more, SingleRankFragment.class)));
@@ -151,7 +150,7 @@ public class ChannelPagesTest {
     public void aTagChipOnARankRowOpensThatTagsList() {
         View row = Screen.row(openMostWatched().requireView().findViewById(R.id.recycler_view), "Return of the Exiled Son");
         Screen.withText(row, "Revenge").performClick();
-        ContainerActivity byTag = openContainer();
+        ContainerActivity byTag = Screen.openContainer(app);
         assertEquals("Revenge", byTag.getTitle().toString());
         assertEquals(List.of("Return of the Exiled Son"), titles(Screen.fragment(byTag, SingleRankFragment.class)));
     }
@@ -168,16 +167,5 @@ public class ChannelPagesTest {
         Screen.await(app, () -> refresh.getState() != RefreshState.None, "the refresh to start");
         Screen.await(app, () -> refresh.getState() == RefreshState.None, "the refresh");
         assertTrue(refresh.autoLoadMore());
-    }
-
-    private ContainerActivity openContainer() {
-        Intent intent = Screen.nextStarted();
-        assertNotNull(intent);
-        assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
-        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        Screen.await(app, () -> Screen.list(Screen.find(container, SingleRankFragment.class)) > 0, "the rank list");
-        app.idle(300);
-        assertTrue(container.getSupportFragmentManager().getFragments().size() > 0);
-        return container;
     }
 }

@@ -2,6 +2,7 @@ package com.jalrilio.duanju.ui.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrilio.duanju.R;
 import com.jalrilio.duanju.support.AppRule;
+import com.jalrilio.duanju.ui.activity.ContainerActivity;
+import com.jalrilio.duanju.ui.fragment.SingleRankFragment;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -59,6 +63,18 @@ final class Screen {
             }
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Opens the container screen the app asked to start, once its rank list has rows. */
+    static ContainerActivity openContainer(AppRule app) {
+        Intent intent = nextStarted();
+        assertNotNull(intent);
+        assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
+        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        await(app, () -> list(find(container, SingleRankFragment.class)) > 0, "the rank list");
+        app.idle(300);
+        assertTrue(container.getSupportFragmentManager().getFragments().size() > 0);
+        return container;
     }
 
     /** The first fragment of the given class anywhere under the activity (child fragments too). */

@@ -1,9 +1,12 @@
 package com.jalrilio.duanju.ui.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrilio.duanju.R;
@@ -11,6 +14,9 @@ import com.jalrilio.duanju.support.AppRule;
 import com.jalrilio.duanju.ui.activity.HomeActivity;
 import com.jalrilio.duanju.ui.adapter.TabAdapter;
 import com.jalrilio.duanju.longvideo.LongDramaDetailActivity;
+import com.jalrilio.duanju.ui.fragment.FilterFragment;
+import com.jalrilio.duanju.ui.fragment.MovieNewFilterFragment;
+import com.jalrilio.duanju.ui.fragment.SingleRankFragment;
 import com.jalrilio.duanju.ui.fragment.MovieTheaterItemFragment;
 import com.jalrilio.duanju.ui.fragment.TheaterFragment;
 import com.jalrilio.duanju.ui.fragment.TheaterItemFragment;
@@ -127,5 +133,47 @@ public class TheaterTest {
         RecyclerView grid = (RecyclerView) Screen.views(openMovieChannel(), R.id.recycler_view).get(1);
         grid.getChildAt(0).performClick();
         Screen.assertOpens(LongDramaDetailActivity.class, 202);
+    }
+
+    /** Taps a tab of the long-drama pager; returns its page of the given class once its list has rows. */
+    private <T extends Fragment> T openMoviePage(String tab, Class<T> type) {
+        openMovieChannel();
+        TheaterFragment theater = Screen.fragment(home, TheaterFragment.class);
+        Screen.tap(theater.requireView().findViewById(R.id.rv_movie_tab), tab);
+        // the long-drama pager's page, not the drama pager's page of the same class
+        java.util.function.Supplier<T> page = () -> theater.getChildFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getArguments().getInt("vod_type", 1) == 1)
+                .map(type::cast).findFirst().orElse(null);
+        Screen.await(app, () -> Screen.list(page.get()) > 0, tab);
+        app.idle(500);
+        return page.get();
+    }
+
+    @Test
+    public void newMoviesChannelListsLongDramasNewestFirstAndOpensThem() {
+        View page = openMoviePage("New movies", MovieNewFilterFragment.class).requireView();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        assertEquals(List.of("The Last Emperor's Guard", "Harbor Lights"), Screen.texts(list, R.id.tv_title));
+
+        // both long dramas fit the first page: loading more finds the end
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh);
+        assertTrue(refresh.autoLoadMore());
+        Screen.await(app, () -> refresh.getState() == RefreshState.None, "the load-more");
+        assertFalse(refresh.autoLoadMore());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        Screen.tap(list, "Harbor Lights");
+        Screen.assertOpens(LongDramaDetailActivity.class, 201);
+    }
+
+    @Test
+    public void aLongDramasTagChipListsLongDramasOfThatTag() {
+        RecyclerView list = openMoviePage("Movie filter", FilterFragment.class).requireView().findViewById(R.id.recycler_view);
+        assertEquals(List.of("Harbor Lights"), Screen.texts(list, R.id.tv_title));
+        // "Family" is also the theme of a short drama, which the list leaves out
+        Screen.withText(list, "Family").performClick();
+        assertEquals(List.of("Harbor Lights"),
+                Screen.texts(Screen.fragment(Screen.openContainer(app), SingleRankFragment.class).requireView()
+                        .findViewById(R.id.recycler_view), R.id.tv_title));
     }
 }

@@ -145,7 +145,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
      * Shows the lock overlay and updates the ad-unlock area. At a collection_ad_num of 100 or more
      * the overlay is shown but the ad text and countdown are left as they are. When
      * getRemainingCollectionAd is at least collection_ad_num, the ad counter gives way to a
-     * countdown or a coin prompt. Otherwise the ad title comes back with white counter text.
+     * countdown or a coin prompt. Otherwise the ad title comes back with the white counter showing today's count.
      */
     public void updateAdState(VideoViewHolder holder) {
         if (holder != null) {
@@ -189,6 +189,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
 
             } else {
                 holder.adLookNumText.setTextColor(context.getResources().getColor(com.hjq.base.R.color.white));
+                holder.adLookNumText.setText(context.getResources().getString(R.string.text_home_today_look_ad_text) + AppUtils.INSTANCE.getRemainingCollectionAd() + "/" + SPUtils.getInstance().getInt("collection_ad_num") + "）");
                 holder.adCountdown.setVisibility(View.GONE);
                 holder.adLookTitleText.setVisibility(View.VISIBLE);
             }
