@@ -68,6 +68,14 @@ public class DramaPlayerTest {
         return player;
     }
 
+    /** Buys the goods, has the server mark the order paid, then opens the player on the drama. */
+    private HomeVodCacheDetailActivity openPaid(int goodsId, int vodId) {
+        openHome();
+        String order = ServerCalls.result(app.server, "/api/goods/buy", "goods_id=" + goodsId).get("merchant_order_id").getAsString();
+        app.server.markPaid(order);
+        return openPlayer(vodId).get();
+    }
+
     private static RecyclerView.ViewHolder row(View root, int listId, int position) {
         return ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position);
     }
@@ -153,11 +161,8 @@ public class DramaPlayerTest {
 
     @Test
     public void episodesPlayedInARowEachReportTheirOwnWatchTime() throws Exception {
-        openHome();
         // VIP: every episode of the three is open
-        String order = ServerCalls.result(app.server, "/api/goods/buy", "goods_id=3").get("merchant_order_id").getAsString();
-        app.server.markPaid(order);
-        HomeVodCacheDetailActivity activity = openPlayer(101).get();
+        HomeVodCacheDetailActivity activity = openPaid(3, 101);
         VideoPlayerManager players = VideoPlayerManager.Companion.getInstance(activity);
         ViewPager2 pager = activity.findViewById(R.id.rv_home_list);
         for (int episode = 0; episode < 3; episode++) {
@@ -175,11 +180,8 @@ public class DramaPlayerTest {
 
     @Test
     public void coinsUnlockAndThePlayerSheets() {
-        openHome();
         // 100 coins (+10 given) bought and paid
-        String order = ServerCalls.result(app.server, "/api/goods/buy", "goods_id=1").get("merchant_order_id").getAsString();
-        app.server.markPaid(order);
-        HomeVodCacheDetailActivity activity = openPlayer(102).get();
+        HomeVodCacheDetailActivity activity = openPaid(1, 102);
         VideoPlayerManager players = VideoPlayerManager.Companion.getInstance(activity);
         ViewPager2 pager = activity.findViewById(R.id.rv_home_list);
         // a tap on the video pauses it (the episode is two seconds long)

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /** The theater tab: channel tabs from the server, the recommend channel's modules and feed, opening a drama. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +142,7 @@ public class TheaterTest {
         TheaterFragment theater = Screen.fragment(home, TheaterFragment.class);
         Screen.tap(theater.requireView().findViewById(R.id.rv_movie_tab), tab);
         // the long-drama pager's page, not the drama pager's page of the same class
-        java.util.function.Supplier<T> page = () -> theater.getChildFragmentManager().getFragments().stream()
+        Supplier<T> page = () -> theater.getChildFragmentManager().getFragments().stream()
                 .filter(f -> type.isInstance(f) && f.getArguments().getInt("vod_type", 1) == 1)
                 .map(type::cast).findFirst().orElse(null);
         Screen.await(app, () -> Screen.list(page.get()) > 0, tab);
