@@ -88,12 +88,14 @@ public final class MrecAd
             if (adapter != null) adapter.cached = false;
             if (adapter != null) adapter.onPause();
 
-            View adView = buildAdView(viewActivity, cacheData.view, 1000, 570, offsetX, offsetY, false);
-            if (mrecCallback != null) mrecCallback.onAdLoaded(adView);
-
-            // Read the adapter again, the callback may have replaced it
-            BaseSliceLoader resumedAdapter = mrecLoader.adapter;
-            if (resumedAdapter != null) resumedAdapter.onResume();
+            try {
+                View adView = buildAdView(viewActivity, cacheData.view, 1000, 570, offsetX, offsetY, false);
+                if (mrecCallback != null) mrecCallback.onAdLoaded(adView);
+            } finally {
+                // Resume the adapter that was paused above, even if the callback replaced it
+                BaseSliceLoader resumedAdapter = adapter;
+                if (resumedAdapter != null) resumedAdapter.onResume();
+            }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);
             reportError(e);
