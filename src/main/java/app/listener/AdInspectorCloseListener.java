@@ -16,6 +16,9 @@ public final class AdInspectorCloseListener implements OnAdInspectorClosedListen
     @Override
     public final void onAdInspectorClosed(AdInspectorError error)
     {
-        inspectorHolder.activity.showMessage("AdMob Ad Inspector Error.");
+        if (error != null)
+        {
+            inspectorHolder.activity.showMessage("AdMob Ad Inspector Error.");
+        }
     }
 }
