@@ -33,16 +33,16 @@ public final class FloatButtonDragListener implements View.OnTouchListener {
                 int buttonHeight = this.activity.floatButton.getHeight();
                 // Each axis is clamped between 0 and the screen size minus the button size. For
                 // example, a 120px square button on a 1080px screen caps x at 960.
-                if (buttonX + moveX + buttonHeight > ((float) this.activity.screenWidth)) {
-                    this.activity.floatButton.setX((float) (this.activity.screenWidth - buttonHeight));
+                if (buttonX + moveX + buttonWidth > ((float) this.activity.screenWidth)) {
+                    this.activity.floatButton.setX((float) (this.activity.screenWidth - buttonWidth));
                 } else if (buttonX + moveX <= 0.0f) {
                     this.activity.floatButton.setX(0.0f);
                 } else {
                     this.activity.floatButton.setX(buttonX + moveX);
                 }
 
-                if (buttonY + moveY + buttonWidth > ((float) this.activity.screenHeight)) {
-                    this.activity.floatButton.setY((float) (this.activity.screenHeight - buttonWidth));
+                if (buttonY + moveY + buttonHeight > ((float) this.activity.screenHeight)) {
+                    this.activity.floatButton.setY((float) (this.activity.screenHeight - buttonHeight));
                 } else if (buttonY + moveY <= 0.0f) {
                     this.activity.floatButton.setY(0.0f);
                 } else {
