@@ -279,7 +279,7 @@ public final class NativeAdRenderer {
                             if (NotchInsets.left != 0 || NotchInsets.top != 0
                                     || NotchInsets.right != 0 || NotchInsets.bottom != 0) {
                                 topControl.setVisibility(View.INVISIBLE);
-                                Animation animation = new AlphaAnimation(0, 100);
+                                Animation animation = new AlphaAnimation(0f, 1f);
                                 //设置时间长度
                                 animation.setDuration(200);
                                 //执行这一补间动画
