@@ -283,9 +283,9 @@ abstract class AppAdapter<T>(appAdapterContext: Context) : BaseAdapter<AppAdapte
         if (array == null) {
             items.clear()
         } else {
-            // The given list is kept as is, not copied, so later adapter edits change the caller's
-            // list and caller edits change the adapter without any notify.
-            items = array as MutableList<T>
+            // An ArrayList is kept as is, not copied, so later adapter edits change the caller's
+            // list and caller edits change the adapter without any notify; any other list is copied.
+            items = if (array is ArrayList<T>) array else ArrayList(array)
         }
         notifyDataSetChanged()
     }
