@@ -61,10 +61,18 @@ public class DBHelper extends SQLiteOpenHelper {
         if (oldVersion < 3) {
             // 从版本2升级到版本3，为look_history表添加audio_type、vod_tag、vod_type字段
             try {
-                // Old rows get audio_type 1, vod_type 0 and a null vod_tag. An exception skips the
-                // remaining ALTERs, but the upgrade still completes.
+                // Old rows get audio_type 1, vod_type 0 and a null vod_tag. An exception in one
+                // ALTER does not skip the others, and the upgrade still completes.
                 db.execSQL("ALTER TABLE `look_history` ADD COLUMN audio_type INTEGER DEFAULT 1;");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 db.execSQL("ALTER TABLE `look_history` ADD COLUMN vod_tag TEXT;");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 db.execSQL("ALTER TABLE `look_history` ADD COLUMN vod_type INTEGER DEFAULT 0;");
             } catch (Exception e) {
                 e.printStackTrace();
