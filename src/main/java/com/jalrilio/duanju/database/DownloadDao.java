@@ -215,6 +215,7 @@ public class DownloadDao {
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
+            MLog.errorTagged(TAG, "查询所有下载记录失败" + e);
             // 查询失败时返回已读取的记录
         } finally {
             if (cursor != null) {
