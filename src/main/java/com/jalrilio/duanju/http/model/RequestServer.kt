@@ -17,6 +17,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.config.IRequestServer
 import com.hjq.http.model.ResponseClass
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Keeps one mutable host state for every request; the first call to getHost fills it lazily.
@@ -81,6 +82,7 @@ class RequestServer : IRequestServer {
                     // failing, or the two-second timer. Extra countDown calls on a zero latch do
                     // nothing.
                     val countdownLatch = CountDownLatch(1)
+                    val fetchedUrl = AtomicReference<String>()
                     Thread {
                         // 最多等待两秒，超时后放行等待的线程
                         Thread.sleep(2000)
@@ -99,8 +101,7 @@ class RequestServer : IRequestServer {
                                 if (FunUtil.isValidCloudUrl(cloudUrl)) {
 
                                     SPUtils.getInstance().put("cloud_url", cloudUrl, false)
-                                    hostUrl = cloudUrl
-                                    backupHosts.add(cloudUrl)
+                                    fetchedUrl.set(cloudUrl)
 
                                 }
 
@@ -125,6 +126,10 @@ class RequestServer : IRequestServer {
 
                             LogHelper.log("===========>>>> ", e.message)
                         }
+                    }
+                    fetchedUrl.get()?.let {
+                        hostUrl = it
+                        backupHosts.add(it)
                     }
 
                 }
