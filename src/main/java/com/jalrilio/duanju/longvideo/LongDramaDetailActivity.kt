@@ -124,8 +124,10 @@ class LongDramaDetailActivity : BaseVmActivity<LongDramaDetailViewModel>() {
         binding.ivErrorBack.setOnClickListener { finish() }
         binding.btnRetry.setOnClickListener {
             binding.rlError.visibility = View.GONE
-            savedPlayingIndex = currentIndex
-            savedPositionMs = playerControllerView.currentPosition
+            if (vodDetail?.id == videoId) {
+                savedPlayingIndex = currentIndex
+                savedPositionMs = playerControllerView.currentPosition
+            }
             loadDetails(audioType)
         }
         binding.llIntro.setOnClickListener {
