@@ -5,6 +5,7 @@ import com.jalrilio.duanju.R
 import com.jalrilio.duanju.http.model.LogHelper
 import com.jalrilio.duanju.longvideo.ad.AdException
 import com.jalrilio.duanju.ui.home.cache.cache3.VideoCacheManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 播放某集前的广告流程，广告结束或失败后开始播放。
@@ -27,11 +28,12 @@ internal suspend fun LongDramaDetailActivity.playEpisodeAfterAd(proxyPlayUrl: St
     }
 
     result.onFailure { e ->
+        if (e is CancellationException) throw e
         val adException = e as? AdException
         LogHelper.log("LongDrama Ad Error: ", adException?.message)
 
-        // Only code 1003 stops playback with a toast; any other failure, including one that is not
-        // an AdException, plays anyway.
+        // Only code 1003 stops playback with a toast; any other failure except cancellation,
+        // including one that is not an AdException, plays anyway.
         if (adException?.code == 1003) {
             ToastUtils.showShort(R.string.long_drama_ad_verify_failed)
         } else {
