@@ -387,13 +387,13 @@ class LongDramaPlayerControllerView @JvmOverloads constructor(
     }
 
     private fun togglePlayPause() {
-        val playing = if (player.isPlaying) {
+        val playing = if (player.playWhenReady && player.playbackState != Player.STATE_ENDED) {
             player.pause()
             false
         } else {
             if (player.playbackState == Player.STATE_ENDED) player.seekTo(0)
             resume()
-            true
+            player.playWhenReady && player.mediaItemCount > 0
         }
         showControls()
         userPlayPauseListener?.invoke(playing)
