@@ -74,7 +74,11 @@ class PickerLayoutManager private constructor(context: Context) :
         }
         // 以第一个条目的高度为准：总高度 = 条目高度 × 可见条目数
         val child = recycler.getViewForPosition(0)
-        measureChildWithMargins(child, widthSpec, heightSpec)
+        child.measure(
+            RecyclerView.LayoutManager.getChildMeasureSpec(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.getMode(widthSpec),
+                paddingLeft + paddingRight, child.layoutParams.width, false),
+            RecyclerView.LayoutManager.getChildMeasureSpec(View.MeasureSpec.getSize(heightSpec), View.MeasureSpec.getMode(heightSpec),
+                0, child.layoutParams.height, true))
         val itemWidth = child.measuredWidth
         val itemHeight = child.measuredHeight
         recycler.recycleView(child)
