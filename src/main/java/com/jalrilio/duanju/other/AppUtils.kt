@@ -63,7 +63,7 @@ object AppUtils {
         val currentDate = DateUtil.getCurrentDate()
         if (currentDate == getDayTime()) {
             val remaining = getDownloadKanNum()
-            val number = getDownloadKanNum() - remaining
+            val number = getDownloadNum() - remaining
             if (number > 0) {
                 SPUtils.getInstance().put("download_kan_num", remaining + 1)
                 return true
