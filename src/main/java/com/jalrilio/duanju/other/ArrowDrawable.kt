@@ -31,6 +31,7 @@ class ArrowDrawable(builder: Builder) : Drawable() {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var path = Path()
+    private var drawAlpha = 255
     private val builder: Builder
 
     init {
@@ -43,11 +44,13 @@ class ArrowDrawable(builder: Builder) : Drawable() {
         if (builder.shadowRadius > 0) {
             paint.maskFilter = BlurMaskFilter(builder.shadowRadius.toFloat(), BlurMaskFilter.Blur.OUTER)
             paint.color = builder.shadowColor
+            paint.alpha = paint.alpha * drawAlpha / 255
             canvas.drawPath(path, paint)
         }
 
         paint.maskFilter = null
         paint.color = builder.arrowColor
+        paint.alpha = paint.alpha * drawAlpha / 255
         canvas.drawPath(path, paint)
     }
 
@@ -120,8 +123,8 @@ class ArrowDrawable(builder: Builder) : Drawable() {
         // Final clamp keeps the anchor inside the body even when the corner clamps cross on a
         // short edge.
         when (builder.arrowGravity) {
-            Gravity.LEFT, Gravity.RIGHT -> anchorPoint.x = min(max(anchorPoint.x, backgroundRect.left), backgroundRect.right)
-            Gravity.TOP, Gravity.BOTTOM -> anchorPoint.y = min(max(anchorPoint.y, backgroundRect.top), backgroundRect.bottom)
+            Gravity.LEFT, Gravity.RIGHT -> anchorPoint.y = min(max(anchorPoint.y, backgroundRect.top), backgroundRect.bottom)
+            Gravity.TOP, Gravity.BOTTOM -> anchorPoint.x = min(max(anchorPoint.x, backgroundRect.left), backgroundRect.right)
         }
 
         val arrowPath = Path()
@@ -141,7 +144,8 @@ class ArrowDrawable(builder: Builder) : Drawable() {
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(filter: ColorFilter?) {
@@ -267,7 +271,11 @@ class ArrowDrawable(builder: Builder) : Drawable() {
                 && view.paddingLeft == 0
                 && view.paddingRight == 0) {
 
-                view.setPadding(shadowRadius, shadowRadius + arrowSize, shadowRadius, shadowRadius)
+                view.setPadding(
+                    shadowRadius + (if (arrowGravity == Gravity.LEFT) arrowSize else 0),
+                    shadowRadius + (if (arrowGravity == Gravity.TOP) arrowSize else 0),
+                    shadowRadius + (if (arrowGravity == Gravity.RIGHT) arrowSize else 0),
+                    shadowRadius + (if (arrowGravity == Gravity.BOTTOM) arrowSize else 0))
             }
         }
 
