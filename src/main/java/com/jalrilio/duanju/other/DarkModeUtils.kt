@@ -65,9 +65,9 @@ object DarkModeUtils {
 
     // 切换到深色模式
     fun setDarkMode(context: Context) {
-        // Nothing happens when the app is already dark. In follow-system mode with the system
-        // dark, the saved mode stays FOLLOW_SYSTEM.
-        if (!isNightMode(context)) {
+        // Nothing happens when dark mode is already the saved mode. In follow-system mode with the
+        // system dark, the saved mode becomes MODE_NIGHT_YES.
+        if (getSavedNightMode(context) != AppCompatDelegate.MODE_NIGHT_YES) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             saveNightMode(context, AppCompatDelegate.MODE_NIGHT_YES)
         }
@@ -75,7 +75,7 @@ object DarkModeUtils {
 
     // 切换到浅色模式
     fun setLightMode(context: Context) {
-        if (isNightMode(context)) {
+        if (getSavedNightMode(context) != AppCompatDelegate.MODE_NIGHT_NO) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             saveNightMode(context, AppCompatDelegate.MODE_NIGHT_NO)
         }
