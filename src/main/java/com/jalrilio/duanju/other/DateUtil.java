@@ -25,9 +25,9 @@ public class DateUtil {
 	 */
 	public static String getNextDayCompact() {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-		String day = simpleDateFormat.format(new Date());
-		int nextDay = Integer.valueOf(day) + 1;
-		return String.valueOf(nextDay);
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DATE, 1);
+		return simpleDateFormat.format(calendar.getTime());
 	}
 
 	/**
@@ -179,10 +179,12 @@ public class DateUtil {
 		try {
 			Calendar c1 = Calendar.getInstance();
 			c1.setTime(parseDate(date1));
-			long millis1 = c1.getTimeInMillis();
+			long millis1 = c1.getTimeInMillis() + c1.get(Calendar.ZONE_OFFSET)
+					+ c1.get(Calendar.DST_OFFSET);
 
 			c1.setTime(parseDate(date2));
-			long millis2 = c1.getTimeInMillis();
+			long millis2 = c1.getTimeInMillis() + c1.get(Calendar.ZONE_OFFSET)
+					+ c1.get(Calendar.DST_OFFSET);
 
 			// The result is date2 minus date1 in whole days, truncated toward zero. A difference
 			// outside int range makes parseInt throw NumberFormatException, which this catch does
@@ -216,6 +218,7 @@ public class DateUtil {
 			resultDate = sdf1.parse(dateDbStr);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 
 		Calendar curCalendar = Calendar.getInstance();
@@ -588,7 +591,7 @@ public class DateUtil {
 		if (totalSeconds > 3600) {
 			hours = totalSeconds / 3600;
 			if (seconds != 0) {
-				if (seconds > 60) {
+				if (seconds >= 60) {
 					minutes = seconds / 60;
 					if (seconds % 60 != 0) {
 						seconds = seconds % 60;
