@@ -287,6 +287,7 @@ class ItemShowDetector(
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             // 新增部分，将新增的条目插入到原数组中
+            if (positionStart > shown.size) return onChanged()
             val newArray = BooleanArray(shown.size + itemCount)
             // For example, inserting 2 items at position 1 into size 5 gives size 7. Old entries
             // 1..4 move to 3..6, and the new slots 1..2 start as false.
@@ -332,6 +333,7 @@ class ItemShowDetector(
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             // 移除部分，直接将对应的条目从数组中移除
+            if (positionStart + itemCount > shown.size) return onChanged()
             val newArray = BooleanArray(shown.size - itemCount)
             // For example, removing 2 items at position 1 from size 6 gives size 4. Old entries
             // 3..5 move to 1..3.
