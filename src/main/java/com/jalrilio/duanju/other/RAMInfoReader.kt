@@ -41,7 +41,7 @@ object RAMInfoReader {
                         line.contains("MemFree") -> memInfo["MemFree"] = parseMemValue(line)
                         line.contains("MemAvailable") -> memInfo["MemAvailable"] = parseMemValue(line)
                         line.contains("Buffers") -> memInfo["Buffers"] = parseMemValue(line)
-                        line.contains("Cached") -> memInfo["Cached"] = parseMemValue(line)
+                        line.startsWith("Cached:") -> memInfo["Cached"] = parseMemValue(line)
                     }
                 }
             }
