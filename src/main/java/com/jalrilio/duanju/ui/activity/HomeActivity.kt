@@ -537,7 +537,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                         if (adConfig != null) {
                             val guanAdConfigs = adConfig.ad_position_7
                             if (guanAdConfigs != null) {
-                                val guanAdConfig = guanAdConfigs[0]
+                                val guanAdConfig = guanAdConfigs.getOrNull(0)
                                 if (guanAdConfig != null && b) {
                                     // 检查显示次数限制
                                     val currentCount = AdCountManager.getCount(guanAdConfig.ad_id)
