@@ -166,12 +166,15 @@ class RequestMovieActivity : AppActivity(), TextView.OnEditorActionListener,
                     if (result.isRequestSucceed()) {
                         ToastUtils.show(R.string.text_feedback_submit_success)
                         // The finish is delayed by 1 s so the success toast is seen before the
-                        // screen closes. A response that is not succeeded shows nothing.
+                        // screen closes. A response that is not succeeded shows the button error.
                         postDelayed({ finish() }, 1000)
+                    } else {
+                        commitView?.showError(3000L)
                     }
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
+                    commitView?.showError(3000L)
                     ToastUtils.show(R.string.text_feedback_submit_fail)
                 }
 
@@ -304,7 +307,7 @@ class RequestMovieActivity : AppActivity(), TextView.OnEditorActionListener,
         // Only CAMERA is requested with this code, so grantResults[0] is its result.
         if (requestCode == PERMISSION_CAMERA) {
             //允许使用相机权限
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 TakePhotoUtils.takePhoto(this, "1", CAMERA_REQUEST_CODE)
             } else {
                 com.blankj.utilcode.util.ToastUtils.showShort(resources.getString(R.string.text_feedback_open_camera))
