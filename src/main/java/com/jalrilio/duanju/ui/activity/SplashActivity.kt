@@ -195,8 +195,15 @@ class SplashActivity : AppActivity(), Runnable {
                                 referrerClient.endConnection()
                             }
                         }
-                        InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> MLog.logError("===========>>>> InstallReferrer  设备不支持该功能:")
-                        InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> MLog.logError("===========>>>> InstallReferrer  Google Play服务不可用:")
+                        InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
+                            MLog.logError("===========>>>> InstallReferrer  设备不支持该功能:")
+                            referrerClient.endConnection()
+                        }
+                        InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
+                            MLog.logError("===========>>>> InstallReferrer  Google Play服务不可用:")
+                            referrerClient.endConnection()
+                        }
+                        else -> referrerClient.endConnection()
                     }
                 }
 
