@@ -48,6 +48,9 @@ class FeedbackTakePhotoPop : PopupWindow {
         topLayout.setFunnelClickListener {
             dismiss()
         }
+        cancelButton.setFunnelClickListener {
+            dismiss()
+        }
 
         setContentView(view)
 
