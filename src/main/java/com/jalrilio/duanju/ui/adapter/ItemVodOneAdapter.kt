@@ -234,7 +234,10 @@ class ItemVodOneAdapter(mContext: Context) : AppAdapter<VodDataBean>(mContext) {
                     tagLabel?.setBackgroundResource(R.drawable.shape_video_tag_pre)
                 }
 
-                else -> tagLabel?.setBackgroundResource(R.drawable.shape_video_tag_3)
+                else -> {
+                    tagLabel?.text = ""
+                    tagLabel?.setBackgroundResource(R.drawable.shape_video_tag_3)
+                }
             }
         }
 
