@@ -246,6 +246,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
                 }
 
                 override fun onHttpSuccess(result: HttpData<List<VodDataBean>>) {
+                    if (!refresh && result.result == null) pageNum--
                     // An empty first page means there are no collections. Selection mode is turned
                     // off and the hot-search suggestions are shown instead. An empty later page
                     // only marks the end of the list.
@@ -256,6 +257,7 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
                                 // here also turns edit mode off for the parent screen.
                                 CollectionFragment.selectable = false
                                 selectableLayout?.visibility = View.GONE
+                                adapter?.setItems(list)
                                 showEmptyView()
                             } else {
                                 noMoreData = true
@@ -310,7 +312,13 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
                     if (result.isRequestSucceed()) {
                         apiCollection()
                         EventBus.getDefault().post(CollectionRemoveEvent(vodIds))
-                    }
+                    } else
+                        apiCollection()
+                }
+
+                override fun onHttpFail(throwable: Throwable) {
+                    super.onHttpFail(throwable)
+                    apiCollection()
                 }
             })
     }
