@@ -128,6 +128,9 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
 
     fun apiChannelInfo(refresh: Boolean = true) {
         if (!NetworkUtils.isConnected()) {
+            if (refresh) {
+                refreshLayout?.finishRefresh()
+            }
             netErrorPage()
             return
         }
@@ -141,6 +144,9 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                 var noMoreData = false
                 override fun onHttpFail(e: Throwable) {
                     super.onHttpFail(e)
+                    if (refresh) {
+                        refreshLayout?.finishRefresh()
+                    }
                     netErrorPage()
                 }
 
@@ -222,6 +228,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                             if (refresh) {
                                 setCustomItemCache(filtered)
                             }
+                            adapter?.bannerInited = false
                             adapter?.setNewData(filtered)
                         }
                     }
@@ -343,8 +350,8 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
 
         ) {
         /**
-         * The banner is bound once per adapter. Later convert calls for the banner row return
-         * early, so XBanner is not given data and listeners again on rebind.
+         * The banner is bound once per module list; a new list clears the flag. Other convert
+         * calls for the banner row return early, so XBanner is not given data and listeners again.
          */
         var bannerInited: Boolean = false
         var fragment: CustomFragment
@@ -540,7 +547,8 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                 MLog.logError("===========>>>> 更多精彩")
                 val showDataBean: Bundle = Bundle()
                 // The more button opens the ranking for the first block's topic_id.
-                showDataBean.putInt("topic_id", bean!!.block_list.get(0).topic_id)
+                val firstBlock = bean!!.block_list.firstOrNull() ?: return@setFunnelClickListener
+                showDataBean.putInt("topic_id", firstBlock.topic_id)
                 showDataBean.putInt("vod_type", fragment.vod_type)
                 fragment.attachActivity?.startContainerActivity("", SingleRankFragment::class.java.canonicalName, showDataBean)
             }
@@ -551,6 +559,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                 holder?.setVisible(R.id.layout_isshow, true)
                 val changeTV: ShapeRelativeLayout? = holder?.getView<ShapeRelativeLayout>(R.id.srl_change)
                 changeTV?.setFunnelClickListener {
+                    val firstBlock = bean!!.block_list.firstOrNull() ?: return@setFunnelClickListener
                     // Sends the current ids and their count. For example, ids 4, 9 and 11 give
                     // "4,9,11" and size 3. A non-empty reply replaces vodDataBeans in place, so
                     // the next click sends the new ids. An empty reply keeps the current items.
@@ -566,7 +575,7 @@ class CustomFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListene
                     EasyHttp.post(fragment)
                         .api(
                             ChangeDataApi().setParams(
-                                bean!!.block_list.get(0).topic_id, vodDataBeans.size,
+                                firstBlock.topic_id, vodDataBeans.size,
                                 sb.toString()
                             )
                         )
