@@ -416,6 +416,9 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable);
+                    if (isRefresh) {
+                        refreshLayout?.finishRefresh()
+                    }
                     showError(
                         { layout ->
                             apiFilterResult(true)
@@ -432,6 +435,9 @@ class FilterFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener
                             FunUtil.checkVodList(data) { _ ->
                                 loadData(result)
                             }
+                        }
+                        if (result.result == null) {
+                            loadData(result)
                         }
                     } else {
                         loadData(result)
