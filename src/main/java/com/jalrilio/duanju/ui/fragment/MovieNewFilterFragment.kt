@@ -122,6 +122,7 @@ class MovieNewFilterFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMo
 
                 override fun onHttpSuccess(result: HttpData<List<VodDataBean>>) {
                     super.onHttpSuccess(result)
+                    if (!refresh && result.result == null) wrapFilterBean.pn = wrapFilterBean.pn - 1
                     val list = result.result?.toMutableList() ?: return
                     // An empty first page shows the empty state; an empty later page ends paging.
                     if (list.isEmpty()) {
@@ -139,6 +140,9 @@ class MovieNewFilterFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMo
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
+                    if (!refresh) {
+                        wrapFilterBean.pn = wrapFilterBean.pn - 1
+                    }
                     netErrorPage()
                 }
 
