@@ -100,6 +100,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                 override fun onHttpSuccess(result: HttpData<RecommendBean?>) {
                     fun loadData(result: HttpData<RecommendBean?>) {
                         hideDialog()
+                        if (!isRefresh && result.result?.vod_list == null) pageNum -= 1
                         val resBannerList = ArrayList<WrapRecommendBean>()
                         result.result?.vod_list?.forEach {
                             resBannerList.add(
@@ -133,10 +134,16 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                         }
                         showComplete()
 
-                        // When the adapter is empty the page goes through kP2uE0yM; otherwise it
-                        // goes through uE7zV1jC.
+                        // When the adapter is empty the page goes through kP2uE0yM. A refresh keeps
+                        // the module rows and replaces earlier feed rows; load-more goes through
+                        // uE7zV1jC.
                         if (adapter?.itemCount == 0) {
                             adapter?.kP2uE0yM(resBannerList)
+                        } else if (isRefresh) {
+                            val rows = ArrayList<WrapRecommendBean>()
+                            adapter?.data?.filterTo(rows) { it.itemType != WrapRecommendBean.mode_type_vods && it.itemType != WrapRecommendBean.mode_type_topics }
+                            rows.addAll(resBannerList)
+                            adapter?.kP2uE0yM(rows)
                         } else {
                             adapter?.uE7zV1jC(resBannerList)
                         }
@@ -147,6 +154,9 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
+                    if (!isRefresh) {
+                        pageNum -= 1
+                    }
                     netErrorPage()
                 }
 
@@ -188,7 +198,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                     }
                 }
             }
-            statsBean.vod_id = sb.toString()
+            statsBean.vod_id = sb.split(",").filter { it.isNotEmpty() }.joinToString(",")
             if (TextUtils.isEmpty(statsBean.vod_id)) {
                 return@watchItemExposure
             }
@@ -252,8 +262,8 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
             holder: BaseViewHolder,
             bean: ChannelBean
         ) {
-            // The flag is set before the empty check, so the banner is bound once per adapter.
-            // Later binds, including ones after a refresh brings a new block_list, return here.
+            // The flag is set before the empty check, so the banner is bound once per module list.
+            // A new module list clears the flag; other rebinds return here.
             if (bannerInitialized) {
                 return
             }
@@ -393,9 +403,10 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
             srlMore?.setFunnelClickListener {
                 MLog.logError("===========>>>> 更多精彩")
                 val bundle = Bundle()
-                // The first block's topic_id is used, so a row with an empty block_list throws
-                // when this is clicked.
-                bundle.putInt("topic_id", bean.block_list[0].topic_id)
+                // The first block's topic_id is used, so a row with an empty block_list does
+                // nothing when this is clicked.
+                val topicId = bean.block_list.firstOrNull()?.topic_id ?: return@setFunnelClickListener
+                bundle.putInt("topic_id", topicId)
                 bundle.putInt("vod_type", 1)
                 fragment.attachActivity?.startContainerActivity(
                     "",
@@ -410,6 +421,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
 
                 val srlIsshow: ShapeRelativeLayout? = hold.itemView.findViewById(R.id.srl_change)
                 srlIsshow?.setFunnelClickListener {
+                    val topicId = bean.block_list.firstOrNull()?.topic_id ?: return@setFunnelClickListener
                     val ids = StringBuilder()
                     // Joins the current ids, for example [3, 8, 9] becomes "3,8,9", and asks for
                     // the same number of replacements.
@@ -423,7 +435,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                         }
                     }
                     EasyHttp.post(fragment)
-                        .api(ChangeDataApi().setParams(bean.block_list[0].topic_id, listList.size, ids.toString())).request(
+                        .api(ChangeDataApi().setParams(topicId, listList.size, ids.toString())).request(
                             object : HttpCallbackProxy<HttpData<BlockBean?>>(fragment) {
                                 override fun onHttpSuccess(result: HttpData<BlockBean?>?) {
                                     // A null result keeps the current list. Otherwise listList is
@@ -1044,6 +1056,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                         // type is recognised. The recommend feed is requested either way.
                         if (list.isNotEmpty()) {
                             MineSpUtils.saveCustomItemSubType(channelBean.id, 1, data)
+                            adapter?.bannerInitialized = false
                             adapter?.kP2uE0yM(list)
                         }
                     }
