@@ -105,6 +105,7 @@ class MovieVendorFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreL
 
                 override fun onHttpSuccess(result: HttpData<TopicVodListApi.TopicBean?>) {
                     super.onHttpSuccess(result)
+                    if (!refresh && result.result?.vod_list == null) pageNum--
                     val items = result.result?.vod_list?.toMutableList() ?: return
                     // An empty first page shows the empty view; an empty later page ends paging.
                     if (items.isEmpty()) {
@@ -122,6 +123,7 @@ class MovieVendorFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreL
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
+                    if (!refresh) pageNum--
                     // Rows already shown stay; the error page only replaces an empty list.
                     if (adapter?.dataSize == 0) {
                         showError(object : StatusLayout.OnRetryListener {
