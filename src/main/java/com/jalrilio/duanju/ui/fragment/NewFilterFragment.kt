@@ -120,13 +120,15 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                 }
 
                 // The returned filter beans are not used. A non-null result only gates the request
-                // for the vod list, and a null result leaves the page as it is.
+                // for the vod list, and a null result is handled like a failed request.
                 override fun onHttpSuccess(result: HttpData<List<FilterApi.FilterBean>>) {
                     super.onHttpSuccess(result)
                     val result = result.result
                     if (result != null) {
                         showComplete()
                         apiFilterResult()
+                    } else {
+                        netErrorPage()
                     }
                 }
 
@@ -158,6 +160,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                     hideDialog()
                     val resultBeanList = result.result
                     var list = resultBeanList?.toMutableList()
+                    if (!refresh && list == null) wrapFilterBean.pn = wrapFilterBean.pn - 1
                     if (list != null) {
                         // An empty first page shows the empty state. An empty later page means
                         // there is nothing more to load.
@@ -189,10 +192,12 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                     // from that callback. Load-more pages are shown directly.
                     if (refresh) {
                         val resultBeanList = result.result
-                        resultBeanList?.let {
-                            FunUtil.checkVodList(it) { need ->
+                        if (resultBeanList != null) {
+                            FunUtil.checkVodList(resultBeanList) { need ->
                                 loadData(result)
                             }
+                        } else {
+                            loadData(result)
                         }
                     } else {
                         loadData(result)
@@ -201,6 +206,12 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
+                    if (refresh) {
+                        refreshLayout?.finishRefresh()
+                    } else {
+                        wrapFilterBean.pn = wrapFilterBean.pn - 1
+                    }
+                    hideDialog()
                     // The error page only replaces an empty list. Its retry reloads page 1 without
                     // repeating the filter request.
                     if (adapter != null && adapter!!.getItems().size == 0) {
@@ -215,7 +226,7 @@ class NewFilterFragment : TitleBarFragment<AppActivity>(),
                 }
 
                 // Only load-more requests finish the footer here. Refreshes are finished in
-                // loadData.
+                // loadData or onHttpFail.
                 override fun onHttpEnd(api: IRequestApi) {
                     if (!refresh) {
                         if (noMoreData) {
