@@ -178,6 +178,12 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
+                    if (refresh) {
+                        refreshLayout?.finishRefresh()
+                    } else {
+                        wrapFilterBean.pn = wrapFilterBean.pn - 1
+                    }
+                    hideDialog()
                     if (adapter?.getItems()?.size == 0) {
                         showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout) {
@@ -194,6 +200,7 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
                     }
                     hideDialog()
                     val list = result.getResult()?.toMutableList()
+                    if (!refresh && list == null) wrapFilterBean.pn = wrapFilterBean.pn - 1
                     if(list!=null){
                         val size = list!!.size
                         // An empty first page shows the empty state. An empty later page means
@@ -220,12 +227,14 @@ class PreviewFilterFragment: TitleBarFragment<AppActivity>(), OnRefreshLoadMoreL
                 override fun onHttpSuccess(result: HttpData<List<VodDataBean>>) {
                     super.onHttpSuccess(result)
                     // Refresh results go through prepareList first, and they are shown only in its
-                    // callback. A null refresh result never reaches loadData.
+                    // callback. A null refresh result goes to loadData directly.
                     if(refresh){
                         if(result.getResult()!=null) {
                             FunUtil.checkVodList(result.getResult()!!) {
                                 loadData(result)
                             }
+                        } else {
+                            loadData(result)
                         }
                     }else{
                         loadData(result)
