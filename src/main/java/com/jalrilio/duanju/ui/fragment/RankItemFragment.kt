@@ -127,6 +127,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
                 override fun onHttpSuccess(result: HttpData<TopicVodListApi.TopicBean>) {
                     super.onHttpSuccess(result)
                     if (refresh){
+                        if (result.result?.vod_list == null) loadData(result)
                         result.result?.vod_list?.let {
                             // On refresh the list first goes through FunUtil.checkVodList, and
                             // loadData runs in its callback. Load-more pages skip that step.
@@ -143,6 +144,7 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
                     // success and failure alike.
                     if (refresh) refreshLayout?.finishRefresh()
                     hideDialog()
+                    if (!refresh && result.result?.vod_list == null) pageNum -= 1
                     result.result?.vod_list?.toMutableList()?.let { listData ->
                         if (listData.isEmpty()) {
                             if (refresh) {
@@ -173,6 +175,8 @@ class RankItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreListe
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
+                    if (refresh) refreshLayout?.finishRefresh() else pageNum -= 1
+                    hideDialog()
 
                     // The error view with retry appears only when the list is empty. Otherwise the
                     // items already shown stay on screen.
