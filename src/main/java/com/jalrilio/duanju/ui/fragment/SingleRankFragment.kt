@@ -114,6 +114,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                 // Created once per request; set in onHttpSuccess and read in onHttpEnd to decide
                 // how load-more finishes.
                 var noMoreData: Boolean = false
+                var pageLoaded: Boolean = false
 
                 override fun onHttpSuccess(result: HttpData<TopicVodListApi.TopicBean?>) {
                     super.onHttpSuccess(result)
@@ -139,6 +140,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                             return
                         }
                         showComplete()
+                        pageLoaded = true
                         if (refresh) {
                             adapter?.setItems(this)
                         } else {
@@ -165,6 +167,7 @@ class SingleRankFragment : TitleBarFragment<AppActivity?>(), OnRefreshLoadMoreLi
                         refreshLayout?.finishRefresh()
                     } else {
                         // 上拉加载的情况
+                        if (!pageLoaded) pageNum--
                         if (noMoreData) {
                             refreshLayout?.finishLoadMoreWithNoMoreData()
                         } else {
