@@ -495,13 +495,23 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
 
     /**
      * loadTheaterTab appends to pagerAdapter, so a fresh adapter is required, or the old pages
-     * would be duplicated. The old adapter is detached and the index reset first.
+     * would be duplicated. The old adapter is detached, its pages removed and the index reset first.
      */
     private fun refreshTheaterTab(data: List<TheaterApi.ChannelBean>) {
+        val oldCount = pagerAdapter?.count ?: 0
         viewPager?.adapter = null
+        viewPager?.let { removeTheaterPages(it, oldCount) }
         viewPager?.currentItem = 0
         pagerAdapter = FragmentPagerAdapter(this)
         loadTheaterTab(data)
+    }
+
+    private fun removeTheaterPages(pager: ViewPager, count: Int) {
+        val transaction = childFragmentManager.beginTransaction()
+        for (position in 0 until count) {
+            childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:$position")?.let { transaction.remove(it) }
+        }
+        transaction.commitNowAllowingStateLoss()
     }
 
     /**
