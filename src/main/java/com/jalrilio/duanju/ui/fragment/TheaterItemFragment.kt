@@ -235,6 +235,9 @@ class TheaterItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreLi
 
                 override fun onHttpFail(throwable: Throwable) {
                     super.onHttpFail(throwable)
+                    if (!refresh) {
+                        pageNum--
+                    }
                     netErrorPage()
                 }
 
