@@ -82,6 +82,7 @@ class VodInfoRecommendAdapter(
                 holder.tagText.text = mContext.getString(R.string.vod_tag_pre)
                 holder.tagText.setBackgroundResource(R.drawable.shape_video_tag_pre)
             }else{
+                holder.tagText.text = ""
                 holder.tagText.setBackgroundResource(R.drawable.shape_video_tag_3)
             }
         }
