@@ -43,6 +43,9 @@ class VodSeriesAdapter(
             (Glide.with(context) as GlideRequests)
                 .load(items[position].vod_pic)
                 .into(holder.coverImage)
+        } else {
+            Glide.with(context).clear(holder.coverImage)
+            holder.coverImage.setImageDrawable(null)
         }
 
 
@@ -51,6 +54,7 @@ class VodSeriesAdapter(
         //标签
         if (!StringUtils.isEmpty(items[position].theme)) {
             holder.labelText.text = items[position].theme
+            holder.labelText.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the label's space, so rows without a theme keep the
             // same layout.
