@@ -410,6 +410,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
                 if (lookCurrentTime >= 0) {
                     MLog.debugTagged("SinglePlayer", "跳转: " + lookContentTime)
                     hander?.post {
+                        if (lookCurrentTime > 0) lookContentTime += (System.currentTimeMillis() - lookCurrentTime)
                         StatsUtil.logVodAction(
                             getAttachActivity()!!,
                             2,
@@ -1180,7 +1181,7 @@ class HomeCacheFragment : BaseVmFragment<HomeActivity, HomeViewModel>(), View.On
         // 当前页布局完成后开始播放
         recyclerView?.post {
             // Posted so the page's ViewHolder is laid out before it is looked up and bound.
-            viewHolder = recyclerView?.findViewHolderForAdapterPosition(position) as SinglePlayerCacheVideoAdapter.VideoViewHolder
+            viewHolder = recyclerView?.findViewHolderForAdapterPosition(position) as? SinglePlayerCacheVideoAdapter.VideoViewHolder
             val url = urlMap[position] ?: ""
             // Cache state is read before preparePlayer, so it reflects the URL as it was before
             // this load.
