@@ -622,7 +622,7 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    if (fromUser) {
+                    if (fromUser && getOuterAdapter().callbacks != null) {
                         // Update current time text
                         currentTimeText.setText(getOuterAdapter().callbacks.formatTime(progress));
                     }
@@ -734,10 +734,13 @@ public class SinglePlayerCacheDetailAdapter extends RecyclerView.Adapter<SingleP
                         tagTwo.setText(themes[1]);
                         tagOne.setOnClickListener(v -> onPairFirstClick(themes, v));
                         tagTwo.setOnClickListener(v -> onPairSecondClick(themes, v));
+                        tagThree.setVisibility(View.GONE);
                     } else if (themes.length == 1) {
                         tagOne.setVisibility(View.VISIBLE);
                         tagOne.setText(themes[0]);
                         tagOne.setOnClickListener(v -> onOnlyTagClick(themes, v));
+                        tagTwo.setVisibility(View.GONE);
+                        tagThree.setVisibility(View.GONE);
                     }
                 } else {
                     tagOne.setVisibility(View.INVISIBLE);
