@@ -341,15 +341,19 @@ public class SinglePlayerCacheVideoAdapter extends RecyclerView.Adapter<SinglePl
                     labelText2.setOnClickListener(v -> onSecondLabelClick(temp, v));
                 } else if (temp.length == 1) {
                     labelText.setVisibility(View.VISIBLE);
+                    labelText2.setVisibility(View.INVISIBLE);
                     labelText.setText(temp[0]);
                     labelText.setOnClickListener(v -> onSingleLabelClick(temp, v));
                 }
             }else {
                 labelText.setVisibility(View.INVISIBLE);
+                labelText2.setVisibility(View.INVISIBLE);
             }
-            // The description is set only for a non-empty blurb.
+            // The description shows the blurb, or is cleared for an empty blurb.
             if (!bean.getVod_blurb().isEmpty()) {
                 descriptionText.setText(bean.getVod_blurb());
+            } else {
+                descriptionText.setText("");
             }
 
             // These lambdas capture the bind-time position and are replaced on every bind, so a
