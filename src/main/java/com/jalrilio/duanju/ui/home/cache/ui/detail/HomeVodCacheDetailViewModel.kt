@@ -99,6 +99,8 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
         // "vodDetailInfo" is the same tag getVodDetailInfoChange uses, so starting either call
         // cancels the other's pending request, and only the latest detail response reaches a
         // LiveData.
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
         EasyHttp.cancelByTag("vodDetailInfo")
 
         EasyHttp.post(lifecycle)
@@ -456,7 +458,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                 super.onHttpSuccess(result)
                 // The count is lowered without a floor, so a bean showing 0 ends at -1.
                 if (result.code == 10000) {
-                    collected.set(true)
+                    collected.set(false)
                     vodDetailBean.is_collect = 0
                     vodDetailBean.collect_count = vodDetailBean.collect_count - 1
                     EventBus.getDefault().post(RefreshCollectionEvent(vodDetailBean.id, 2))
