@@ -242,7 +242,7 @@ class DownloadActivity : AppActivity() {
 
         override fun deleteSelected() {
             manager.downloadsFlow.value.values
-                .filter { it.seriesId in selectedKeys }
+                .filter { it.seriesId in selectedKeys && it.status == DownloadStatus.COMPLETED }
                 .forEach { manager.deleteDownload(it.url) }
             selectedKeys.clear()
         }
