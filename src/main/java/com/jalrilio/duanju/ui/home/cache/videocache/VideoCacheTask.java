@@ -40,7 +40,7 @@ public class VideoCacheTask {
      * The read loops check this flag between reads, so setting it stops a download at its next
      * read.
      */
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     public VideoCacheTask(String url, File cacheDir, CacheCallback callback) {
         this.url = url;
@@ -109,15 +109,17 @@ public class VideoCacheTask {
             // 收集结果
             for (Future<byte[]> future : futures) {
                 try {
-                    // Futures are awaited in order, up to 30 s each. A chunk that fails, times out
-                    // or comes back null or empty is dropped, and the rest are merged in
-                    // submission order.
+                    // Futures are awaited in order, up to 30 s each. Collection stops at the first
+                    // chunk that fails, times out or comes back short, so only the contiguous
+                    // prefix is merged.
                     byte[] chunk = future.get(30, TimeUnit.SECONDS);
                     if (chunk != null && chunk.length > 0) {
                         chunks.add(chunk);
                     }
+                    if (chunk == null || chunk.length < CHUNK_SIZE) break;
                 } catch (Exception e) {
                     Log.e(TAG, "下载分块失败: " + e.getMessage());
+                    break;
                 }
             }
 
@@ -196,14 +198,16 @@ public class VideoCacheTask {
 
             // The loop stops on end of stream, when the buffer is full, or on cancel. A short read
             // keeps what arrived.
-            while (totalRead < length && !cancelled) {
-                read = in.read(buffer, totalRead, length - totalRead);
-                if (read == -1) break;
-                totalRead += read;
+            try {
+                while (totalRead < length && !cancelled) {
+                    read = in.read(buffer, totalRead, length - totalRead);
+                    if (read == -1) break;
+                    totalRead += read;
+                }
+            } finally {
+                in.close();
+                conn.disconnect();
             }
-
-            in.close();
-            conn.disconnect();
 
             // A cancelled chunk returns null even if some bytes were read.
             if (cancelled) return null;
@@ -237,22 +241,24 @@ public class VideoCacheTask {
             int totalRead = 0;
             int read;
 
-            while (totalRead < SIZE_LIMIT && !cancelled) {
-                // Capping each read keeps the total at or below SIZE_LIMIT, even for an unbounded
-                // stream.
-                read = in.read(buffer, 0, Math.min(buffer.length, SIZE_LIMIT - totalRead));
-                if (read == -1) break;
-                out.write(buffer, 0, read);
-                totalRead += read;
+            try {
+                while (totalRead < SIZE_LIMIT && !cancelled) {
+                    // Capping each read keeps the total at or below SIZE_LIMIT, even for an unbounded
+                    // stream.
+                    read = in.read(buffer, 0, Math.min(buffer.length, SIZE_LIMIT - totalRead));
+                    if (read == -1) break;
+                    out.write(buffer, 0, read);
+                    totalRead += read;
 
-                // 更新进度
-                if (callback != null) {
-                    callback.onProgress(this.url, totalRead, SIZE_LIMIT);
+                    // 更新进度
+                    if (callback != null) {
+                        callback.onProgress(this.url, totalRead, SIZE_LIMIT);
+                    }
                 }
+            } finally {
+                in.close();
+                conn.disconnect();
             }
-
-            in.close();
-            conn.disconnect();
 
             if (cancelled) {
                 callback.onFailed(this.url, "任务已取消");
@@ -305,7 +311,7 @@ public class VideoCacheTask {
      * 保存到缓存目录
      */
     public final void saveToCache(byte[] data) {
-        // Errors here are only logged, so callers go on to report success either way.
+        // Errors here are logged and rethrown, so callers report failure.
         try {
             // 确保缓存目录存在
             if (!cacheDir.exists()) {
@@ -320,19 +326,26 @@ public class VideoCacheTask {
 
             // 保存数据
             FileOutputStream fos = new FileOutputStream(cacheFile);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
 
             // 保存元信息
             File metaFile = new File(cacheDir, fileName + ".info");
             Writer writer = new FileWriter(metaFile);
-            writer.write("url=" + url + "\n");
-            writer.write("length=" + data.length + "\n");
-            writer.write("completed=false\n");
-            writer.close();
+            try {
+                writer.write("url=" + url + "\n");
+                writer.write("length=" + data.length + "\n");
+                writer.write("completed=false\n");
+            } finally {
+                writer.close();
+            }
 
         } catch (Exception e) {
             Log.e(TAG, "保存缓存文件失败: " + e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 }
