@@ -21,7 +21,7 @@ import java.util.concurrent.Semaphore;
 public class VideoPreCacheManager {
     public static final String TAG = "VideoPreCacheManager";
     /**
-     * This is a process-wide singleton, created on the first getInstance call.
+     * This is a process-wide singleton, created on the first getInstance call and again after release.
      */
     public static VideoPreCacheManager instance;
     public Context context;
@@ -105,9 +105,10 @@ public class VideoPreCacheManager {
         for (String url : urls) {
             try {
                 // acquire blocks the calling thread until an earlier URL reports success, failure
-                // or cached. Each permit is given back by one of those callbacks.
+                // or cached. Each permit is given back by one of those callbacks, or at once when
+                // the URL is already queued.
                 semaphore.acquire();
-                preCache(url, new CacheCallback() {
+                boolean started = startPreCache(url, new CacheCallback() {
                     @Override
                     public void onProgress(String url, int d, int t) {
                         if (listener != null) listener.onProgress(url, d, t);
@@ -128,26 +129,38 @@ public class VideoPreCacheManager {
                         if (listener != null) listener.onCached(url);
                     }
                 });
+                if (!started) {
+                    semaphore.release();
+                }
             } catch (InterruptedException e) {
-                // After an interrupt the loop moves on to the next URL without a permit.
+                // After an interrupt the loop stops and the interrupt flag is kept.
                 Log.e(TAG, "获取信号量失败: " + e.getMessage());
+                Thread.currentThread().interrupt();
+                break;
             }
         }
     }
 
     public void preCache(final String url, final CacheCallback listener) {
+        startPreCache(url, listener);
+    }
+
+    /**
+     * Returns false when the URL is already queued, in which case the listener gets no callback.
+     */
+    private boolean startPreCache(final String url, final CacheCallback listener) {
         // An already-cached URL gets onCached at once on the caller's thread.
         if (completed.containsKey(url) && completed.get(url)) {
             if (listener != null) {
                 listener.onCached(url);
             }
-            return;
+            return true;
         }
 
         // A URL that is already queued is ignored, and this listener gets no callback.
         if (tasks.containsKey(url)) {
             Log.d(TAG, "视频已在缓存队列中: " + url);
-            return;
+            return false;
         }
 
         final VideoCacheTask task = new VideoCacheTask(url, cacheDir, new CacheCallback() {
@@ -190,7 +203,10 @@ public class VideoPreCacheManager {
 
         // The task is registered before submit so that a second call for the same URL sees it in
         // the duplicate check.
-        tasks.put(url, task);
+        if (tasks.putIfAbsent(url, task) != null) {
+            Log.d(TAG, "视频已在缓存队列中: " + url);
+            return false;
+        }
 
         Future<?> future = executor.submit(new Runnable() {
             @Override
@@ -200,6 +216,7 @@ public class VideoPreCacheManager {
         });
 
         futures.put(url, future);
+        return true;
     }
 
     public void preCacheAll(String[] urls, CacheCallback listener) {
@@ -305,6 +322,11 @@ public class VideoPreCacheManager {
     }
 
     public void release() {
+        synchronized (VideoPreCacheManager.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
         cancelAll();
         // The proxy server is shut down as well, and the executor is stopped with interrupts.
         executor.shutdownNow();
