@@ -483,7 +483,7 @@ class HomeVodDetailInfoActivity : BaseVmActivity<HomeVodDetailInfoViewModel>(), 
      * Clearing the store calls onCleared on the view models this activity holds.
      */
     private fun clearViewModel() {
-        viewModelStore.clear()
+        if (!isChangingConfigurations) viewModelStore.clear()
     }
 
     fun setSetNum(vodCollection: List<VodCollectionBean>){
