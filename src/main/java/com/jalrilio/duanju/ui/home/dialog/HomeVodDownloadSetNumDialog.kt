@@ -269,9 +269,9 @@ class HomeVodDownloadSetNumDialog(
         val dfValue =
             String.format(Locale.US, formatSize, cacheManager.getAvailableSpace() / (1024.0 * 1024.0 * 1024.0))
         availableSpaceText?.setText(dfValue)
-        // Requires a non-empty list: get(0) throws otherwise. The label spans the first to the
+        // Set only for a non-empty list. The label spans the first to the
         // last collection_order.
-        downloadAllText?.setText(
+        if (list.isNotEmpty()) downloadAllText?.setText(
             mContext.resources.getString(R.string.text_download_all_button) + "（" + list.get(
                 0
             ).collection_order + "-" + list.get(list.size - 1).collection_order + "）"
