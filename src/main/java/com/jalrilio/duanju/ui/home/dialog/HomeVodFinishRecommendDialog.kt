@@ -420,6 +420,7 @@ class HomeVodFinishRecommendDialog constructor(
             // Recycled holders may still be attached to the shared player, so the reference is
             // dropped on every bind.
             binding.playerView.player = null
+            binding.coverImage.isVisible = true
             val clickListener = View.OnClickListener { view ->
                 if (ButtonClickUtils.isFastClick()) {
                     return@OnClickListener
@@ -514,9 +515,10 @@ class HomeVodFinishRecommendDialog constructor(
                 } else if (player.playbackState == Player.STATE_IDLE || !player.isPlaying) {
                     player.play()
                 }
-                // The cover stays up until the listener reports that playback has actually
-                // started, which avoids a black frame before the first picture.
-                coverVisible = true
+                // Unless the player is already playing, the cover stays up until the listener
+                // reports that playback has actually started, which avoids a black frame before
+                // the first picture.
+                coverVisible = !player.isPlaying
                 updateCover()
             } else {
                 val retry = retryCounts[position] ?: 0
