@@ -250,6 +250,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
 
             // Recycled holders may still hold the shared player from a previous page.
             binding.playerView.player = null
+            binding.coverImage.visibility = View.VISIBLE
 
             // 点封面/整条目：统计点击&上报&跳详情
             val clickListener = View.OnClickListener { v ->
@@ -489,7 +490,7 @@ class NewbieRecommendDialog(private val mContext: Context, val activity: Activit
             }
             // The cover stays up until the listener sees playback actually running, so no black
             // frame shows while loading.
-            coverVisible = true
+            coverVisible = !player.isPlaying
             refreshCoverVisibility()
         }
     }
