@@ -94,7 +94,7 @@ class ShareUtils {
                         bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
                     }
                     // 压缩写入文件
-                    bitmap!!.compress(Bitmap.CompressFormat.PNG, 90, out)
+                    bitmap!!.compress(Bitmap.CompressFormat.JPEG, 90, out)
                     MLog.logError("===========>>>> 图片合成路径 " + bitmapFile?.getAbsolutePath())
 
                     try {
