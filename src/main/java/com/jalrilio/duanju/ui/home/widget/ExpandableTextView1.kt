@@ -24,7 +24,7 @@ class ExpandableTextView1 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private var fullText: CharSequence = ""
+    private var fullText: CharSequence = text ?: ""
     var collapsedText: CharSequence = ""
     var expandedText: CharSequence = ""
     private var maxLinesCollapsed = 2
@@ -108,6 +108,7 @@ class ExpandableTextView1 @JvmOverloads constructor(
         // Empty text is shown as is. The post waits for a layout, because layout is null before
         // the first measure.
         if (fullText.isEmpty()) return
+        super.setText(fullText, BufferType.NORMAL)
 
         // 延迟执行以确保布局初始化
         post { updateCollapsedState() }
