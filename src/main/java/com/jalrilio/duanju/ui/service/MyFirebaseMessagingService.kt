@@ -142,13 +142,14 @@ MLog.logDebug("============>>> requestCode $requestCode")
         // The image is fetched synchronously before notify; any failure or an undecodable image
         // leaves a text-only notification.
         if (!imageURL.isNullOrEmpty()) {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(imageURL)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
                 val input = connection.inputStream
-                val bitmap = BitmapFactory.decodeStream(input)
+                val bitmap = input.use { BitmapFactory.decodeStream(it) }
                 // Passing null to bigLargeIcon hides the large icon while the notification is
                 // expanded.
                 if (bitmap != null) {
@@ -157,6 +158,8 @@ MLog.logDebug("============>>> requestCode $requestCode")
                 }
             } catch (e: Exception) {
                 LogHelper.log("FirebaseApp Failed to download image: ",e.message)
+            } finally {
+                connection?.disconnect()
             }
         }
 
