@@ -80,8 +80,11 @@ class VipCountdownView @JvmOverloads constructor(context: Context,
      */
     fun startCountdown(totalSeconds:Int): Boolean {
         this.totalSeconds = totalSeconds
+        removeCallbacks(this)
 
-        originalText = text
+        if (remainingSeconds <= 0) {
+            originalText = text
+        }
         // 设置剩余时间
         remainingSeconds = this.totalSeconds
 
