@@ -68,6 +68,7 @@ public class KeyboardHelperUtil {
 
                 // 将光标移动至最后
                 editText.post(() -> moveCursorToEnd(editText));
+                timer.cancel();
             }
 
             private void moveCursorToEnd(EditText editText) {
