@@ -55,8 +55,8 @@ object UserAdDataCenter {
                 .append("\"clickPositionRatio\":${if (clickPositionRatio == null) null else "[" + clickPositionRatio?.joinToString(",") + "]"},")
                 .append("\"clickDurationMS\":" + clickDurationMS + ",")
                 .append("\"pressure\":" + pressure + ",")
-                .append("\"size\":" + size)
-                .append("\"extInfo\":${if (extInfo == null) null else "\"" + extInfo + "\""},")
+                .append("\"size\":" + size + ",")
+                .append("\"extInfo\":${if (extInfo == null) null else "\"" + extInfo + "\""}")
                 .append("}")
             return stringBuilder.toString()
         }
