@@ -42,6 +42,7 @@ public final class NativeAdLoadCallback implements IComCallback {
                 .forNativeAd(new NativeAdLoadedListener(this))
                 .withAdListener(loader.listener)
                 .withNativeAdOptions(new NativeAdOptions.Builder()
+                        .setVideoOptions(videoOptions)
                         .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT).build())
                 .build();
         adLoader.loadAd(new AdRequest.Builder().build());
