@@ -43,6 +43,8 @@ public class TikTokLayoutManager extends LinearLayoutManager {
 
     public boolean isDragging = false;
     public int scrollState = RecyclerView.SCROLL_STATE_IDLE;
+    private boolean selectionPending = false;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public TikTokLayoutManager(Context context) {
         super(context);
@@ -107,7 +109,7 @@ public class TikTokLayoutManager extends LinearLayoutManager {
         }
 
         // All page callbacks come from this listener, so none fire before attach.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
                 super.onScrollStateChanged(rv, newState);
@@ -128,7 +130,16 @@ public class TikTokLayoutManager extends LinearLayoutManager {
                 super.onScrolled(rv, dx, dy);
                 onPageScrolled(dx, dy);
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (scrollListener != null) {
+            view.removeOnScrollListener(scrollListener);
+        }
     }
 
     @Override
@@ -175,6 +186,7 @@ public class TikTokLayoutManager extends LinearLayoutManager {
                 // re-reports an unchanged page.
                 onSnapSettled();
                 isDragging = false;
+                selectionPending = false;
                 break;
 
             case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -244,7 +256,7 @@ public class TikTokLayoutManager extends LinearLayoutManager {
                     final boolean isLast = isAtLastItem();
                     pageChangeListener.onPageSelected(snappedPosition, isLast);
                 }
-            } else if (isDragging && pageChangeListener != null) {
+            } else if ((isDragging || selectionPending) && pageChangeListener != null) {
                 final boolean isLast = isAtLastItem();
                 pageChangeListener.onPageSelected(currentPosition, isLast);
             }
@@ -260,8 +272,8 @@ public class TikTokLayoutManager extends LinearLayoutManager {
         if (snapView != null) {
             int position = getPosition(snapView);
 
-            // Advances currentPosition mid-drag without onPageSelected or previousPosition, so a
-            // later settle on this page takes the else branch.
+            // Advances currentPosition and previousPosition mid-drag without onPageSelected; a
+            // later settle on this page reports it through the else branch.
             if (position != currentPosition) {
                 // Never advances from -1 here; the first selection comes from a settle or a jump.
                 if (currentPosition != -1) {
@@ -271,7 +283,9 @@ public class TikTokLayoutManager extends LinearLayoutManager {
                         pageChangeListener.onPageReleased(currentPosition, isNext);
                     }
 
+                    previousPosition = currentPosition;
                     currentPosition = position;
+                    selectionPending = true;
                 }
             }
         }
