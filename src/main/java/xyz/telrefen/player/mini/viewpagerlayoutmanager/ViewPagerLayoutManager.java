@@ -13,7 +13,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     public int lastDy;
 
     /**
-     * Registered on every onAttachedToWindow call and never removed in this class.
+     * Registered on every onAttachedToWindow call, replacing any earlier registration on that view.
      */
     public RecyclerView.OnChildAttachStateChangeListener childAttachListener =
             new RecyclerView.OnChildAttachStateChangeListener() {
@@ -74,6 +74,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // Throws IllegalStateException if the RecyclerView already has an OnFlingListener.
         snapHelper.attachToRecyclerView(view);
         recyclerView = view;
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
         view.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
