@@ -33,7 +33,7 @@ public class StableIds {
                 out.add(String.format("%s:%s/%s = 0x%08x", args[0], current, name, id));
             }
         }
-        Files.createDirectories(Path.of(args[1]).getParent());
+        Files.createDirectories(Path.of(args[1]).toAbsolutePath().getParent());
         Files.write(Path.of(args[1]), out);
     }
 }
