@@ -66,7 +66,7 @@ class ItemSearchVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(
                 bindViewCount(bean)
             }
             // 0 hides the tag. 1, 2 and 3 set their own text and background. Any other non-zero
-            // value changes only the background.
+            // value clears the text and sets the plain background.
             if (bean.icon_type == 0){
                 tagView?.visibility = View.GONE
             }else{
@@ -81,6 +81,7 @@ class ItemSearchVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(
                     tagView?.text = adapterContext.getString(R.string.vod_tag_pre)
                     tagView?.setBackgroundResource(R.drawable.shape_video_tag_pre)
                 }else{
+                    tagView?.text = ""
                     tagView?.setBackgroundResource(R.drawable.shape_video_tag_3)
                 }
             }

@@ -75,6 +75,7 @@ class ItemVodOneHistoryAdapter(mContext: Context) : AppAdapter<LookHistoryEntry>
                     tagView?.setText(itemContext.getString(R.string.vod_tag_pre))
                     tagView?.setBackgroundResource(R.drawable.shape_video_tag_pre)
                 } else {
+                    tagView?.setText("")
                     tagView?.setBackgroundResource(R.drawable.shape_video_tag_3)
                 }
             }

@@ -53,7 +53,7 @@ class ItemVodOneThirdAdapter(var mContext: Context) : AppAdapter<VodDataBean>(mC
             bindCountInfo(data)
 
             // 0 hides the tag, and 1, 2 and 3 pick hot, new and pre-release text and background.
-            // Any other value only changes the background.
+            // Any other value clears the text and sets the plain background.
             if (data.icon_type == 0) {
                 tagView?.visibility = View.GONE
             }else{
@@ -68,6 +68,7 @@ class ItemVodOneThirdAdapter(var mContext: Context) : AppAdapter<VodDataBean>(mC
                     tagView?.text = mContext.getString(R.string.vod_tag_pre)
                     tagView?.setBackgroundResource(R.drawable.shape_video_tag_pre)
                 }else{
+                    tagView?.text = ""
                     tagView?.setBackgroundResource(R.drawable.shape_video_tag_3)
                 }
             }

@@ -60,6 +60,7 @@ class ItemVodOneTwoAdapter(mContext: Context) : AppAdapter<VodDataBean>(mContext
                             tagView?.setBackgroundResource(R.drawable.shape_video_tag_pre)
                         }
                         else -> {
+                            tagView?.text = ""
                             tagView?.setBackgroundResource(R.drawable.shape_video_tag_3)
                         }
                     }

@@ -62,8 +62,7 @@ class MovieItemVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(m
                 tagView?.visibility = View.GONE
             } else {
                 tagView?.visibility = View.VISIBLE
-                // Values other than 1, 2 and 3 change only the background. The text is not set in
-                // that case.
+                // Values other than 1, 2 and 3 clear the text and set the plain background.
                 when {
                     item.icon_type == 1 -> {
                         tagView?.text = ownerContext.getString(R.string.vod_tag_hot)
@@ -78,6 +77,7 @@ class MovieItemVodOneThirdAdapter(mContext: Context) : AppAdapter<VodDataBean>(m
                         tagView?.setBackgroundResource(R.drawable.shape_video_tag_pre)
                     }
                     else -> {
+                        tagView?.text = ""
                         tagView?.setBackgroundResource(R.drawable.shape_video_tag_3)
                     }
                 }

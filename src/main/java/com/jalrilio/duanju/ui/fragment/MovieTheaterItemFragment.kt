@@ -703,6 +703,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                     tvTag.text = mContext.getString(R.string.vod_tag_pre)
                     tvTag.setBackgroundResource(R.drawable.shape_video_tag_pre)
                 } else {
+                    tvTag.text = ""
                     tvTag.setBackgroundResource(R.drawable.shape_video_tag_3)
                 }
             }

@@ -536,7 +536,10 @@ class TheaterItemFragment : TitleBarFragment<AppActivity>(), OnRefreshLoadMoreLi
                     tagView.text = mContext.getString(R.string.vod_tag_pre)
                     tagView.setBackgroundResource(R.drawable.shape_video_tag_pre)
                 }
-                else -> tagView.setBackgroundResource(R.drawable.shape_video_tag_3)
+                else -> {
+                    tagView.text = ""
+                    tagView.setBackgroundResource(R.drawable.shape_video_tag_3)
+                }
             }
             val localView: TextView = holder.getView(R.id.tv_local)
             // The dub/captions label keeps its space but stays hidden, as in the other lists.
