@@ -157,6 +157,8 @@ public final class StandInApiServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<Map<String, Object>> events = new ArrayList<>();
     private final Map<String, Function<Call, Object>> routes = new HashMap<>();
+    /** Ad positions that /api/ad/get_list answers with an empty list (none configured). */
+    private final Set<Integer> emptyAdPositions = new LinkedHashSet<>();
     private HttpServer server;
     private int nextUserId = 1000;
 
@@ -227,6 +229,11 @@ public final class StandInApiServer {
     public synchronized List<Map<String, Object>> watchHistory(String token) {
         User user = usersByToken.get(token);
         return user == null ? null : new ArrayList<>(user.history);
+    }
+
+    /** Configures no slot for this ad position: /api/ad/get_list answers an empty list for it from then on. */
+    public synchronized void emptyAdPosition(int position) {
+        emptyAdPositions.add(position);
     }
 
     /** Publishes a new app version: /api/public/upgrade answers it from then on. */
@@ -1011,6 +1018,10 @@ public final class StandInApiServer {
         route("/api/ad/get_list", c -> {
             Map<String, Object> positions = new LinkedHashMap<>();
             for (int p : new int[] {1, 2, 7, 4, 5, 6, 8, 10, 11, 13, 14}) {
+                if (emptyAdPositions.contains(p)) {
+                    positions.put("ad_position_" + p, List.of());
+                    continue;
+                }
                 positions.put("ad_position_" + p, List.of(obj("log_type", 0, "ad_type", p == 7 ? 3 : 1,
                         "ad_position", p, "ad_source_id", 1, "jump_type", 0, "jump_url", "",
                         "title", p == 7 ? "Notice" : "", "content", p == 7 ? "Welcome to the stand-in server." : "",

@@ -18,6 +18,7 @@ import com.jalrilio.duanju.support.AppRule;
 import com.jalrilio.duanju.ui.activity.HomeActivity;
 import com.jalrilio.duanju.ui.activity.SplashActivity;
 import com.jalrilio.duanju.ui.fragment.TheaterFragment;
+import com.jalrilio.duanju.ui.home.dialog.NewbieRecommendDialog;
 import com.jalrilio.duanju.widget.StatusLayout;
 
 import org.junit.Rule;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.URI;
@@ -52,6 +54,16 @@ public class AppStartTest {
         app.idle(2000);
         assertEquals(5, home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.jalrilio.duanju.app.AppFragment).count());
+    }
+
+    @Test
+    public void withNoNoticeAdConfiguredHomeStaysAndShowsTheNewbieRecommendation() {
+        app.server.emptyAdPosition(7);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, app.startFromSplash()).setup().get();
+        app.idle(2000);
+        assertFalse(home.isFinishing());
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(dialog -> dialog instanceof NewbieRecommendDialog && dialog.isShowing()));
     }
 
     /** The splash ad of the given position was shown (the stand-in ad SDK logs what it shows). */

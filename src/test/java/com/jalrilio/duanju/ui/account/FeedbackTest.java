@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -120,6 +121,20 @@ public class FeedbackTest {
         assertEquals("The Long Night", sent.get("vod_name"));
         assertEquals("Movie", sent.get("tags"));
         assertTrue(request.isFinishing());
+    }
+
+    @Test
+    public void aDramaRequestThatCannotReachTheServerLeavesTheButtonUsable() {
+        RequestMovieActivity request = Robolectric.buildActivity(RequestMovieActivity.class).setup().get();
+        app.idle(1500);
+        app.server.stop();
+        ((TextView) request.findViewById(R.id.et_movie_name)).setText("The Long Night");
+        View commit = request.findViewById(R.id.btn_commit);
+        commit.performClick();
+        app.idle(1000);
+        assertEquals(request.getString(R.string.text_feedback_submit_fail), lastToast());
+        app.idle(3000); // past the button's error time
+        assertTrue(commit.isEnabled());
     }
 
     private List<Map<String, Object>> feedback() {
