@@ -139,6 +139,15 @@ public class ChannelPagesTest {
                 titles(Screen.fragment(more, SingleRankFragment.class)));
     }
 
+    @Test
+    public void aCustomPageRefreshThatFailsStopsSpinning() {
+        SmartRefreshLayout refresh = openChannel("Picks", CustomFragment.class).requireView().findViewById(R.id.smart_refresh);
+        app.server.stop();
+        refresh.autoRefresh();
+        Screen.await(app, () -> refresh.getState() != RefreshState.None, "the refresh to start");
+        Screen.await(app, () -> refresh.getState() == RefreshState.None, "the failed refresh");
+    }
+
     private RankItemFragment openMostWatched() {
         openChannel("Ranks", RankFragment.class);
         Screen.await(app, () -> Screen.list(Screen.find(home, RankItemFragment.class)) > 0, "the first rank list");
