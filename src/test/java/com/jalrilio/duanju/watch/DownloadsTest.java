@@ -34,9 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Downloads: the episode sheet queues a download, My downloads lists it, and it plays with no network. */
+/**
+ * Downloads: the episode sheet queues a download, My downloads lists it, and it plays with no network; deleting the
+ * drama there keeps its unfinished episodes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
@@ -79,36 +83,58 @@ public class DownloadsTest {
         return done.isEmpty() ? null : done.get(0);
     }
 
-    @Test
-    public void downloadedEpisodePlaysOffline() {
+    /** From the launcher to drama 101's player and its download sheet. */
+    private Dialog openDownloadSheet() {
         app.startFromSplash();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeVodCacheDetailActivity.class);
         intent.putExtra("vod_id", 101);
         HomeVodCacheDetailActivity player = openPlayer(intent);
         page(player, 0).findViewById(R.id.playerView).performClick();
-
-        // the download sheet: the locked episode 3 is not queued, episode 1 is downloaded
         page(player, 0).findViewById(R.id.ll_download).performClick();
         app.idle(500);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        row(sheet.getWindow().getDecorView(), R.id.rv_list, 2).findViewById(R.id.tv_set_num).performClick();
-        app.idle(300);
-        assertEquals(0, DownloadDao.getInstance().queryAllDownloads().size());
-        row(sheet.getWindow().getDecorView(), R.id.rv_list, 0).findViewById(R.id.tv_set_num).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tapEpisode(Dialog sheet, int position) {
+        row(sheet.getWindow().getDecorView(), R.id.rv_list, position).findViewById(R.id.tv_set_num).performClick();
+    }
+
+    /** Taps episode 1 in the sheet and waits for its download to complete. */
+    private DownloadEntry downloadFirstEpisode(Dialog sheet) {
+        tapEpisode(sheet, 0);
         for (int i = 0; i < 60 && completed() == null; i++) {
             app.idle(100);
         }
-        DownloadEntry entry = completed();
-        assertNotNull(entry);
-        assertEquals(10101, entry.getEpisodeId());
+        return completed();
+    }
 
-        // My downloads -> the drama -> its episodes
+    /** My downloads from the sheet, on its Completed tab. */
+    private DownloadActivity openCompletedTab(Dialog sheet) {
         sheet.findViewById(R.id.ll_cache_look).performClick();
         DownloadActivity downloads = screens.open(DownloadActivity.class, nextStart(DownloadActivity.class)).get();
         ((ViewPager2) downloads.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         app.idle(500);
-        View completedPage = downloads.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        row(completedPage, R.id.recycler_view, 0).performClick();
+        return downloads;
+    }
+
+    private static View tabPage(DownloadActivity downloads, int tab) {
+        return downloads.getSupportFragmentManager().findFragmentByTag("f" + tab).requireView();
+    }
+
+    @Test
+    public void downloadedEpisodePlaysOffline() {
+        // the download sheet: the locked episode 3 is not queued, episode 1 is downloaded
+        Dialog sheet = openDownloadSheet();
+        tapEpisode(sheet, 2);
+        app.idle(300);
+        assertEquals(0, DownloadDao.getInstance().queryAllDownloads().size());
+        DownloadEntry entry = downloadFirstEpisode(sheet);
+        assertNotNull(entry);
+        assertEquals(10101, entry.getEpisodeId());
+
+        // My downloads -> the drama -> its episodes
+        DownloadActivity downloads = openCompletedTab(sheet);
+        row(tabPage(downloads, 1), R.id.recycler_view, 0).performClick();
         SeriesDetailActivity series = screens.open(SeriesDetailActivity.class, nextStart(SeriesDetailActivity.class)).get();
         app.idle(300);
 
@@ -126,5 +152,37 @@ public class DownloadsTest {
         assertNull(exo.getPlayerError());
         assertEquals(Player.STATE_READY, exo.getPlaybackState());
         assertFalse(offline.findViewById(R.id.rlError).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void deletingADownloadedDramaKeepsItsUnfinishedEpisode() {
+        Dialog sheet = openDownloadSheet();
+        assertNotNull(downloadFirstEpisode(sheet));
+        // with the server gone, episode 2's download fails and stays unfinished
+        app.server.stop();
+        tapEpisode(sheet, 1);
+        for (int i = 0; i < 60 && DownloadDao.getInstance().queryDownloadsByStatus("FAILED").isEmpty(); i++) {
+            app.idle(100);
+        }
+
+        // Completed tab -> Edit -> select the drama -> Delete
+        DownloadActivity downloads = openCompletedTab(sheet);
+        ArrayList<View> edit = new ArrayList<>();
+        downloads.getTitleBar().findViewsWithText(edit, downloads.getString(R.string.text_download_edit),
+                View.FIND_VIEWS_WITH_TEXT);
+        edit.get(0).performClick();
+        app.idle(300);
+        row(tabPage(downloads, 1), R.id.recycler_view, 0).performClick();
+        downloads.findViewById(R.id.apb_selected_delete).performClick();
+        app.idle(500);
+
+        // episode 1 is gone; the failed episode 2 is still listed and still on the Downloading tab
+        List<DownloadEntry> left = DownloadDao.getInstance().queryAllDownloads();
+        assertEquals(1, left.size());
+        assertEquals("FAILED", left.get(0).getStatus());
+        ((ViewPager2) downloads.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        app.idle(300);
+        RecyclerView downloading = tabPage(downloads, 0).findViewById(R.id.recycler_view);
+        assertEquals(1, downloading.getAdapter().getItemCount());
     }
 }
