@@ -8,47 +8,47 @@ import android.widget.TextView;
 public interface ITitleBarStyle {
 
     /** Makes the left view. */
-    TextView aF5wE7yM(Context context);
+    TextView createLeftView(Context context);
 
     /** Makes the title view. */
-    TextView mZ2fH1aF(Context context);
+    TextView createTitleView(Context context);
 
     /** Makes the right view. */
-    TextView rO9uE4kP(Context context);
+    TextView createRightView(Context context);
 
     /** Background of the bar. */
-    Drawable wE1qF8sD(Context context);
+    Drawable getTitleBarBackground(Context context);
 
     /** Drawable of the line along the bottom edge (none when null). */
-    Drawable hL5wB2sU(Context context);
+    Drawable getLineDrawable(Context context);
 
     /** Background of the left and right views, e.g. a pressed state (none when null). */
-    Drawable iY7uS1eW(Context context);
+    Drawable getSideTitleBackground(Context context);
 
     /** Icon of the left view (the back arrow). */
-    Drawable gT4bN7dS(Context context);
+    Drawable getBackButtonDrawable(Context context);
 
     /** Text size of the left view, in pixels. */
-    float aF3sD8gT(Context context);
+    float getLeftTitleSize(Context context);
 
     /** Text size of the title, in pixels. */
-    float yM6iC9aR(Context context);
+    float getTitleSize(Context context);
 
     /** Text size of the right view, in pixels. */
-    float sV4hJ6cD(Context context);
+    float getRightTitleSize(Context context);
 
     /** Horizontal padding of the three views, in pixels. */
-    int dG1pX7nE(Context context);
+    int getChildHorizontalPadding(Context context);
 
     /** Vertical padding of the three views, in pixels. */
-    int mK6yM2iW(Context context);
+    int getChildVerticalPadding(Context context);
 
     /** Gap between icon and text in the left view, in pixels. */
-    int zC6vB8jA(Context context);
+    int getLeftIconPadding(Context context);
 
     /** Gap between icon and text in the title, in pixels. */
-    int zC1oJ5dG(Context context);
+    int getTitleIconPadding(Context context);
 
     /** Gap between icon and text in the right view, in pixels. */
-    int pX2jC8hL(Context context);
+    int getRightIconPadding(Context context);
 }

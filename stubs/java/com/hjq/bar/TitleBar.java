@@ -28,7 +28,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     private OnTitleBarListener listener;
 
     /** The style every TitleBar made afterwards takes. */
-    public static void kP2rO4fH(ITitleBarStyle style) {
+    public static void setDefaultStyle(ITitleBarStyle style) {
         defaultStyle = style;
     }
 
@@ -44,25 +44,25 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         ITitleBarStyle style = defaultStyle != null ? defaultStyle : new LightBarStyle();
 
-        leftView = style.aF5wE7yM(context);
-        titleView = style.mZ2fH1aF(context);
-        rightView = style.rO9uE4kP(context);
+        leftView = style.createLeftView(context);
+        titleView = style.createTitleView(context);
+        rightView = style.createRightView(context);
         lineView = new View(context);
 
-        int horizontal = style.dG1pX7nE(context);
-        int vertical = style.mK6yM2iW(context);
-        setUp(leftView, style.aF3sD8gT(context), style.zC6vB8jA(context), horizontal, vertical);
-        setUp(titleView, style.yM6iC9aR(context), style.zC1oJ5dG(context), horizontal, vertical);
-        setUp(rightView, style.sV4hJ6cD(context), style.pX2jC8hL(context), horizontal, vertical);
+        int horizontal = style.getChildHorizontalPadding(context);
+        int vertical = style.getChildVerticalPadding(context);
+        setUp(leftView, style.getLeftTitleSize(context), style.getLeftIconPadding(context), horizontal, vertical);
+        setUp(titleView, style.getTitleSize(context), style.getTitleIconPadding(context), horizontal, vertical);
+        setUp(rightView, style.getRightTitleSize(context), style.getRightIconPadding(context), horizontal, vertical);
         titleView.setSingleLine(true);
         titleView.setEllipsize(android.text.TextUtils.TruncateAt.END);
-        leftView.setBackground(style.iY7uS1eW(context));
-        rightView.setBackground(style.iY7uS1eW(context));
-        setLeftIcon(style.gT4bN7dS(context));
+        leftView.setBackground(style.getSideTitleBackground(context));
+        rightView.setBackground(style.getSideTitleBackground(context));
+        setLeftIcon(style.getBackButtonDrawable(context));
         if (getBackground() == null) {
-            setBackground(style.wE1qF8sD(context));
+            setBackground(style.getTitleBarBackground(context));
         }
-        Drawable line = style.hL5wB2sU(context);
+        Drawable line = style.getLineDrawable(context);
         lineView.setBackground(line);
         lineView.setVisibility(line == null ? GONE : VISIBLE);
 
@@ -105,10 +105,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         titleView.setText(title);
     }
 
-    public void kP1gT2wE(CharSequence title) {
-        setTitle(title);
-    }
-
     public CharSequence getTitle() {
         return titleView.getText();
     }
@@ -146,7 +142,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     /** Shows or hides the line along the bottom edge. */
-    public void yM6nD4uE(boolean visible) {
+    public void setLineVisible(boolean visible) {
         lineView.setVisibility(visible ? VISIBLE : GONE);
     }
 }

@@ -15,77 +15,77 @@ import com.hjq.bar.ITitleBarStyle;
 public class LightBarStyle implements ITitleBarStyle {
 
     @Override
-    public TextView aF5wE7yM(Context context) {
+    public TextView createLeftView(Context context) {
         return newTextView(context);
     }
 
     @Override
-    public TextView mZ2fH1aF(Context context) {
+    public TextView createTitleView(Context context) {
         return newTextView(context);
     }
 
     @Override
-    public TextView rO9uE4kP(Context context) {
+    public TextView createRightView(Context context) {
         return newTextView(context);
     }
 
     @Override
-    public Drawable wE1qF8sD(Context context) {
+    public Drawable getTitleBarBackground(Context context) {
         return new ColorDrawable(Color.WHITE);
     }
 
     @Override
-    public Drawable hL5wB2sU(Context context) {
+    public Drawable getLineDrawable(Context context) {
         return new ColorDrawable(0xFFECECEC);
     }
 
     @Override
-    public Drawable iY7uS1eW(Context context) {
+    public Drawable getSideTitleBackground(Context context) {
         return null;
     }
 
     @Override
-    public Drawable gT4bN7dS(Context context) {
+    public Drawable getBackButtonDrawable(Context context) {
         return null;
     }
 
     @Override
-    public float aF3sD8gT(Context context) {
+    public float getLeftTitleSize(Context context) {
         return sp(context, 15);
     }
 
     @Override
-    public float yM6iC9aR(Context context) {
+    public float getTitleSize(Context context) {
         return sp(context, 17);
     }
 
     @Override
-    public float sV4hJ6cD(Context context) {
+    public float getRightTitleSize(Context context) {
         return sp(context, 15);
     }
 
     @Override
-    public int dG1pX7nE(Context context) {
+    public int getChildHorizontalPadding(Context context) {
         return (int) dp(context, 12);
     }
 
     @Override
-    public int mK6yM2iW(Context context) {
+    public int getChildVerticalPadding(Context context) {
         return (int) dp(context, 14);
     }
 
     @Override
-    public int zC6vB8jA(Context context) {
+    public int getLeftIconPadding(Context context) {
         return (int) dp(context, 2);
     }
 
     @Override
-    public int zC1oJ5dG(Context context) {
+    public int getTitleIconPadding(Context context) {
         return (int) dp(context, 2);
     }
 
     @Override
-    public int pX2jC8hL(Context context) {
+    public int getRightIconPadding(Context context) {
         return (int) dp(context, 2);
     }
 

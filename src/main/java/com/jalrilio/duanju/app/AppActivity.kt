@@ -91,7 +91,7 @@ abstract class AppActivity : BaseActivity(), ToastAction, TitleBarAction, OnHttp
     override fun setTitle(text: CharSequence?) {
         super.setTitle(text)
         val titleBar: TitleBar? = getTitleBar()
-        titleBar?.kP1gT2wE(text)
+        titleBar?.setTitle(text)
     }
 
     override fun getLeftTitle(): CharSequence? {

@@ -183,7 +183,7 @@ class AppApplication : Application() {
             }
 
             // 标题栏初始化
-            TitleBar.kP2rO4fH(TitleBarStyle())
+            TitleBar.setDefaultStyle(TitleBarStyle())
             // 下拉刷新初始化
             SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> createMaterialHeader(context, layout) }
             SmartRefreshLayout.setDefaultRefreshFooterCreator(

@@ -20,7 +20,7 @@ public final class TaskActivity extends AppActivity {
         // is null.
         TitleBar titleBar = findViewById(R.id.title_bar);
         if (titleBar != null) {
-            titleBar.kP1gT2wE(getString(R.string.title_task));
+            titleBar.setTitle(getString(R.string.title_task));
         }
 
         if (titleBar != null) {
@@ -28,7 +28,7 @@ public final class TaskActivity extends AppActivity {
         }
 
         if (titleBar != null) {
-            titleBar.yM6nD4uE(false);
+            titleBar.setLineVisible(false);
         }
 
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
