@@ -17,7 +17,7 @@ import com.hjq.toast.config.IToastStyle;
 public final class ToastUtils {
 
     /** Asked before each toast; may stop it. */
-    public static IToastInterceptor pD5sB9kL;
+    public static IToastInterceptor interceptor;
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
@@ -33,13 +33,13 @@ public final class ToastUtils {
     }
 
     /** Must run before the first toast. */
-    public static void iY7uS1eW(Application app, IToastStyle toastStyle) {
+    public static void init(Application app, IToastStyle toastStyle) {
         application = app;
         style = toastStyle;
     }
 
     /** In debug mode every toast text is also written to the log. */
-    public static void qF8mZ3tK(boolean debug) {
+    public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
@@ -63,7 +63,7 @@ public final class ToastUtils {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (pD5sB9kL != null && pD5sB9kL.gT4bN7dS(text)) {
+        if (interceptor != null && interceptor.intercept(text)) {
             return;
         }
         if (debugMode) {
@@ -74,18 +74,6 @@ public final class ToastUtils {
         } else {
             HANDLER.post(() -> showNow(text));
         }
-    }
-
-    public static void cV6hG2wE(int id) {
-        show(id);
-    }
-
-    public static void rS1kP7yM(CharSequence text) {
-        show(text);
-    }
-
-    public static void nD4mZ9fR(Object object) {
-        show(object);
     }
 
     private static void checkInit() {

@@ -4,5 +4,5 @@ package com.hjq.toast.config;
 public interface IToastInterceptor {
 
     /** True stops the toast with this text. */
-    boolean gT4bN7dS(CharSequence text);
+    boolean intercept(CharSequence text);
 }

@@ -14,15 +14,15 @@ public interface ToastAction {
      */
     public final class DefaultImpls {
         public static void toast(@NotNull ToastAction toastAction, @Nullable CharSequence text) {
-            ToastUtils.rS1kP7yM(text);
+            ToastUtils.show(text);
         }
 
         public static void toast(@NotNull ToastAction toastAction, @Nullable Object obj) {
-            ToastUtils.nD4mZ9fR(obj);
+            ToastUtils.show(obj);
         }
 
         public static void toast(@NotNull ToastAction toastAction, @StringRes int i) {
-            ToastUtils.cV6hG2wE(i);
+            ToastUtils.show(i);
         }
     }
 

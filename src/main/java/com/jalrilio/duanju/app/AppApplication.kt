@@ -191,11 +191,11 @@ class AppApplication : Application() {
             SmartRefreshLayout.setDefaultRefreshInitializer(
                 DefaultRefreshInitializer { context, layout -> configureRefreshLayout(context, layout) })
             //初始化Toast
-            ToastUtils.iY7uS1eW(application, ToastStyle())
+            ToastUtils.init(application, ToastStyle())
 
             // 设置 Toast 拦截器
-            ToastUtils.qF8mZ3tK(false)
-            ToastUtils.pD5sB9kL = ToastLogInterceptor()
+            ToastUtils.setDebugMode(false)
+            ToastUtils.interceptor = ToastLogInterceptor()
 
             val toastUtils = com.blankj.utilcode.util.ToastUtils.getDefaultMaker()
             toastUtils.setGravity(Gravity.CENTER or Gravity.BOTTOM,0, ConvertUtils.dp2px(100f))
@@ -292,7 +292,7 @@ class AppApplication : Application() {
                     if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) {
                         return
                     }
-                    com.hjq.toast.ToastUtils.cV6hG2wE(R.string.common_network_error)
+                    com.hjq.toast.ToastUtils.show(R.string.common_network_error)
                 }
             })
         }

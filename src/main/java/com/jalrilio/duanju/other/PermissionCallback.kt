@@ -29,12 +29,12 @@ abstract class PermissionCallback : OnPermissionCallback {
         }
         if (permissions.size == 1 && Permission.ACCESS_BACKGROUND_LOCATION == permissions[0]) {
             // 仅后台定位权限被拒绝
-            ToastUtils.cV6hG2wE(R.string.common_permission_fail_4)
+            ToastUtils.show(R.string.common_permission_fail_4)
             return
         }
 
         // 显示普通权限拒绝提示
-        ToastUtils.cV6hG2wE(R.string.common_permission_fail_1)
+        ToastUtils.show(R.string.common_permission_fail_1)
     }
 
     /**

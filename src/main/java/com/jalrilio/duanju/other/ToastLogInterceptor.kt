@@ -13,7 +13,7 @@ class ToastLogInterceptor : IToastInterceptor {
      * @param text 最终显示的文本
      * @return                      到底要不要拦截
      */
-    override fun gT4bN7dS(text: CharSequence): Boolean {
+    override fun intercept(text: CharSequence): Boolean {
         // Always false, so no toast is ever blocked.
         return false
     }
