@@ -8,11 +8,6 @@ public final class LocaleContract {
     private LocaleContract() {
     }
 
-    /** English. */
-    public static Locale yM6iC9aR() {
-        return Locale.ENGLISH;
-    }
-
     /** Simplified Chinese. */
     public static Locale getSimplifiedChineseLocale() {
         return Locale.SIMPLIFIED_CHINESE;
@@ -29,7 +24,7 @@ public final class LocaleContract {
     }
 
     /** Portuguese. */
-    public static Locale iW6bN4hL() {
+    public static Locale getPortugalLocale() {
         return new Locale("pt");
     }
 }

@@ -16,7 +16,7 @@ import java.util.Locale;
 public final class MultiLanguages {
 
     /** Told about system and app locale changes. */
-    public static OnLanguageListener xQ3aF6mZ;
+    public static OnLanguageListener languageListener;
 
     private static final String PREFS = "language_setting";
 
@@ -33,7 +33,7 @@ public final class MultiLanguages {
      * Starts watching the system locale. With inject, every activity created afterwards gets the app's
      * locale in its resources, also when it does not wrap its base context.
      */
-    public static void sV4hJ6cD(Application application, boolean inject) {
+    public static void init(Application application, boolean inject) {
         systemLocale = systemLocale();
         application.registerComponentCallbacks(new ComponentCallbacks() {
             @Override
@@ -44,11 +44,11 @@ public final class MultiLanguages {
                 }
                 Locale oldLocale = systemLocale;
                 systemLocale = newLocale;
-                if (qF8mZ3tK(application)) {
+                if (isSystemLanguage(application)) {
                     apply(application.getResources(), newLocale);
                 }
-                if (xQ3aF6mZ != null) {
-                    xQ3aF6mZ.gT4bN7dS(oldLocale, newLocale);
+                if (languageListener != null) {
+                    languageListener.onSystemLocaleChange(oldLocale, newLocale);
                 }
             }
 
@@ -60,7 +60,7 @@ public final class MultiLanguages {
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                    apply(activity.getResources(), iY7uS1eW(activity));
+                    apply(activity.getResources(), getAppLanguage(activity));
                 }
 
                 @Override
@@ -92,20 +92,16 @@ public final class MultiLanguages {
 
     /** A context whose resources use the app's locale. */
     public static Context attach(Context base) {
-        if (base == null || qF8mZ3tK(base)) {
+        if (base == null || isSystemLanguage(base)) {
             return base;
         }
         Configuration config = new Configuration(base.getResources().getConfiguration());
-        config.setLocale(iY7uS1eW(base));
+        config.setLocale(getAppLanguage(base));
         return base.createConfigurationContext(config);
     }
 
-    public static Context gT4bN7dS(Context base) {
-        return attach(base);
-    }
-
     /** The app's locale: the chosen one, else the system's. */
-    public static Locale iY7uS1eW(Context context) {
+    public static Locale getAppLanguage(Context context) {
         SharedPreferences prefs = prefs(context);
         String language = prefs.getString(KEY_LANGUAGE, null);
         if (TextUtils.isEmpty(language)) {
@@ -114,28 +110,18 @@ public final class MultiLanguages {
         return new Locale(language, prefs.getString(KEY_COUNTRY, ""));
     }
 
-    /** The app's current locale (the chosen one, else the system's), as the app reads it. */
-    public static Locale fH2tG4qX(Context context) {
-        return iY7uS1eW(context);
-    }
-
     private static Locale systemLocale() {
         return Resources.getSystem().getConfiguration().getLocales().get(0);
     }
 
     /** True while no locale has been chosen, so the app follows the system. */
-    public static boolean qF8mZ3tK(Context context) {
+    public static boolean isSystemLanguage(Context context) {
         return TextUtils.isEmpty(prefs(context).getString(KEY_LANGUAGE, null));
     }
 
     /** Chooses the app's locale and applies it to the app's resources; true when it changed. */
     public static boolean setAppLanguage(Context context, Locale locale) {
-        return dG1pX7nE(context, locale);
-    }
-
-    /** Chooses the app's locale and applies it to the app's resources; true when it changed. */
-    public static boolean dG1pX7nE(Context context, Locale locale) {
-        Locale oldLocale = iY7uS1eW(context);
+        Locale oldLocale = getAppLanguage(context);
         prefs(context).edit()
                 .putString(KEY_LANGUAGE, locale.getLanguage())
                 .putString(KEY_COUNTRY, locale.getCountry())
@@ -144,8 +130,8 @@ public final class MultiLanguages {
         if (locale.equals(oldLocale)) {
             return false;
         }
-        if (xQ3aF6mZ != null) {
-            xQ3aF6mZ.xQ3aF6mZ(oldLocale, locale);
+        if (languageListener != null) {
+            languageListener.onAppLocaleChange(oldLocale, locale);
         }
         return true;
     }

@@ -6,8 +6,8 @@ import java.util.Locale;
 public interface OnLanguageListener {
 
     /** The system's locale changed. */
-    void gT4bN7dS(Locale oldLocale, Locale newLocale);
+    void onSystemLocaleChange(Locale oldLocale, Locale newLocale);
 
     /** The app's chosen locale changed. */
-    void xQ3aF6mZ(Locale oldLocale, Locale newLocale);
+    void onAppLocaleChange(Locale oldLocale, Locale newLocale);
 }

@@ -160,22 +160,22 @@ class AppApplication : Application() {
             // 打印 Facebook SDK 初始化状态
             FacebookSdk.getExecutor().execute { logFacebookInit() }
             DarkModeUtils.initNightMode(application)
-            MultiLanguages.sV4hJ6cD(application, true)
+            MultiLanguages.init(application, true)
             // 获取之前保存的语种
             applyAppLanguage(application)
 
-            MultiLanguages.xQ3aF6mZ = object : OnLanguageListener {
+            MultiLanguages.languageListener = object : OnLanguageListener {
                 /**
                  * 系统切换了语种
                  */
-                override fun gT4bN7dS(oldLocale: Locale, newLocale: Locale) {
-                    val followSystem = MultiLanguages.qF8mZ3tK(application) // 获取是否中跟随系统语种
+                override fun onSystemLocaleChange(oldLocale: Locale, newLocale: Locale) {
+                    val followSystem = MultiLanguages.isSystemLanguage(application) // 获取是否中跟随系统语种
                     MLog.logError("=========>>>> 监听到系统切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale + "，是否跟随系统：" + followSystem)
                     // 判断当前是否为跟随系统语种
-                    val followSystem1 = MultiLanguages.qF8mZ3tK(application)
+                    val followSystem1 = MultiLanguages.isSystemLanguage(application)
                 }
 
-                override fun xQ3aF6mZ(oldLocale: Locale, newLocale: Locale) {
+                override fun onAppLocaleChange(oldLocale: Locale, newLocale: Locale) {
                     MLog.logError("=========>>>> 监听到应用切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale)
                     MLog.logError("============>>> 重启all activity")
                     AppUtils.relaunchApp(false)
@@ -250,7 +250,7 @@ class AppApplication : Application() {
                         headers.put("language_id", getLanguageId(appApplication))
                         headers.put(
                             "language_code",
-                            MultiLanguages.iY7uS1eW(appApplication).language
+                            MultiLanguages.getAppLanguage(appApplication).language
                         )
                         // The timezone is read on every request, so a change to the device zone
                         // shows up in the next call.
@@ -360,7 +360,7 @@ class AppApplication : Application() {
          * 获取语言id
          */
         private fun getLanguageId(context: Context): String {
-            val curLocale: Locale = MultiLanguages.fH2tG4qX(context)
+            val curLocale: Locale = MultiLanguages.getAppLanguage(context)
             // Maps the current locale to the server's language id: English "2", Portuguese "6",
             // Indonesian "13". Any other language uses the R.string.language_id resource.
             val languageId = if (isEnglish(curLocale)) {
@@ -381,15 +381,15 @@ class AppApplication : Application() {
          * 应用语言
          */
         private fun applyAppLanguage(application: Application) {
-            var curLocale: Locale = MultiLanguages.iY7uS1eW(application)
+            var curLocale: Locale = MultiLanguages.getAppLanguage(application)
             // Only English, Portuguese and Indonesian are kept as they are. Any other current
             // locale is replaced by the default taken from the language_id resource.
             if (isEnglish(curLocale)) {
-                MultiLanguages.dG1pX7nE(application, LocaleContract.yM6iC9aR())
+                MultiLanguages.setAppLanguage(application, LocaleContract.getEnglishLocale())
             } else if (isPortuguese(curLocale)) {
-                MultiLanguages.dG1pX7nE(application, LocaleContract.iW6bN4hL())
+                MultiLanguages.setAppLanguage(application, LocaleContract.getPortugalLocale())
             } else if (isIndonesian(curLocale)) {
-                MultiLanguages.dG1pX7nE(application, getIndonesianLocale())
+                MultiLanguages.setAppLanguage(application, getIndonesianLocale())
             }else {
                 // 获取默认资源管理器的语言配置
                 applyDefaultLanguage(application)
@@ -406,18 +406,18 @@ class AppApplication : Application() {
             // locale will disagree.
             when (languageId) {
                 "2" -> {//英语
-                    MultiLanguages.dG1pX7nE(application, LocaleContract.yM6iC9aR())
+                    MultiLanguages.setAppLanguage(application, LocaleContract.getEnglishLocale())
                 }
 
                 "6" -> {//葡萄牙语
-                    MultiLanguages.dG1pX7nE(application, LocaleContract.iW6bN4hL())
+                    MultiLanguages.setAppLanguage(application, LocaleContract.getPortugalLocale())
                 }
                 "13" -> {//印度尼西亚语
-                    MultiLanguages.dG1pX7nE(application, getIndonesianLocale())
+                    MultiLanguages.setAppLanguage(application, getIndonesianLocale())
                 }
                 else -> {
                     // An unrecognised language_id falls back to the same locale as the "6" case.
-                    MultiLanguages.dG1pX7nE(application, LocaleContract.iW6bN4hL())
+                    MultiLanguages.setAppLanguage(application, LocaleContract.getPortugalLocale())
                 }
             }
         }
@@ -438,7 +438,7 @@ class AppApplication : Application() {
      * secondary dex files.
      */
     override fun attachBaseContext(base: Context?) {
-        super.attachBaseContext(MultiLanguages.gT4bN7dS(base))
+        super.attachBaseContext(MultiLanguages.attach(base))
         MultiDex.install(this)
     }
 

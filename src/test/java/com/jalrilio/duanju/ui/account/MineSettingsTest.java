@@ -127,7 +127,7 @@ public class MineSettingsTest {
         RecyclerView languages = latestDialog().findViewById(R.id.rv_menu_list);
         languages.getChildAt(3).performClick();
         app.idle(300);
-        assertEquals(AppApplication.Companion.getIndonesianLocale(), MultiLanguages.iY7uS1eW(home));
+        assertEquals(AppApplication.Companion.getIndonesianLocale(), MultiLanguages.getAppLanguage(home));
         assertEquals(home.getString(R.string.setting_language_indonesian), rightText(mine, R.id.sb_mine_language));
         // requests name the chosen language by id as well as by code
         HttpHeaders headers = new HttpHeaders();
