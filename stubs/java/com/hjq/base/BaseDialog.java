@@ -57,32 +57,23 @@ public class BaseDialog extends AppCompatDialog {
         dismissListeners.add(listener);
     }
 
-    /** Told when the dialog shows; implement either name. */
+    /** Told when the dialog shows. */
     public interface OnShowListener {
 
         default void onShow(BaseDialog dialog) {
-            pD5sB9kL(dialog);
-        }
-
-        default void pD5sB9kL(BaseDialog dialog) {
         }
     }
 
-    /** Told when the dialog is dismissed; implement either name. */
+    /** Told when the dialog is dismissed. */
     public interface OnDismissListener {
 
         default void onDismiss(BaseDialog dialog) {
-            fH2tG4qX(dialog);
-        }
-
-        default void fH2tG4qX(BaseDialog dialog) {
         }
     }
 
     /**
-     * Collects the layout and window settings; the dialog is made on the first show. Scrambled names are the
-     * same calls under the names some callers use. The setters are @NonNull so that chains stay non-null
-     * also for builders declared as Builder<X?>.
+     * Collects the layout and window settings; the dialog is made on the first show. The setters are @NonNull
+     * so that chains stay non-null also for builders declared as Builder<X?>.
      */
     @SuppressWarnings("unchecked")
     public static class Builder<B extends Builder<?>> implements ActivityAction, ClickAction, HandlerAction, KeyboardAction {
@@ -136,20 +127,10 @@ public class BaseDialog extends AppCompatDialog {
         }
 
         @NonNull
-        public B aF5wE7yM(int layoutId) {
-            return setContentView(layoutId);
-        }
-
-        @NonNull
         public B setGravity(int gravity) {
             this.gravity = gravity;
             applyWindow();
             return (B) this;
-        }
-
-        @NonNull
-        public B mZ2fH1aF(int gravity) {
-            return setGravity(gravity);
         }
 
         @NonNull
@@ -160,20 +141,10 @@ public class BaseDialog extends AppCompatDialog {
         }
 
         @NonNull
-        public B yM5dG4fH(int width) {
-            return setWidth(width);
-        }
-
-        @NonNull
         public B setHeight(int height) {
             this.height = height;
             applyWindow();
             return (B) this;
-        }
-
-        @NonNull
-        public B dG7yM5rO(int height) {
-            return setHeight(height);
         }
 
         @NonNull
@@ -193,22 +164,12 @@ public class BaseDialog extends AppCompatDialog {
         }
 
         @NonNull
-        public B yM6nD4uE(boolean cancelable) {
-            return setCancelable(cancelable);
-        }
-
-        @NonNull
         public B setCanceledOnTouchOutside(boolean cancel) {
             this.canceledOnTouchOutside = cancel;
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(cancel);
             }
             return (B) this;
-        }
-
-        @NonNull
-        public B kP3jC2fH(boolean cancel) {
-            return setCanceledOnTouchOutside(cancel);
         }
 
         @NonNull
@@ -221,11 +182,6 @@ public class BaseDialog extends AppCompatDialog {
         }
 
         @NonNull
-        public B yM6iC9aR(OnShowListener listener) {
-            return setOnShowListener(listener);
-        }
-
-        @NonNull
         public B setOnDismissListener(OnDismissListener listener) {
             dismissListeners.add(listener);
             if (dialog != null) {
@@ -234,13 +190,8 @@ public class BaseDialog extends AppCompatDialog {
             return (B) this;
         }
 
-        @NonNull
-        public B hL5wB2sU(OnDismissListener listener) {
-            return setOnDismissListener(listener);
-        }
-
         /** Makes the dialog; subclasses may return another kind of BaseDialog. */
-        protected BaseDialog aF3sD8gT(Context context, int themeResId) {
+        protected BaseDialog createDialog(Context context, int themeResId) {
             return new BaseDialog(context, themeResId);
         }
 
@@ -251,7 +202,7 @@ public class BaseDialog extends AppCompatDialog {
             if (dialog != null) {
                 return dialog;
             }
-            dialog = aF3sD8gT(context, themeId);
+            dialog = createDialog(context, themeId);
             dialog.setContentView(contentView);
             // outside touches only where the dialog can be cancelled: setCanceledOnTouchOutside(true) would make a
             // dialog that must stay cancellable again
@@ -298,18 +249,10 @@ public class BaseDialog extends AppCompatDialog {
             return shown;
         }
 
-        public BaseDialog rO3zC1kP() {
-            return show();
-        }
-
         public void dismiss() {
             if (dialog != null) {
                 dialog.dismiss();
             }
-        }
-
-        public void oJ9bN5xQ() {
-            dismiss();
         }
 
         public boolean isShowing() {
@@ -321,25 +264,13 @@ public class BaseDialog extends AppCompatDialog {
             return dialog;
         }
 
-        public BaseDialog getIW5uE3bN() {
-            return getDialog();
-        }
-
         @Override
         public Context getContext() {
             return context;
         }
 
-        public Context getND4mZ9fR() {
-            return getContext();
-        }
-
         public String getString(int id) {
             return context.getString(id);
-        }
-
-        public String pD5sB9kL(int id) {
-            return getString(id);
         }
 
         public View getContentView() {
@@ -349,14 +280,6 @@ public class BaseDialog extends AppCompatDialog {
         @Override
         public <V extends View> V findViewById(int id) {
             return contentView == null ? null : contentView.findViewById(id);
-        }
-
-        public boolean hL8zC1qF(Runnable runnable, long delayMillis) {
-            return postDelayed(runnable, delayMillis);
-        }
-
-        public void xQ3aF6mZ(View view) {
-            showKeyboard(view);
         }
     }
 }

@@ -30,11 +30,11 @@ class LongDramaDescDialog :
     constructor(context: Context, vodBean: VodItemBean, height: Int = -2) : super(context) {
         this.vodBean = vodBean
         this.height = height
-        aF5wE7yM(R.layout.pop_layout_long_drama_desc)
-        mZ2fH1aF(Gravity.BOTTOM)
-        yM5dG4fH(ViewGroup.LayoutParams.MATCH_PARENT)
+        setContentView(R.layout.pop_layout_long_drama_desc)
+        setGravity(Gravity.BOTTOM)
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         if (height > 0) {
-            dG7yM5rO(height) // 如果传入的值大于0，将其设置为弹窗高度
+            setHeight(height) // 如果传入的值大于0，将其设置为弹窗高度
         }
 
         // Views are looked up once here. Every later access uses ?., so a missing id just skips
@@ -62,7 +62,7 @@ class LongDramaDescDialog :
             // Visibility is set on both branches, so each row follows the bean rather than
             // whatever the layout declared.
             directorView?.visibility = View.VISIBLE
-            directorView?.text = pD5sB9kL(R.string.longvideo_detail_director)+": ${vodBean.vod_director}"
+            directorView?.text = getString(R.string.longvideo_detail_director)+": ${vodBean.vod_director}"
         }
 
         // 演员
@@ -70,7 +70,7 @@ class LongDramaDescDialog :
             actorView?.visibility = View.GONE
         } else {
             actorView?.visibility = View.VISIBLE
-            actorView?.text = pD5sB9kL(R.string.longvideo_detail_lead_actor)+": ${vodBean.vod_actor}"
+            actorView?.text = getString(R.string.longvideo_detail_lead_actor)+": ${vodBean.vod_actor}"
         }
 
         // 上映时间
@@ -78,7 +78,7 @@ class LongDramaDescDialog :
             yearView?.visibility = View.GONE
         } else {
             yearView?.visibility = View.VISIBLE
-            yearView?.text = pD5sB9kL(R.string.longvideo_detail_release_time)+": ${vodBean.vod_year}"
+            yearView?.text = getString(R.string.longvideo_detail_release_time)+": ${vodBean.vod_year}"
         }
 
         descView?.text = vodBean.vod_blurb
@@ -89,6 +89,6 @@ class LongDramaDescDialog :
     }
 
     fun handleClick() {
-        oJ9bN5xQ()
+        dismiss()
     }
 }

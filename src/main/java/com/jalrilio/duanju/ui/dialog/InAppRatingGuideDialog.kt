@@ -38,13 +38,13 @@ class InAppRatingGuideDialog {
         private var rating = 5
 
         init {
-            aF5wE7yM(R.layout.dg_in_app_rating_guide)
-            mZ2fH1aF(Gravity.BOTTOM)
-            yM5dG4fH(ViewGroup.LayoutParams.MATCH_PARENT)
-            yM6nD4uE(true)
-            kP3jC2fH(true)
-            yM6iC9aR(this)
-            hL5wB2sU(this)
+            setContentView(R.layout.dg_in_app_rating_guide)
+            setGravity(Gravity.BOTTOM)
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            setCancelable(true)
+            setCanceledOnTouchOutside(true)
+            setOnShowListener(this)
+            setOnDismissListener(this)
 
             getStarViews().forEachIndexed { index, imageView ->
                 imageView.setFunnelClickListener { handleStarClick(index) }
@@ -87,15 +87,15 @@ class InAppRatingGuideDialog {
             // Ratings of 4 or 5 go to the store and 0 to 3 go to feedback. This threshold must
             // match the one in refreshRatingViews.
             if (rating >= 4) {
-                openAppStore(nD4mZ9fR)
+                openAppStore(context)
             } else {
-                openFeedback(nD4mZ9fR)
+                openFeedback(context)
             }
-            oJ9bN5xQ()
+            dismiss()
         }
 
         private fun handleCloseClick() {
-            oJ9bN5xQ()
+            dismiss()
         }
 
         fun setRating(starCount: Int) {
@@ -113,9 +113,9 @@ class InAppRatingGuideDialog {
                 )
             }
             getActionView()?.text = if (rating >= 4) {
-                pD5sB9kL(R.string.rating_guide_cta_positive)
+                getString(R.string.rating_guide_cta_positive)
             } else {
-                pD5sB9kL(R.string.rating_guide_cta_feedback)
+                getString(R.string.rating_guide_cta_feedback)
             }
         }
 
@@ -155,12 +155,12 @@ class InAppRatingGuideDialog {
             return intent
         }
 
-        override fun aF3sD8gT(context: Context, themeResId: Int): BaseDialog {
+        override fun createDialog(context: Context, themeResId: Int): BaseDialog {
             return BottomSheetDialog(context, themeResId)
         }
 
-        override fun pD5sB9kL(dialog: BaseDialog?) {
-            val activity = nD4mZ9fR as? AppActivity ?: return
+        override fun onShow(dialog: BaseDialog?) {
+            val activity = context as? AppActivity ?: return
             StatsUtil.logUserFunnelAction(
                 activity,
                 "view",
@@ -168,8 +168,8 @@ class InAppRatingGuideDialog {
             )
         }
 
-        override fun fH2tG4qX(dialog: BaseDialog?) {
-            val activity = nD4mZ9fR as? AppActivity ?: return
+        override fun onDismiss(dialog: BaseDialog?) {
+            val activity = context as? AppActivity ?: return
             StatsUtil.logUserFunnelAction(
                 activity,
                 "hidden",
@@ -180,7 +180,7 @@ class InAppRatingGuideDialog {
 
     companion object {
         fun show(context: Context) {
-            Builder(context).rO3zC1kP()
+            Builder(context).show()
         }
     }
 }

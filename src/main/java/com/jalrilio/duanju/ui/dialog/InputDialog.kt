@@ -47,8 +47,8 @@ class InputDialog {
 
             inputView?.setOnEditorActionListener(this)
 
-            yM6iC9aR(this)
-            hL5wB2sU(this)
+            setOnShowListener(this)
+            setOnDismissListener(this)
         }
 
         /**
@@ -60,7 +60,7 @@ class InputDialog {
         }
 
         fun setHintRes(@StringRes id: Int): Builder {
-            setHintText(pD5sB9kL(id))
+            setHintText(getString(id))
             return this
         }
 
@@ -68,7 +68,7 @@ class InputDialog {
          * 设置初始文本
          */
         fun setMessageTextRes(@StringRes id: Int): Builder {
-            setMessageText(pD5sB9kL(id))
+            setMessageText(getString(id))
             return this
         }
 
@@ -102,7 +102,7 @@ class InputDialog {
                     // or its text is null.
                     autoDismiss()
                     if (listener != null) {
-                        listener!!.onConfirm(iW5uE3bN, inputView?.text?.toString() ?: "")
+                        listener!!.onConfirm(dialog, inputView?.text?.toString() ?: "")
                     }
                 }
 
@@ -111,7 +111,7 @@ class InputDialog {
                     if (listener != null) {
                         // onCancel fires only from this button. Dismissing any other way only logs
                         // the hidden event.
-                        listener!!.onCancel(iW5uE3bN)
+                        listener!!.onCancel(dialog)
                     }
                 }
 
@@ -142,8 +142,8 @@ class InputDialog {
         /**
          * [OnShowListener]
          */
-        override fun pD5sB9kL(dialog: BaseDialog?) {
-            val activity = nD4mZ9fR as? AppActivity
+        override fun onShow(dialog: BaseDialog?) {
+            val activity = context as? AppActivity
             if (activity != null) {
                 // Logged only when the host is an AppActivity. The keyboard delay below is
                 // scheduled either way.
@@ -151,16 +151,16 @@ class InputDialog {
             }
 
             // 延迟弹出软键盘
-            hL8zC1qF({
-                          xQ3aF6mZ(inputView)
+            postDelayed({
+                          showKeyboard(inputView)
                       }, 500)
         }
 
         /**
          * [OnDismissListener]
          */
-        override fun fH2tG4qX(dialog: BaseDialog?) {
-            val activity = nD4mZ9fR as? AppActivity ?: return
+        override fun onDismiss(dialog: BaseDialog?) {
+            val activity = context as? AppActivity ?: return
             StatsUtil.logUserFunnelAction(activity, "hidden", (dialog?.javaClass ?: Builder::class.java).simpleName)
         }
     }
