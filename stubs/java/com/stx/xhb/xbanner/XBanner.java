@@ -22,8 +22,7 @@ import java.util.List;
 /**
  * A banner of slides in a ViewPager. Each slide is inflated from one layout and filled by the
  * loadImage adapter; with more than one slide the pages loop, and with auto play on the banner
- * turns to the next slide every 5 seconds, pausing while it is touched. Some methods also go by a
- * second name that callers use.
+ * turns to the next slide every 5 seconds, pausing while it is touched.
  */
 public class XBanner extends FrameLayout {
 
@@ -123,11 +122,6 @@ public class XBanner extends FrameLayout {
         restartAutoPlay();
     }
 
-    /** The same as setAutoPlayAble. */
-    public void zC1oJ5dG(boolean autoPlayAble) {
-        setAutoPlayAble(autoPlayAble);
-    }
-
     /** Shows one slide per model, each inflated from layoutResource, starting at the first. */
     public void setBannerData(@LayoutRes int layoutResource, List<? extends SimpleBannerInfo> data) {
         itemLayout = layoutResource;
@@ -140,29 +134,14 @@ public class XBanner extends FrameLayout {
         restartAutoPlay();
     }
 
-    /** The same as setBannerData. */
-    public void bN3gT7pX(@LayoutRes int layoutResource, List<? extends SimpleBannerInfo> data) {
-        setBannerData(layoutResource, data);
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
-    }
-
-    /** The same as setOnItemClickListener. */
-    public void rO9uE4kP(OnItemClickListener listener) {
-        setOnItemClickListener(listener);
     }
 
     /** Sets the adapter that fills the slides, and fills the slides already shown. */
     public void loadImage(XBannerAdapter adapter) {
         bannerAdapter = adapter;
         pagerAdapter.notifyDataSetChanged();
-    }
-
-    /** The same as loadImage. */
-    public void rS1kP7yM(XBannerAdapter adapter) {
-        loadImage(adapter);
     }
 
     private void restartAutoPlay() {

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * A RecyclerView adapter over a list of items: each row is inflated from one layout and filled by
- * convert. Some methods also go by a second name that callers use.
+ * convert.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -69,16 +69,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** The same as setNewData. */
-    public void kP2uE0yM(@Nullable List<T> data) {
-        setNewData(data);
-    }
-
-    /** The same as setNewData. */
-    public void k(@Nullable List<T> data) {
-        setNewData(data);
-    }
-
     /** Replaces the items of the adapter's list with those of data. */
     public void replaceData(@NonNull Collection<? extends T> data) {
         if (data != mData) {
@@ -88,8 +78,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Appends newData to the list (addData). */
-    public void uE7zV1jC(@NonNull Collection<? extends T> newData) {
+    /** Appends newData to the list. */
+    public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
@@ -98,11 +88,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Sets this adapter on recyclerView. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         recyclerView.setAdapter(this);
-    }
-
-    /** The same as bindToRecyclerView. */
-    public void zC1oJ5dG(RecyclerView recyclerView) {
-        bindToRecyclerView(recyclerView);
     }
 
     /** The listener is given to the rows created after it is set. */

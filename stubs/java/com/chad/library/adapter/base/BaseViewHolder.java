@@ -38,11 +38,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** The same as setText. */
-    public BaseViewHolder dG7yM5rO(@IdRes int viewId, CharSequence value) {
-        return setText(viewId, value);
-    }
-
     public BaseViewHolder setTextColor(@IdRes int viewId, @ColorInt int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
@@ -69,7 +64,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Shows the view, or hides it leaving no space (GONE). */
-    public BaseViewHolder rS1kP7yM(@IdRes int viewId, boolean visible) {
+    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;

@@ -76,7 +76,7 @@ class GoodsActivity : AppActivity() {
         itemDecoration.setDrawable(drawable)
         recyclerView?.addItemDecoration(itemDecoration)
         recyclerView?.layoutManager = GridLayoutManager(this, 2)
-        coinAdapter?.zC1oJ5dG(recyclerView)
+        coinAdapter?.bindToRecyclerView(recyclerView)
         coinAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { baseQuickAdapter, view, position ->
             if (view != null) {
                 com.jalrilio.duanju.other.StatsUtil.logViewClick(view)
@@ -101,7 +101,7 @@ class GoodsActivity : AppActivity() {
 
         coinVipAdapter = VipAdapter(this)
         vipRecyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        coinVipAdapter?.zC1oJ5dG(vipRecyclerView)
+        coinVipAdapter?.bindToRecyclerView(vipRecyclerView)
         coinVipAdapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { baseQuickAdapter, view, position ->
             if (view != null) {
                 com.jalrilio.duanju.other.StatsUtil.logViewClick(view)
@@ -165,10 +165,10 @@ class GoodsActivity : AppActivity() {
 
                         // ⭐ 安全设置 Adapter 数据
                         coinAdapter.let {
-                            it?.kP2uE0yM(coin)
+                            it?.setNewData(coin)
                         }
                         coinVipAdapter.let {
-                            it?.kP2uE0yM(vip)
+                            it?.setNewData(vip)
                         }
 
                         // A goods_id passed to start wins over is_selected. Coin goods are

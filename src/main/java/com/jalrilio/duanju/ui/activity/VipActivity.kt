@@ -131,7 +131,7 @@ class VipActivity : AppActivity() {
                             // the adapter's initial selectedPosition of 0.
                             currentGoodsBean = goods_list[0]
                         }
-                        adapter?.kP2uE0yM(goods_list)
+                        adapter?.setNewData(goods_list)
                         for (index in 0 until goods_list.size) {
                             // The first item flagged is_selected == 1 overrides the default for
                             // both highlight and purchase target. The return only leaves this
@@ -209,7 +209,7 @@ class VipActivity : AppActivity() {
 
         // A span count of 1 lays the goods out as a single column.
         recyclerView?.setLayoutManager(GridLayoutManager(this, 1))
-        adapter?.zC1oJ5dG(recyclerView)
+        adapter?.bindToRecyclerView(recyclerView)
 
         adapter?.setOnItemClickListener { _, view, position ->
             if (view != null) {

@@ -89,7 +89,7 @@ class DailySignInDialog(
         }
 
         // Load data
-        adapter?.k(signList)
+        adapter?.setNewData(signList)
 
         val hand = findViewById<ImageView>(R.id.iv_hand_anim)
         hand.setImageResource(R.drawable.hand000)

@@ -134,18 +134,18 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                         }
                         showComplete()
 
-                        // When the adapter is empty the page goes through kP2uE0yM. A refresh keeps
+                        // When the adapter is empty the page goes through setNewData. A refresh keeps
                         // the module rows and replaces earlier feed rows; load-more goes through
-                        // uE7zV1jC.
+                        // addData.
                         if (adapter?.itemCount == 0) {
-                            adapter?.kP2uE0yM(resBannerList)
+                            adapter?.setNewData(resBannerList)
                         } else if (isRefresh) {
                             val rows = ArrayList<WrapRecommendBean>()
                             adapter?.data?.filterTo(rows) { it.itemType != WrapRecommendBean.mode_type_vods && it.itemType != WrapRecommendBean.mode_type_topics }
                             rows.addAll(resBannerList)
-                            adapter?.kP2uE0yM(rows)
+                            adapter?.setNewData(rows)
                         } else {
-                            adapter?.uE7zV1jC(resBannerList)
+                            adapter?.addData(resBannerList)
                         }
                     }
 
@@ -279,10 +279,10 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
             } else {
                 xBanner.visibility = View.VISIBLE
 
-                xBanner.zC1oJ5dG(existingBanners.size > 1)
-                xBanner.bN3gT7pX(R.layout.movie_item_banner_item, existingBanners)
+                xBanner.setAutoPlayAble(existingBanners.size > 1)
+                xBanner.setBannerData(R.layout.movie_item_banner_item, existingBanners)
 
-                xBanner.rO9uE4kP { _, _, view, position ->
+                xBanner.setOnItemClickListener { _, _, view, position ->
                     if (view != null) {
                         StatsUtil.logViewClick(view)
                     }
@@ -322,7 +322,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                 }
 
 
-                xBanner.rS1kP7yM { _, model, view, _ ->
+                xBanner.loadImage { _, model, view, _ ->
                     val bannerItemBean = model as BlockBean
                     val bannerIv: ImageView = view.findViewById(R.id.bannerIv)
                     FunUtil.loadImage(mContext, bannerItemBean.banner_pic, bannerIv)
@@ -392,10 +392,10 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
 
             //是否显示标题
             if (bean.is_title == 1) {
-                hold.rS1kP7yM(R.id.tv_title, true)
-                hold.dG7yM5rO(R.id.tv_title, bean.module_name.toString())
+                hold.setGone(R.id.tv_title, true)
+                hold.setText(R.id.tv_title, bean.module_name.toString())
             } else {
-                hold.rS1kP7yM(R.id.tv_title, false)
+                hold.setGone(R.id.tv_title, false)
             }
 
             //是否显示更多榜单
@@ -415,9 +415,9 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                 )
             }
             if (bean.is_more == 0) {
-                hold.rS1kP7yM(R.id.layout_isshow, false)
+                hold.setGone(R.id.layout_isshow, false)
             } else {
-                hold.rS1kP7yM(R.id.layout_isshow, true)
+                hold.setGone(R.id.layout_isshow, true)
 
                 val srlIsshow: ShapeRelativeLayout? = hold.itemView.findViewById(R.id.srl_change)
                 srlIsshow?.setFunnelClickListener {
@@ -459,10 +459,10 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
             bean: ChannelBean
         ) {
             if (!bean.module_name.isNullOrBlank()) {
-                holder.rS1kP7yM(R.id.tv_title, true)
-                holder.dG7yM5rO(R.id.tv_title, bean.module_name)
+                holder.setGone(R.id.tv_title, true)
+                holder.setText(R.id.tv_title, bean.module_name)
             } else {
-                holder.rS1kP7yM(R.id.tv_title, false)
+                holder.setGone(R.id.tv_title, false)
             }
 
             val container: LinearLayout = holder.itemView.findViewById(R.id.ll_movie_source)
@@ -885,7 +885,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
             this, getContext()!!,
             ArrayList<WrapRecommendBean>()
         )
-        adapter?.zC1oJ5dG(recyclerView)
+        adapter?.bindToRecyclerView(recyclerView)
         adapter?.setOnItemClickListener { adapter, view, position ->
             if (view != null) {
                 StatsUtil.logViewClick(view)
@@ -942,7 +942,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
         }
 
         if (cacheBeans.isNotEmpty()) {
-            adapter?.kP2uE0yM(cacheBeans)
+            adapter?.setNewData(cacheBeans)
         }
     }
 
@@ -1058,7 +1058,7 @@ class MovieTheaterItemFragment : TitleBarFragment<AppActivity?>(),
                         if (list.isNotEmpty()) {
                             MineSpUtils.saveCustomItemSubType(channelBean.id, 1, data)
                             adapter?.bannerInitialized = false
-                            adapter?.kP2uE0yM(list)
+                            adapter?.setNewData(list)
                         }
                     }
 

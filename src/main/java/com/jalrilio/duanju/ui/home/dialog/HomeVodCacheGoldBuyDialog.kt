@@ -293,8 +293,8 @@ class HomeVodCacheGoldBuyDialog(mContext: Context, val activity: HomeVodCacheDet
                     // override it, even when no VIP item is highlighted.
                     selectedGoods = vipBeanList[0]
                 }
-                coinAdapter?.kP2uE0yM(coinBeanList)
-                vipAdapter?.kP2uE0yM(vipBeanList)
+                coinAdapter?.setNewData(coinBeanList)
+                vipAdapter?.setNewData(vipBeanList)
 
                 // 抢先看商品默认选中时优先选中它，否则依次按金币、VIP 列表中的 is_selected 选中
                 if (earlyAccessGoods?.is_selected == 1) {
