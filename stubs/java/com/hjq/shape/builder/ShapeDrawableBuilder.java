@@ -17,25 +17,25 @@ public class ShapeDrawableBuilder {
     }
 
     /** The solid colour. */
-    public int getWE1nU7yM() {
+    public int getSolidColor() {
         return solidColor;
     }
 
-    public void setWE1nU7yM(int color) {
+    public void setSolidColor(int color) {
         solidColor = color;
     }
 
     /** The gradient colours, left to right; null (or fewer than two) paints the solid colour. */
-    public int[] getYM6iC9aR() {
+    public int[] getSolidGradientColors() {
         return gradientColors;
     }
 
-    public void setYM6iC9aR(int[] colors) {
+    public void setSolidGradientColors(int[] colors) {
         gradientColors = colors;
     }
 
     /** Sets the built drawable as the view's background. */
-    public void mZ2fH1aF() {
+    public void intoBackground() {
         GradientDrawable drawable = new GradientDrawable();
         if (gradientColors != null && gradientColors.length >= 2) {
             drawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);

@@ -40,12 +40,12 @@ public class SettingBar extends LinearLayout {
     }
 
     /** Sets the left text. */
-    public void yM6iC9aR(CharSequence text) {
+    public void setLeftText(CharSequence text) {
         leftView.setText(text);
     }
 
     /** Sets the colour of the left text. */
-    public void kP2rO4fH(int color) {
+    public void setLeftTextColor(int color) {
         leftView.setTextColor(color);
     }
 

@@ -22,7 +22,7 @@ public class RegexEditText extends AppCompatEditText {
     }
 
     /** Sets the text and puts the cursor after it. */
-    public void zC6vB8jA(String text) {
+    public void setTextWithCursorAtEnd(String text) {
         setText(text);
         Editable editable = getText();
         setSelection(editable == null ? 0 : editable.length());

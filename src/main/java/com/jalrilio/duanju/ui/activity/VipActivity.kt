@@ -177,7 +177,7 @@ class VipActivity : AppActivity() {
                         // vip_validity is in seconds; multiplying by 1000L keeps the product in
                         // Long before it reaches millis2String.
                         val validate = TimeUtils.millis2String(userInfoBean.vip_validity * 1000L, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
-                        vipValidateView?.yM6iC9aR(getString(R.string.vip_validate) + validate)
+                        vipValidateView?.setLeftText(getString(R.string.vip_validate) + validate)
                     }
                 }
             })
@@ -256,8 +256,8 @@ class VipActivity : AppActivity() {
                 it.setTextColor(FunUtil.getColor(this, R.color.common_text_vip_hint2_color)!!)
             }
             vipValidateView?.let {
-                it.yM6iC9aR(getString(R.string.vip_validate) + validate)
-                it.kP2rO4fH(FunUtil.getColor(this, R.color.common_text_vip_hint_color)!!)
+                it.setLeftText(getString(R.string.vip_validate) + validate)
+                it.setLeftTextColor(FunUtil.getColor(this, R.color.common_text_vip_hint_color)!!)
             }
             viptagViw?.let {
                 it.visibility = View.VISIBLE

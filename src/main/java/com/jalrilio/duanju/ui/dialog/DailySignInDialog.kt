@@ -131,9 +131,9 @@ class DailySignInDialog(
                 // Checked state
                 srlBg.background = null
                 srlBg.shapeDrawableBuilder.apply {
-                    wE1nU7yM = Color.TRANSPARENT
-                    yM6iC9aR = null
-                    mZ2fH1aF()
+                    solidColor = Color.TRANSPARENT
+                    solidGradientColors = null
+                    intoBackground()
                 }
                 srlBg.setBackgroundResource(R.drawable.bg_dialog_signin_cheked_shape)
                 tvDay.setTextColor(ContextCompat.getColor(context, R.color.dialog_signin_text_day_checked))
@@ -144,9 +144,9 @@ class DailySignInDialog(
             } else if (item.istoday==1) {
                 // Today state
                 srlBg.shapeDrawableBuilder.apply {
-                    wE1nU7yM = Color.TRANSPARENT
-                    yM6iC9aR = null
-                    mZ2fH1aF()
+                    solidColor = Color.TRANSPARENT
+                    solidGradientColors = null
+                    intoBackground()
                 }
                 srlBg.setBackgroundResource(R.drawable.bg_dialog_signin_today_shape)
                 tvDay.setTextColor(Color.parseColor("#FFFFFF"))
@@ -165,9 +165,9 @@ class DailySignInDialog(
                 // Default state
                 srlBg.background = null
                 srlBg.shapeDrawableBuilder.apply {
-                    wE1nU7yM = ContextCompat.getColor(context, R.color.dialog_signin_item_bg)
-                    yM6iC9aR = null
-                    mZ2fH1aF()
+                    solidColor = ContextCompat.getColor(context, R.color.dialog_signin_item_bg)
+                    solidGradientColors = null
+                    intoBackground()
                 }
 
                 tvDay.setTextColor(ContextCompat.getColor(context, R.color.dialog_signin_text_day))

@@ -84,7 +84,7 @@ class InputDialog {
         }
 
         fun setInputText(text: String?): Builder {
-            inputView?.zC6vB8jA(text)
+            inputView?.setTextWithCursorAtEnd(text)
             return this
         }
 
