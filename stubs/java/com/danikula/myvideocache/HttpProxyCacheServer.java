@@ -375,8 +375,8 @@ public class HttpProxyCacheServer {
             cacheRoot = new File(base, "video-cache");
         }
 
-        /** Starts the server (build). */
-        public HttpProxyCacheServer xQ3aF6mZ() {
+        /** Starts the server. */
+        public HttpProxyCacheServer build() {
             return new HttpProxyCacheServer(this);
         }
 

@@ -93,7 +93,7 @@ class AppApplication : Application() {
 
             // The server is created lazily on first use and then reused.
             if (proxyServer == null) {
-                proxyServer = HttpProxyCacheServer.Builder(appApplication).xQ3aF6mZ()
+                proxyServer = HttpProxyCacheServer.Builder(appApplication).build()
             }
             return proxyServer!!
         }
