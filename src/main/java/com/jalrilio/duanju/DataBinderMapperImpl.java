@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.gT4bN7dS_2;
 
 import com.jalrilio.duanju.databinding.ActivityHomeVodDetailBindingImpl;
 import com.jalrilio.duanju.databinding.HomeFragmentCacheBindingImpl;
@@ -54,16 +53,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_suggest_record_0".equals(tag)) {
                         return new ItemSuggestRecordBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException(gT4bN7dS_2.gT4bN7dS("The tag for item_suggest_record is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_suggest_record is invalid. Received: " + tag);
                 } else if ("layout/home_fragment_cache_0".equals(tag)) {
                     return new HomeFragmentCacheBindingImpl(dataBindingComponent, view);
                 } else {
-                    throw new IllegalArgumentException(gT4bN7dS_2.gT4bN7dS("The tag for home_fragment_cache is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for home_fragment_cache is invalid. Received: " + tag);
                 }
             } else if ("layout/activity_home_vod_detail_0".equals(tag)) {
                 return new ActivityHomeVodDetailBindingImpl(dataBindingComponent, view);
             } else {
-                throw new IllegalArgumentException(gT4bN7dS_2.gT4bN7dS("The tag for activity_home_vod_detail is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_home_vod_detail is invalid. Received: " + tag);
             }
         }
         return null;

@@ -2,8 +2,6 @@ package com.fyber.inneractive.sdk.click;
 
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.widgets.analyzer.gT4bN7dS_2;
-
 import com.fyber.inneractive.sdk.network.f0;
 
 import java.util.ArrayList;
@@ -29,10 +27,10 @@ public final class m implements f0 {
                 r.a(this.c, null, this.a, this.b, ex);
             } else if (response != null) {
                 String str = this.a;
-                // With more than one entry in response.a, str becomes what gT4bN7dS returns for
-                // index 1; otherwise it stays this.a.
+                // With more than one entry in response.a, str becomes its last entry; otherwise it
+                // stays this.a.
                 if (response.a.size() > 1) {
-                    str = (String) gT4bN7dS_2.gT4bN7dS(response.a, 1);
+                    str = response.a.get(response.a.size() - 1);
                 }
                 b entry = this.c.a(str);
                 // && binds before ||. So this branch runs when entry is non-null and not FAILED,

@@ -23,7 +23,6 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.browser.trusted.mK3dP5rO
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -231,7 +230,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
                 // 如果切换到了任务页面
                 if (position == 2) {
                     // 标记已观看，后续不再显示
-                    val watchedKey = mK3dP5rO.gT4bN7dS("task_tab_guide_watched_", SPKey.getDateKey())
+                    val watchedKey = "task_tab_guide_watched_" + SPKey.getDateKey()
                     // The final false makes SPUtils apply the write asynchronously instead of
                     // committing it.
                     SPUtils.getInstance().put(watchedKey, true, false)
@@ -405,7 +404,7 @@ class HomeActivity : AppActivity(), NavigationAdapter.OnNavigationListener, Util
         InAppRatingTriggerManager.recordSession()
         tryShowInAppRatingGuideIfNeeded()
         // 任务页动画引导：未观看过才显示
-        val taskGuideWatchedKey = mK3dP5rO.gT4bN7dS("task_tab_guide_watched_", SPKey.getDateKey())
+        val taskGuideWatchedKey = "task_tab_guide_watched_" + SPKey.getDateKey()
         val watched = SPUtils.getInstance().getBoolean(taskGuideWatchedKey, false)
         // The guide stays hidden while tab 2 is showing, even if it was never recorded as watched.
         if (!watched && viewPager?.currentItem != 2) {

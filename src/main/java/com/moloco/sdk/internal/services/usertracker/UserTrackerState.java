@@ -1,9 +1,10 @@
 package com.moloco.sdk.internal.services.usertracker;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.sqlite.db.framework.pD5sB9kL;
 
 import org.jetbrains.annotations.NotNull;
+
+import java.util.UUID;
 
 /**
  * Holds no fields, so every instance behaves the same.
@@ -18,8 +19,7 @@ public final class UserTrackerState implements IdGenerator {
     @Override
     @NotNull
     public String generateId() {
-        // Every call passes the same fixed argument, and the result is returned unchanged.
-        return pD5sB9kL.gT4bN7dS("toString(...)");
+        return UUID.randomUUID().toString();
     }
 
     public UserTrackerState(int i) {}
