@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.fyber.inneractive.sdk.network.f0;
 
-import java.util.ArrayList;
 
 public final class m implements f0 {
     public final r c;
@@ -36,7 +35,7 @@ public final class m implements f0 {
                 // && binds before ||. So this branch runs when entry is non-null and not FAILED,
                 // or whenever response.b is empty.
                 if (entry != null && entry.a != q.FAILED || TextUtils.isEmpty(response.b)) {
-                    for (String redirect : (ArrayList<String>) response.a) {
+                    for (String redirect : response.a) {
                         // Entries equal to str are skipped. If g is still empty afterwards, str
                         // itself is added.
                         if (!TextUtils.equals(redirect, str)) {
@@ -48,7 +47,7 @@ public final class m implements f0 {
                     }
                     this.c.a(r.a(str, "followRedirects", "Invalid response"));
                 } else {
-                    for (String redirect : (ArrayList<String>) response.a) {
+                    for (String redirect : response.a) {
                         if (!TextUtils.equals(redirect, str)) {
                             // Same filtering as above, but each j gets true as its second
                             // argument.
