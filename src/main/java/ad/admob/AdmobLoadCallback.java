@@ -64,7 +64,7 @@ public final class AdmobLoadCallback implements IComCallback {
         NativeAdOptions build2 = new NativeAdOptions.Builder().setVideoOptions(build).setMediaAspectRatio(3).build();
         AdLoader.Builder withNativeAdOptions = new AdLoader.Builder(this.activity, this.owner.unitId).withNativeAdOptions(build2);
         Activity activity = this.activity;
-        withNativeAdOptions.forNativeAd(nativeAd -> bindNativeAd(activity, nativeAd)).withAdListener(this.owner.nativeListener).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(build).setMediaAspectRatio(3).setAdChoicesPlacement(2).build()).build().loadAd(new AdRequest.Builder().build());
+        withNativeAdOptions.forNativeAd(nativeAd -> bindNativeAd(activity, nativeAd)).withAdListener(this.owner.nativeListener).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(build).setMediaAspectRatio(3).setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT).build()).build().loadAd(new AdRequest.Builder().build());
     }
 
     public final void onPaidEvent(AdValue adValue) {

@@ -27,6 +27,6 @@ public final class AdMobLoadCallback implements IComCallback {
     public final void onSuccess() {
         // Runs only after init succeeds. Each native ad goes to AdMobNativeListener; lifecycle
         // events go to the holder's adListener.
-        new AdLoader.Builder(this.activity, this.adHolder.unitId).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build()).forNativeAd(new AdMobNativeListener(this)).withAdListener(this.adHolder.adListener).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).setAdChoicesPlacement(2).build()).build().loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(this.activity, this.adHolder.unitId).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).build()).forNativeAd(new AdMobNativeListener(this)).withAdListener(this.adHolder.adListener).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(false).build()).setAdChoicesPlacement(NativeAdOptions.ADCHOICES_BOTTOM_RIGHT).build()).build().loadAd(new AdRequest.Builder().build());
     }
 }
