@@ -14,8 +14,7 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(PAGNativeAd obj) {
-        PAGNativeAd pAGNativeAd = (PAGNativeAd) obj;
+    public final void onAdLoaded(PAGNativeAd pAGNativeAd) {
         AdRequestParams requestParams = adapter.requestParams;
         // A missing request, or an adType of 0, falls back to 1000. Zero counts as unset.
         int adType = requestParams != null && requestParams.adType != 0

@@ -15,8 +15,7 @@ public final class PangleLoadListener implements PAGNativeAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(PAGNativeAd o) {
-        final PAGNativeAd nativeAd = (PAGNativeAd) o;
+    public final void onAdLoaded(final PAGNativeAd nativeAd) {
         // A zero or missing adType or timeout falls back to 1000 or 570, as in the other loaders.
         final int n = (this.loaderHost.requestParams == null || this.loaderHost.requestParams.adType == 0) ? 1000 : this.loaderHost.requestParams.adType;
         final int n2 = (this.loaderHost.requestParams == null || this.loaderHost.requestParams.timeout == 0) ? 570 : this.loaderHost.requestParams.timeout;

@@ -96,7 +96,7 @@ public final class FloatButtonDragListener implements View.OnTouchListener {
         // read.
         this.activity.touchStartX = motionEvent.getX();
         this.activity.touchStartY = motionEvent.getY();
-        this.activity.floatStartX = (float) this.activity.floatButton.getX();
+        this.activity.floatStartX = this.activity.floatButton.getX();
         return true;
     }
 }

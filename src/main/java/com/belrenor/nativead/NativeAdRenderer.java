@@ -90,14 +90,14 @@ public final class NativeAdRenderer {
 
                     // Only the first ad decides orientation, ad type and format. Orientation 1 and
                     // ad type 0 remain when the list is empty or its first element is null.
-                    EndcardSetting endCard = ((Campaign) ads.get(0)).endcardSetting;
+                    EndcardSetting endCard = ads.get(0).endcardSetting;
 
                     if (endCard != null) {
                         screen = endCard.orientation;
                     }
-                    endcardTrigger = ((Campaign) ads.get(0)).adType;
+                    endcardTrigger = ads.get(0).adType;
 
-                    parseType = ((Campaign) ads.get(0)).format;
+                    parseType = ads.get(0).format;
 
                 }
 
