@@ -49,7 +49,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
                 super.onHttpSuccess(result)
                 // Only type 2 gets a success message, and only when code is 10000. Other types
                 // submit silently.
-                if (result.code == 10000 && type == 2) {
+                if (result.code == HttpData.CODE_SUCCEED && type == 2) {
                     ToastUtils.showShort(R.string.text_feedback_submit_success)
                 }
             }
@@ -152,7 +152,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
             override fun onHttpSuccess(result: HttpData<Any?>) {
                 super.onHttpSuccess(result)
 
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     // The bean passed in is changed in place so its collect flag and count match
                     // the server without reloading. The change happens only when code is 10000.
                     vodDetailBean.is_collect = 1
@@ -183,7 +183,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
             override fun onHttpSuccess(result: HttpData<Any?>) {
                 super.onHttpSuccess(result)
 
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     vodDetailBean.is_collect = 0
                     // This mirrors the increment in getCollectionAdd, so an add followed by a
                     // remove leaves the count where it started.
@@ -212,7 +212,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
             override fun onHttpSuccess(result: HttpData<Any?>) {
                 super.onHttpSuccess(result)
 
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     // For a recommended item only its own bean is changed. The collected LiveData
                     // and collect_count of the main drama stay as they are.
                     vodRecommendBean.is_collect = 1
@@ -244,7 +244,7 @@ class LongDramaDetailViewModel : BaseViewModel() {
             override fun onHttpSuccess(result: HttpData<Any?>) {
                 super.onHttpSuccess(result)
 
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     vodRecommendBean.is_collect = 0
                     // 添加通知事件
                     EventBus.getDefault().post(

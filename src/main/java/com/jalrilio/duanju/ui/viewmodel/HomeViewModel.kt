@@ -112,7 +112,7 @@ class HomeViewModel : BaseViewModel() {
                     super.onHttpSuccess(result)
                     // Only code 10000 changes the bean. Any other code leaves it untouched and
                     // shows no toast from here.
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         bean.is_collect = 1
                         // The count is updated locally rather than re-read, so 7 becomes 8.
                         bean.collect_count += 1
@@ -146,7 +146,7 @@ class HomeViewModel : BaseViewModel() {
             .request(object : HttpCallbackProxy<HttpData<Any>>(activity) {
                 override fun onHttpSuccess(result: HttpData<Any>) {
                     super.onHttpSuccess(result)
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         bean.is_collect = 0
                         // This mirrors addCollection locally, so 8 becomes 7.
                         bean.collect_count -= 1
@@ -177,7 +177,7 @@ class HomeViewModel : BaseViewModel() {
 
             override fun onHttpSuccess(result: HttpData<Any>) {
                 super.onHttpSuccess(result)
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     recommendBean.is_like = 1
                     recommendBean.like_count += 1
                     // The popup check runs only after an add, never after a removal.
@@ -208,7 +208,7 @@ class HomeViewModel : BaseViewModel() {
                 super.onHttpSuccess(result)
                 // Like state changes only on code 10000. On failure the bean keeps its current
                 // is_like and like_count.
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     recommendBean.is_like = 0
                     recommendBean.like_count -= 1
                 }

@@ -45,7 +45,7 @@ class FeedBackViewModel : BaseViewModel() {
                     rl_loading.visibility = View.GONE
                     // Only code 10000 with a non-null result counts as success. Any other code
                     // leaves fileName as it was.
-                    if (result.code == 10000 && result.result != null) {
+                    if (result.code == HttpData.CODE_SUCCEED && result.result != null) {
                         uploading = false
                         fileName = result.result!!.file_name
                         activity.runOnUiThread {
@@ -92,7 +92,7 @@ class FeedBackViewModel : BaseViewModel() {
                     activity.hideDialog()
                     // Only code 10000 closes the screen. Other codes leave the form open for
                     // another try.
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         ToastUtils.showShort(R.string.text_feedback_submit_success)
                         activity.finish()
                     }

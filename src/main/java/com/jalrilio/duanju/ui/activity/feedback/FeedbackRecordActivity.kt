@@ -57,7 +57,7 @@ class FeedbackRecordActivity : AppActivity() {
                     loadingProgress?.visibility = View.GONE
                     // A null result or a code other than 10000 shows the empty view. A non-null
                     // empty list instead hides it and shows only the header.
-                    if (result.code == 10000 && result.result != null) {
+                    if (result.code == HttpData.CODE_SUCCEED && result.result != null) {
                         initRecordList(result.result!!)
                     } else {
                         tv_empty?.visibility = View.VISIBLE

@@ -59,7 +59,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
                     super.onHttpSuccess(result)
                     // Only code 10000 counts as success. Any other code leaves the bean and the
                     // stored flag unchanged.
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         vodDetailBean.is_collect = 1
                         // The caller's bean is changed in place, so a view that reads it again
                         // shows the new count without another fetch.
@@ -122,7 +122,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
 
                 override fun onHttpSuccess(result: HttpData<Any?>) {
                     super.onHttpSuccess(result)
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         // This only clears the flag. Unlike getCollectionDel, it sends no event
                         // and changes no count.
                         vodRecommendBean.is_collect = 0
@@ -149,7 +149,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
 
                 override fun onHttpSuccess(result: HttpData<Any?>) {
                     super.onHttpSuccess(result)
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         vodRecommendBean.is_collect = 1
                         NotificationPopupManager.showPopupIfNeeded(activity)
                         EventBus.getDefault()
@@ -217,7 +217,7 @@ class HomeVodDetailInfoViewModel : BaseViewModel() {
 
                 override fun onHttpSuccess(result: HttpData<Any?>) {
                     super.onHttpSuccess(result)
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         vodDetailBean.is_collect = 0
                         vodDetailBean.collect_count -= 1
                         EventBus.getDefault()

@@ -155,7 +155,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     // Only code 10000 changes the bean: is_like becomes 1 and like_count goes up
                     // by one, e.g. 41 to 42. The task flag is stored under a key that includes
                     // SPKey.getDateKey(), so each day has its own flag.
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         vodCollectionBean.is_like = 1
                         vodCollectionBean.like_count = vodCollectionBean.like_count + 1
                         NotificationPopupManager.showPopupIfNeeded(activity)
@@ -202,7 +202,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     }
                     // On 10000, has_ad_unlock_num is stored only for types 2 and 3;
                     // RefreshUserEvent(0) is posted even when the result is null.
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         if (result.getResult() != null) {
                             if (type == 2 || type == 3) {
                                 AppUtils.setCollectionAdLookNum(result.getResult()!!.has_ad_unlock_num)
@@ -396,7 +396,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
 
             override fun onHttpSuccess(result: HttpData<String?>) {
                 super.onHttpSuccess(result)
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     if (type == 2) {
                         ToastUtils.showShort(R.string.text_feedback_submit_success)
                     }
@@ -426,7 +426,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                 super.onHttpSuccess(result)
                 // On 10000 the bean is marked collected and collect_count rises by one.
                 // RefreshCollectionEvent carries 1 for an add; removal sends 2.
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     collected.set(true)
                     vodDetailBean.is_collect = 1
                     vodDetailBean.collect_count = vodDetailBean.collect_count + 1
@@ -457,7 +457,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
             override fun onHttpSuccess(result: HttpData<Any?>) {
                 super.onHttpSuccess(result)
                 // The count is lowered without a floor, so a bean showing 0 ends at -1.
-                if (result.code == 10000) {
+                if (result.code == HttpData.CODE_SUCCEED) {
                     collected.set(false)
                     vodDetailBean.is_collect = 0
                     vodDetailBean.collect_count = vodDetailBean.collect_count - 1
@@ -487,7 +487,7 @@ class HomeVodCacheDetailViewModel : BaseViewModel() {
                     super.onHttpSuccess(result)
                     // Like removal mirrors getLikeAdd: is_like 0 and like_count down by one, only
                     // on code 10000 and with no floor at zero.
-                    if (result.code == 10000) {
+                    if (result.code == HttpData.CODE_SUCCEED) {
                         vodCollectionBean.is_like = 0
                         vodCollectionBean.like_count = vodCollectionBean.like_count - 1
                     }
