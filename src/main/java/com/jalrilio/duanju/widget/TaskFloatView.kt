@@ -30,6 +30,7 @@ import com.jalrilio.duanju.other.RefreshTaskEvent
 import com.jalrilio.duanju.other.StatsUtil
 import com.jalrilio.duanju.ui.activity.HomeActivity
 import com.jalrilio.duanju.ui.activity.TaskActivity
+import com.jalrilio.duanju.ui.fragment.TaskFragment
 import com.hjq.http.EasyHttp
 import com.hjq.http.listener.HttpCallbackProxy
 import kotlin.math.abs
@@ -531,7 +532,7 @@ class TaskFloatView @JvmOverloads constructor(
                     // 从运营系统任务中筛选 task_type==3
                     taskItems.clear()
                     for (item in task.task_list) {
-                        if (item.task_type == 3) {
+                        if (item.task_type == TaskFragment.TASK_TYPE_WATCH) {
                             taskItems.add(item)
                         }
                     }

@@ -24,7 +24,7 @@ class ExtraAdCallBack(
      */
     override fun onAdClose() {
         fragment.apiTaskChange(item, 2)
-        if (item.task_type == 1) {
+        if (item.task_type == TaskFragment.TASK_TYPE_CHECKIN) {
             // The key carries the date key, so each day has a separate watched flag.
             val watchAdSpKey = "task_checkin_extra_ad_watched_${SPKey.getDateKey()}"
             SPUtils.getInstance().put(watchAdSpKey, true, false)

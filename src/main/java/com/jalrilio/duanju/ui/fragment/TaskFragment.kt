@@ -141,7 +141,7 @@ class TaskFragment : TitleBarFragment<AppActivity>(),
 
                         result.result?.let {
                             when (item.task_type) {
-                                1 -> if (type == 1) {
+                                TASK_TYPE_CHECKIN -> if (type == 1) {
                                     // 签到
                                     btnCheckin?.apply {
                                         isEnabled = false
