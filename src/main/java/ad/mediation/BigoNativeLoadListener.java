@@ -61,7 +61,7 @@ public final class BigoNativeLoadListener implements AdLoadListener {
       ImageView imageView = this.owner.adHolder.adView.imageView;
       // imageView may be null. It is only shown and given the click listener when present.
       if (imageView != null) {
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
       }
 
       materialAd = this.owner.adHolder;

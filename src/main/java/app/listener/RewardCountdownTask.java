@@ -1,5 +1,7 @@
 package app.listener;
 
+import android.view.View;
+
 import com.yk.e.activity.BaseVideoActivity;
 import com.yk.e.callBack.MainRewardVideoAdCallBack;
 import com.yk.e.util.IDUtil;
@@ -18,8 +20,8 @@ public final class RewardCountdownTask implements Runnable {
         // When remaining reaches totalTime or below, the countdown is replaced by the skip label
         // (8 is GONE, 0 is VISIBLE), and no further tick is requested.
         if (this.remaining <= this.activity.totalTime) {
-            this.activity.countdownView.setVisibility(8);
-            this.activity.skipView.setVisibility(0);
+            this.activity.countdownView.setVisibility(View.GONE);
+            this.activity.skipView.setVisibility(View.VISIBLE);
             this.activity.skipView.setText(IDUtil.getString(this.activity, "main_skip"));
             BaseVideoActivity activity2 = this.activity;
             // rewardGiven makes onReward fire at most once, even if this branch runs again.

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.yk.e.activity.BaseVideoActivity;
 import com.yk.e.activity.RewardVideoActivity;
@@ -18,11 +19,11 @@ public final class VideoImageCallback extends ImageLoader.ImageLoadCallBack {
         // A null bitmap hides both views. Both views still receive the same bitmap, so a failed
         // load also clears any earlier image.
         if (bitmap != null) {
-            this.activity.posterView.setVisibility(0);
-            this.activity.backdropView.setVisibility(0);
+            this.activity.posterView.setVisibility(View.VISIBLE);
+            this.activity.backdropView.setVisibility(View.VISIBLE);
         } else {
-            this.activity.posterView.setVisibility(8);
-            this.activity.backdropView.setVisibility(8);
+            this.activity.posterView.setVisibility(View.GONE);
+            this.activity.backdropView.setVisibility(View.GONE);
         }
         this.activity.posterView.setImageBitmap(bitmap);
         this.activity.backdropView.setImageBitmap(bitmap);

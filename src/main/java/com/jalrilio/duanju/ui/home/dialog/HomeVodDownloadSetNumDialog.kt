@@ -2,7 +2,9 @@ package com.jalrilio.duanju.ui.home.dialog
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -64,13 +66,12 @@ class HomeVodDownloadSetNumDialog(
     private fun configureWindow() {
         val dialogWindow = getWindow()
         checkNotNull(dialogWindow)
-        // 80 is Gravity.BOTTOM; -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width
-        // bottom sheet.
-        dialogWindow.setGravity(80)
+        // A full-width bottom sheet.
+        dialogWindow.setGravity(Gravity.BOTTOM)
         dialogWindow.getWindowManager()
         val lp = dialogWindow.getAttributes()
-        lp.width = -1
-        lp.height = -2
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialogWindow.setAttributes(lp)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
