@@ -148,15 +148,7 @@ class RankFragment : TitleBarFragment<AppActivity>(), TabAdapter.OnTabListener, 
         viewPager?.removeOnPageChangeListener(this)
         val oldCount = pagerAdapter?.count ?: 0
         viewPager?.adapter = null
-        // The old pages stay detached under position-based tags, where the new adapter would
-        // find and reattach them, so they are removed.
-        viewPager?.let { pager ->
-            val transaction = childFragmentManager.beginTransaction()
-            for (position in 0 until oldCount) {
-                childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:$position")?.let { transaction.remove(it) }
-            }
-            transaction.commitNowAllowingStateLoss()
-        }
+        viewPager?.let { childFragmentManager.removePagerPages(it, oldCount) }
         // A fresh adapter is needed because addFragment only appends, and reusing the old one
         // would keep the stale pages.
         pagerAdapter = FragmentPagerAdapter(this)

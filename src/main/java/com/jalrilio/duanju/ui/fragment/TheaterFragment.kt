@@ -17,6 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.NetworkUtils
@@ -500,18 +501,10 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
     private fun refreshTheaterTab(data: List<TheaterApi.ChannelBean>) {
         val oldCount = pagerAdapter?.count ?: 0
         viewPager?.adapter = null
-        viewPager?.let { removeTheaterPages(it, oldCount) }
+        viewPager?.let { childFragmentManager.removePagerPages(it, oldCount) }
         viewPager?.currentItem = 0
         pagerAdapter = FragmentPagerAdapter(this)
         loadTheaterTab(data)
-    }
-
-    private fun removeTheaterPages(pager: ViewPager, count: Int) {
-        val transaction = childFragmentManager.beginTransaction()
-        for (position in 0 until count) {
-            childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:$position")?.let { transaction.remove(it) }
-        }
-        transaction.commitNowAllowingStateLoss()
     }
 
     /**
@@ -1074,4 +1067,16 @@ class TheaterFragment : TitleBarFragment<HomeActivity>(), TabAdapter.OnTabListen
         })
     }
 
+}
+
+/**
+ * Removes the pages a FragmentPagerAdapter left under its position-based tags, so that a new adapter on the same
+ * pager does not find and reattach them.
+ */
+internal fun FragmentManager.removePagerPages(pager: ViewPager, count: Int) {
+    val transaction = beginTransaction()
+    for (position in 0 until count) {
+        findFragmentByTag("android:switcher:${pager.id}:$position")?.let { transaction.remove(it) }
+    }
+    transaction.commitNowAllowingStateLoss()
 }
