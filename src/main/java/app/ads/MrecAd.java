@@ -92,9 +92,8 @@ public final class MrecAd
                 View adView = buildAdView(viewActivity, cacheData.view, 1000, 570, offsetX, offsetY, false);
                 if (mrecCallback != null) mrecCallback.onAdLoaded(adView);
             } finally {
-                // Resume the adapter that was paused above, even if the callback replaced it
-                BaseSliceLoader resumedAdapter = adapter;
-                if (resumedAdapter != null) resumedAdapter.onResume();
+                // The adapter paused above is resumed, even if the callback replaced the loader's
+                if (adapter != null) adapter.onResume();
             }
         } catch (Exception e) {
             AdLog.e(e.getMessage(), e);

@@ -307,13 +307,12 @@ class CollectionItemFragment : TitleBarFragment<HomeActivity>(),
             .api(CollectionRemoveApi().setParams(vodIds))
             .request(object : HttpCallbackProxy<HttpData<Any>>(this) {
                 override fun onHttpSuccess(result: HttpData<Any>) {
-                    // After a confirmed delete, the first page is reloaded and the removed ids are
-                    // broadcast to other listeners.
+                    // The first page is reloaded after any answer, so refused rows come back. A
+                    // confirmed delete also broadcasts the removed ids to other listeners.
+                    apiCollection()
                     if (result.isRequestSucceed()) {
-                        apiCollection()
                         EventBus.getDefault().post(CollectionRemoveEvent(vodIds))
-                    } else
-                        apiCollection()
+                    }
                 }
 
                 override fun onHttpFail(throwable: Throwable) {
