@@ -85,28 +85,23 @@ public final class TopOnNativeAd {
         // A new view is inflated on every call, even when no ad is ready.
         rootView = activity.getLayoutInflater().inflate(mainLayoutID, null);
         if (atNative.checkAdStatus().isReady()) {
-            // Container and self-render views are looked up only once and then reused on later
-            // loads.
-            if (adContainer == null) {
-                adContainer = rootView.findViewById(IDUtil.getViewID(activity, "ad_container"));
-            }
+            // Container and self-render views are looked up in the view inflated by this load.
+            adContainer = rootView.findViewById(IDUtil.getViewID(activity, "ad_container"));
 
-            if (selfRenderView == null) {
-                selfRenderView = rootView.findViewById(IDUtil.getViewID(activity, "native_selfrender_view"));
-            }
+            selfRenderView = rootView.findViewById(IDUtil.getViewID(activity, "native_selfrender_view"));
 
             /**
              * Obtain the NativeAd object and set the NativeEventListener and DislikeListener callbacks.
              */
             nativeAd = atNative.getNativeAd(adPlaceId);
 
-            nativeAd.setNativeEventListener(eventListener);
-
-            if (dislikeListener != null) {
-                nativeAd.setDislikeCallbackListener(dislikeListener);
-            }
-
             if (nativeAd != null) {
+                nativeAd.setNativeEventListener(eventListener);
+
+                if (dislikeListener != null) {
+                    nativeAd.setDislikeCallbackListener(dislikeListener);
+                }
+
                 ATNativePrepareInfo nativePrepareInfo = new ATNativePrepareInfo();
                 // bind fills nativePrepareInfo, so it must run before prepare receives it.
                 AdMaterialBinder.bind(activity, nativeAd.getAdMaterial(), rootView, false, nativePrepareInfo);
