@@ -58,10 +58,10 @@ object Admanager {
             WxSDK.initSdk(AppApplication.getInstance(), object : InitSdkCallback {
                 override fun onInitSuccess() {
                     MLog.logError("=============>>>> WxSDK initSdkonSucceeded")
-                    // onBack runs before the flag is set, so isSdkInitialized() read inside onBack
-                    // still returns false.
-                    onBack(true)
+                    // The flag is set before onBack, so loads started inside onBack find the SDK
+                    // initialized.
                     sdkInitialized = true
+                    onBack(true)
                 }
 
                 override fun onInitFailed(code: Int, msg: String?) {

@@ -85,7 +85,12 @@ public class AppStartTest {
         }
         // a new process: the ad SDK starts uninitialised, and the Application starts its init before the splash screen
         Admanager.INSTANCE.setSdkInitialized(false);
-        Admanager.INSTANCE.initSdk(ok -> Unit.INSTANCE);
+        boolean[] readyInCallback = new boolean[1];
+        Admanager.INSTANCE.initSdk(ok -> {
+            readyInCallback[0] = Admanager.INSTANCE.isSdkInitialized(); // an ad loaded here must find the SDK ready
+            return Unit.INSTANCE;
+        });
+        assertTrue(readyInCallback[0]);
         Intent next = app.startFromSplash();
         assertTrue(adShown(8));
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
