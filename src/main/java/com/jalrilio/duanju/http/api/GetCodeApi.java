@@ -16,7 +16,7 @@ public final class GetCodeApi implements IRequestApi {
     @NotNull
     @Override
     public String getApi() {
-        return "code/get";
+        return "/code/get";
     }
 
     @NotNull

@@ -20,7 +20,7 @@ public final class PasswordApi implements IRequestApi {
     @NotNull
     @Override
     public String getApi() {
-        return "user/password";
+        return "/user/password";
     }
 
     @NotNull

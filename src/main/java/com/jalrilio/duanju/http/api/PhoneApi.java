@@ -21,7 +21,7 @@ public final class PhoneApi implements IRequestApi {
     @NotNull
     @Override
     public String getApi() {
-        return "user/phone";
+        return "/user/phone";
     }
 
     @NotNull

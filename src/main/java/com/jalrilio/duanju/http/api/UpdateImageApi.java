@@ -18,7 +18,7 @@ public final class UpdateImageApi implements IRequestApi {
     @NotNull
     @Override
     public String getApi() {
-        return "update/image";
+        return "/update/image";
     }
 
     @NotNull

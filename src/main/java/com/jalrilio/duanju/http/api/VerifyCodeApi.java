@@ -19,7 +19,7 @@ public final class VerifyCodeApi implements IRequestApi {
     @NotNull
     @Override
     public String getApi() {
-        return "code/checkout";
+        return "/code/checkout";
     }
 
     @NotNull
