@@ -19,8 +19,8 @@ public final class GoogleNativeLoadListener implements OnPaidEventListener {
     @Override
     public void onPaidEvent(AdValue value) {
         AdInfo info = new AdInfo();
-        info.setRevenue(value.getValueMicros() / 1000000L);
-        adapter.addRevenue(value.getValueMicros() / 1000000L);
+        info.setRevenue(value.getValueMicros() / 1000000.0);
+        adapter.addRevenue(value.getValueMicros() / 1000000.0);
         adapter.adInfo = info;
         adapter.notifyPaid(value);
     }

@@ -233,7 +233,7 @@ public abstract class AdLoaderCore {
         revenue += value;
     }
 
-    public void addRevenue(long value) {
+    public void addRevenue(double value) {
         revenue += value;
     }
 

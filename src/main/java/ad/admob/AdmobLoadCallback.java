@@ -68,9 +68,8 @@ public final class AdmobLoadCallback implements IComCallback {
     }
 
     public final void onPaidEvent(AdValue adValue) {
-        // Integer division truncates micros, e.g. 1,500,000 becomes 1 and anything below 1,000,000
-        // becomes 0.
-        this.owner.addRevenue(adValue.getValueMicros() / 1000000L);
+        // Micros to currency units, e.g. 1,500,000 becomes 1.5.
+        this.owner.addRevenue(adValue.getValueMicros() / 1000000.0);
         AdmobNativeLoader admobCustomNativeHolder = this.owner;
         // The source tag is "admob_" followed by the loaded adapter's source name.
         admobCustomNativeHolder.sourceTag = "admob_"
@@ -79,7 +78,7 @@ public final class AdmobLoadCallback implements IComCallback {
         this.owner.notifyPaid(adValue);
         // Each paid event replaces the previous AdInfo.
         this.owner.adInfo = new AdInfo();
-        this.owner.adInfo.setRevenue(adValue.getValueMicros() / 1000000L);
+        this.owner.adInfo.setRevenue(adValue.getValueMicros() / 1000000.0);
         int precisionType = adValue.getPrecisionType();
         // Precision maps 0 to UNKNOWN, 1 to ESTIMATED and 3 to PRECISE; any other value, including
         // 2, gives PUBLISHER_PROVIDED.

@@ -6,7 +6,7 @@ package com.yk.e.`object`
  * exact that figure is, and the network that served it.
  */
 class AdInfo {
-    var revenue: Long = 0
+    var revenue: Double = 0.0
     var revenuePrecision: String? = null
     var networkName: String? = null
 }
