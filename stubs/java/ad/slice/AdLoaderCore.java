@@ -233,8 +233,9 @@ public abstract class AdLoaderCore {
         revenue += value;
     }
 
+    /** The AdMob loaders' name for reportRevenue. */
     public void addRevenue(double value) {
-        revenue += value;
+        reportRevenue(value);
     }
 
     /** Logs a paid event of an AdMob ad. */
